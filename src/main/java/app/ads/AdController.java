@@ -1,0 +1,9 @@
+package app.ads;
+
+import android.app.Activity;
+
+public interface AdController {
+    void setAdsEnabled(boolean b);
+    void showRewarded(Activity activity, DismissListener dismissListener);
+    void showInterstitial(Activity activity, DismissListener dismissListener);
+}

@@ -1,0 +1,136 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.tortator.ourtalk.R;
+
+import app.purchase.PurchaseController;
+import app.ui.IntentNavigator;
+import app.ui.PreferenceStore;
+import app.ui.common.LoadingDialog;
+import app.ui.common.PremiumRequiredDialog;
+import common.util.CoroutineUtil;
+import e.r.b.c.h.a.ft2;
+import e.r.b.c.h.a.k1;
+import e.r.b.c.h.a.lj;
+import e.r.b.c.h.a.uj;
+import e.r.b.c.h.a.yj;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Ref;
+
+public final class AdManager implements AdController {
+    public final PreferenceStore preferences;
+    public final IntentNavigator navigator;
+    public boolean adsEnabled;
+    public int showCounter;
+
+    public final Lazy interstitialRequest;
+    public final Lazy rewardedRequest;
+
+    public final Context context;
+    public LoadingDialog dialog;
+
+    public AdManager(Context context, IntentNavigator navigator, PreferenceStore sharePreManager) {
+
+        this.context = context;
+        this.navigator = navigator;
+        this.preferences = sharePreManager;
+
+        interstitialRequest = CoroutineUtil.lazy(AdRequestFactory.INSTANCE);
+        rewardedRequest = CoroutineUtil.lazy(RewardedAdRequestFactory.INSTANCE);
+
+        showCounter = 1;
+        adsEnabled = true;
+    }
+
+    @Override
+    public void setAdsEnabled(boolean isEnabled) {
+        adsEnabled = isEnabled;
+    }
+
+    @Override
+    public void showRewarded(Activity activity, DismissListener listener) {
+        if (!PurchaseController.sGet.enabled && adsEnabled) {
+            if (!preferences.getBoolean("IS_NOT_SHOW_REQUIRED_PREMIUM")) {
+                PremiumRequiredDialog dialog = new PremiumRequiredDialog(activity, new PremiumRequiredDialog.PremiumDialogListener() {
+                    @Override
+                    public void onWatchAds(boolean z) {
+                        preferences.putBoolean("IS_NOT_SHOW_REQUIRED_PREMIUM", !z);
+                        loadRewardedAd(activity, listener);
+                    }
+
+                    @Override
+                    public void onGoPro(boolean z) {
+                        preferences.putBoolean("IS_NOT_SHOW_REQUIRED_PREMIUM", !z);
+                        navigator.openPurchase();
+                    }
+                });
+                dialog.show();
+                return;
+            }
+            loadRewardedAd(activity, listener);
+            return;
+        }
+
+        listener.onFinished();
+    }
+
+    public final void loadRewardedAd(Activity activity, DismissListener listener) {
+        dialog = new LoadingDialog(activity);
+        dialog.show();
+
+        Ref.BooleanRef rewardEarned = new Ref.BooleanRef();
+        rewardEarned.element = false;
+
+        String adUnitId = context.getString(R.string.id_admob_rewarded);
+        e.r.b.c.a.f adRequest = (e.r.b.c.a.u.a) rewardedRequest.getValue();
+        RewardedLoadCallback rewardedCallback = new RewardedLoadCallback(this, rewardEarned, listener, activity);
+
+        e.r.b.c.c.a.i(activity, "Context cannot be null.");
+        e.r.b.c.c.a.i(adUnitId, "AdUnitId cannot be null.");
+        e.r.b.c.c.a.i(adRequest, "AdManagerAdRequest cannot be null.");
+        e.r.b.c.c.a.i(rewardedCallback, "LoadCallback cannot be null.");
+
+        // Load the rewarded ad through the SDK's internal loader.
+        uj adLoader = new uj(activity, adUnitId);
+        k1 requestData = adRequest.a;
+        try {
+            lj loadService = adLoader.a_4;
+            if (loadService != null) {
+                loadService.K2(ft2.a.a(adLoader.b, requestData), new yj(rewardedCallback, adLoader));
+            }
+        } catch (RemoteException ex) {
+            e.r.b.c.c.a.K3("#007 Could not call remote method.", ex);
+        }
+    }
+
+    @Override
+    public void showInterstitial(Activity activity, DismissListener listener) {
+        if (!PurchaseController.sGet.enabled && adsEnabled && ++showCounter == 3) {
+            showCounter = -1;
+            try {
+                dialog = new LoadingDialog(activity);
+                dialog.show();
+                String adUnitId = context.getString(R.string.id_admob_interstitial);
+                e.r.b.c.a.z.a.a(context, adUnitId, (e.r.b.c.a.f) interstitialRequest.getValue(), new InterstitialLoadCallback(this, listener, activity));
+                return;
+            } catch (Exception e) {
+                listener.onFinished();
+                Log.d("Application ==========", "runMayShowAds: " + e);
+                return;
+            }
+        }
+        listener.onFinished();
+    }
+
+    public final void dismissDialog() {
+        boolean showing = dialog != null && dialog.isShowing();
+        if (showing && dialog != null) {
+            dialog.dismiss();
+        }
+        dialog = null;
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat.partner;
+
+import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatActivity;
+
+/**
+ * The generated component implements this to receive the chat activity once.
+ */
+public interface PartnerChatNavigator {
+
+    /**
+     * Called once, when the context of [PartnerChatBase] becomes available.
+     */
+    void onChatReady(RegisterPartnerChatActivity activity);
+}

@@ -1,0 +1,58 @@
+package app.conference;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import lib.lifecycle.support.CoroutineUtil;
+
+import x.o.c.m;
+
+/**
+ * Creates its component manager lazily and runs injection once, when the context first becomes
+ * available.
+ */
+public abstract class ConferenceActivityBase extends m implements GeneratedComponentManager<Object> {
+
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public ConferenceActivityBase() {
+        addOnContextAvailableListener(new ConferenceContextListener(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // This is double-checked locking. The volatile field lets other threads see the built
+        // manager, and the second check inside the lock stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+
+        return componentManager.generatedComponent();
+    }
+
+
+    public void inject() {
+        // Later calls do nothing once the flag is set.
+        if (!injected) {
+            injected = true;
+            ((ConferenceNavigator) generatedComponent()).injectConference((ConferenceActivity) this);
+        }
+    }
+
+    @NonNull
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The superclass factory is passed through CoroutineUtil.openUriInBrowser, and its result
+        // becomes the default factory.
+        return CoroutineUtil.openUriInBrowser(this, super.getDefaultViewModelProviderFactory());
+    }
+}

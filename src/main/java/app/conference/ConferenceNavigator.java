@@ -1,0 +1,10 @@
+package app.conference;
+
+/**
+ * The generated component implements this to receive the conference activity during its one-time
+ * injection.
+ */
+public interface ConferenceNavigator {
+
+    void injectConference(ConferenceActivity activity);
+}

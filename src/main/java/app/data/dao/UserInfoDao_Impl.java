@@ -1,0 +1,394 @@
+package app.data.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import com.tortator.ourtalk.model.UserInfo;
+import com.tortator.ourtalk.model.UserSimple;
+
+import app.ui.style.TimeFormatter;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import x.y.j;
+import x.y.n;
+import x.y.p;
+
+/**
+ * Maps UserInfo to the UserInfo table; the fellowSub and friends lists are stored as text through
+ * TimeFormatter, booleans as 1 or 0.
+ */
+public final class UserInfoDao_Impl implements UserInfoDao {
+
+    public final n database;
+    public final j<UserInfo> __insertionAdapterOfUserInfo;
+    public final x.y.i<UserInfo> __updateAdapterOfUserInfo;
+
+
+    public UserInfoDao_Impl(n database) {
+        this.database = database;
+        // INSERT OR REPLACE: a row colliding on a unique constraint is deleted and rewritten, so a
+        // colliding insert overwrites all 17 columns instead of failing.
+        this.__insertionAdapterOfUserInfo = new j<UserInfo>(database) {
+            @Override
+            public void e(x.a0.a.f statement, UserInfo value) {
+                // Indexes 1 to 17 track the column list in c() one for one; the update adapter
+                // repeats this numbering and must change with it.
+                statement.N(1, value.getId());
+                if (value.getUid() == null) {
+                    statement.u0(2);
+                } else {
+                    statement.r(2, value.getUid());
+                }
+
+                if (value.getName() == null) {
+                    statement.u0(3);
+                } else {
+                    statement.r(3, value.getName());
+                }
+
+                if (value.getEmail() == null) {
+                    statement.u0(4);
+                } else {
+                    statement.r(4, value.getEmail());
+                }
+
+                if (value.getAvatar() == null) {
+                    statement.u0(5);
+                } else {
+                    statement.r(5, value.getAvatar());
+                }
+
+                if (value.getProvider() == null) {
+                    statement.u0(6);
+                } else {
+                    statement.r(6, value.getProvider());
+                }
+
+                if (value.getPhoneNumber() == null) {
+                    statement.u0(7);
+                } else {
+                    statement.r(7, value.getPhoneNumber());
+                }
+
+                // timeCreated, lastTimeOnline and timeLearned are read back with getString, so no
+                // date parsing happens in this class.
+                if (value.getTimeCreated() == null) {
+                    statement.u0(8);
+                } else {
+                    statement.r(8, value.getTimeCreated());
+                }
+
+                if (value.getLastTimeOnline() == null) {
+                    statement.u0(9);
+                } else {
+                    statement.r(9, value.getLastTimeOnline());
+                }
+
+                // type and level are widened to long here but read back with getInt, so only
+                // int-sized values round-trip.
+                statement.N(10, (long) value.getType());
+                statement.N(11, (long) value.getLevel());
+                if (value.getTimeLearned() == null) {
+                    statement.u0(12);
+                } else {
+                    statement.r(12, value.getTimeLearned());
+                }
+
+                ArrayList<UserSimple> fellowSub = value.getFellowSub();
+                // Both user lists go through userListToString here and stringToUserList in
+                // getUserByUid; the two formats must stay in step.
+                String fellowSubJson = TimeFormatter.userListToString(fellowSub);
+                if (fellowSubJson == null) {
+                    statement.u0(13);
+                } else {
+                    statement.r(13, fellowSubJson);
+                }
+
+                ArrayList<UserSimple> friends = value.getFriends();
+                String friendsJson = TimeFormatter.userListToString(friends);
+                if (friendsJson == null) {
+                    statement.u0(14);
+                } else {
+                    statement.r(14, friendsJson);
+                }
+
+                // fellowId has no null check and is read back with getLong.
+                statement.N(15, value.getFellowId());
+                // Each flag becomes 1 or 0; getUserByUid turns any non-zero value back into true.
+                statement.N(16, value.getUserIsBlocked() ? 1 : 0);
+                statement.N(17, value.getUserIsOnline() ? 1 : 0);
+            }
+
+            @Override
+            public String c() {
+                return "INSERT OR REPLACE INTO `UserInfo` (`id`,`uid`,`name`,`email`,`avatar`,`provider`,`phoneNumber`,`timeCreated`,`lastTimeOnline`,`type`,`level`,`timeLearned`,`fellowSub`,`friends`,`fellowId`,`userIsBlocked`,`userIsOnline`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+        };
+        new AtomicBoolean(false);
+        // UPDATE OR ABORT matches on the entity's current id; when no row has that id nothing
+        // changes, and a constraint conflict aborts the statement.
+        this.__updateAdapterOfUserInfo = new x.y.i<UserInfo>(database) {
+            @Override
+            public void e(x.a0.a.f statement, UserInfo entity) {
+                statement.N(1, entity.getId());
+                if (entity.getUid() == null) {
+                    statement.u0(2);
+                } else {
+                    statement.r(2, entity.getUid());
+                }
+
+                if (entity.getName() == null) {
+                    statement.u0(3);
+                } else {
+                    statement.r(3, entity.getName());
+                }
+
+                if (entity.getEmail() == null) {
+                    statement.u0(4);
+                } else {
+                    statement.r(4, entity.getEmail());
+                }
+
+                if (entity.getAvatar() == null) {
+                    statement.u0(5);
+                } else {
+                    statement.r(5, entity.getAvatar());
+                }
+
+                if (entity.getProvider() == null) {
+                    statement.u0(6);
+                } else {
+                    statement.r(6, entity.getProvider());
+                }
+
+                if (entity.getPhoneNumber() == null) {
+                    statement.u0(7);
+                } else {
+                    statement.r(7, entity.getPhoneNumber());
+                }
+
+                if (entity.getTimeCreated() == null) {
+                    statement.u0(8);
+                } else {
+                    statement.r(8, entity.getTimeCreated());
+                }
+
+                if (entity.getLastTimeOnline() == null) {
+                    statement.u0(9);
+                } else {
+                    statement.r(9, entity.getLastTimeOnline());
+                }
+
+                statement.N(10, (long) entity.getType());
+                statement.N(11, (long) entity.getLevel());
+                if (entity.getTimeLearned() == null) {
+                    statement.u0(12);
+                } else {
+                    statement.r(12, entity.getTimeLearned());
+                }
+
+                ArrayList<UserSimple> fellowSub = entity.getFellowSub();
+                String _tmpFellowSub = TimeFormatter.userListToString(fellowSub);
+                if (_tmpFellowSub == null) {
+                    statement.u0(13);
+                } else {
+                    statement.r(13, _tmpFellowSub);
+                }
+
+                ArrayList<UserSimple> friends = entity.getFriends();
+                String _tmpFriends = TimeFormatter.userListToString(friends);
+                if (_tmpFriends == null) {
+                    statement.u0(14);
+                } else {
+                    statement.r(14, _tmpFriends);
+                }
+
+                statement.N(15, entity.getFellowId());
+                statement.N(16, entity.getUserIsBlocked() ? 1 : 0);
+                statement.N(17, entity.getUserIsOnline() ? 1 : 0);
+                // The eighteenth placeholder is the WHERE id: 17 SET values plus this one. Both
+                // use getId(), so the id column keeps its value.
+                statement.N(18, entity.getId());
+            }
+
+            @Override
+            public String c() {
+                return "UPDATE OR ABORT `UserInfo` SET `id` = ?,`uid` = ?,`name` = ?,`email` = ?,`avatar` = ?,`provider` = ?,`phoneNumber` = ?,`timeCreated` = ?,`lastTimeOnline` = ?,`type` = ?,`level` = ?,`timeLearned` = ?,`fellowSub` = ?,`friends` = ?,`fellowId` = ?,`userIsBlocked` = ?,`userIsOnline` = ? WHERE `id` = ?";
+            }
+        };
+
+    }
+
+    @Override
+    public Object insert(UserInfo[] userInfos, Continuation<? super Unit> mContinuation) {
+        // The whole array goes into one callable, so every row is handled inside a single call().
+        return x.y.f.b(this.database, true, new InsertUsersCallable(this, userInfos), mContinuation);
+    }
+
+    @Override
+    public Object update(UserInfo[] userInfos, Continuation<? super Unit> mContinuation) {
+        // Same shape as insert, but through the update adapter, so rows absent from the table are
+        // skipped rather than added.
+        return x.y.f.b(this.database, true, new UpdateUsersCallable(this, userInfos), mContinuation);
+    }
+
+    @Override
+    public Object getUserByUid(String userId, Continuation<? super UserInfo> mContinuation) {
+        // LIKE treats % and _ in the uid as wildcards and, in SQLite, ignores ASCII case; only the
+        // first matching row is read.
+        final p _statement = p.d("SELECT * from UserInfo WHERE uid like ?", 1);
+        // A null uid is accepted here; UserRepository.getCurrentUser checks for null before
+        // calling.
+        if (userId == null) {
+            _statement.u0(1);
+        } else {
+            _statement.r(1, userId);
+        }
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        return x.y.f.a(this.database, false, cancellationSignal, new Callable<UserInfo>() {
+
+            @Override
+            public UserInfo call() throws Exception {
+                UserInfo _result;
+                // The cursor is closed in finally, so a throw while mapping still closes it.
+                Cursor _cursor = x.y.v.b.c(UserInfoDao_Impl.this.database, _statement, false, null);
+
+                UserInfo user;
+                try {
+                    int _cursorIndexOfId = x.o.a.F0(_cursor, "id");
+                    int _cursorIndexOfUid = x.o.a.F0(_cursor, "uid");
+                    int _cursorIndexOfName = x.o.a.F0(_cursor, "name");
+                    int _cursorIndexOfEmail = x.o.a.F0(_cursor, "email");
+                    int _cursorIndexOfAvatar = x.o.a.F0(_cursor, "avatar");
+                    int _cursorIndexOfProvider = x.o.a.F0(_cursor, "provider");
+                    int _cursorIndexOfPhoneNumber = x.o.a.F0(_cursor, "phoneNumber");
+                    int _cursorIndexOfTimeCreated = x.o.a.F0(_cursor, "timeCreated");
+                    int _cursorIndexOfLastTimeOnline = x.o.a.F0(_cursor, "lastTimeOnline");
+                    int _cursorIndexOfType = x.o.a.F0(_cursor, "type");
+                    int _cursorIndexOfLevel = x.o.a.F0(_cursor, "level");
+                    int _cursorIndexOfTimeLearned = x.o.a.F0(_cursor, "timeLearned");
+                    int _cursorIndexOfFellowSub = x.o.a.F0(_cursor, "fellowSub");
+                    int _cursorIndexOfFriends = x.o.a.F0(_cursor, "friends");
+                    int _cursorIndexOfFellowId = x.o.a.F0(_cursor, "fellowId");
+                    int _cursorIndexOfUserIsBlocked = x.o.a.F0(_cursor, "userIsBlocked");
+                    int _cursorIndexOfUserIsOnline = x.o.a.F0(_cursor, "userIsOnline");
+                    // Only the first row is mapped; an empty result makes the lookup return null.
+                    if(_cursor.moveToFirst()) {
+                        long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                        String _tmpUid;
+                        // Each nullable text column maps SQL NULL to Java null before going into
+                        // the constructor.
+                        if(!_cursor.isNull(_cursorIndexOfUid)) {
+                            _tmpUid = _cursor.getString(_cursorIndexOfUid);
+                        } else {
+                            _tmpUid = null;
+                        }
+
+                        String _tmpName;
+                        if(!_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        } else {
+                            _tmpName = null;
+                        }
+
+                        String _tmpEmail;
+                        if(!_cursor.isNull(_cursorIndexOfEmail)) {
+                            _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+                        } else {
+                            _tmpEmail = null;
+                        }
+
+                        String _tmpAvatar;
+                        if(!_cursor.isNull(_cursorIndexOfAvatar)) {
+                            _tmpAvatar = _cursor.getString(_cursorIndexOfAvatar);
+                        } else {
+                            _tmpAvatar = null;
+                        }
+
+                        String _tmpProvider;
+                        if(!_cursor.isNull(_cursorIndexOfProvider)) {
+                            _tmpProvider = _cursor.getString(_cursorIndexOfProvider);
+                        } else {
+                            _tmpProvider = null;
+                        }
+
+                        String _tmpPhoneNumber;
+                        if(!_cursor.isNull(_cursorIndexOfPhoneNumber)) {
+                            _tmpPhoneNumber = _cursor.getString(_cursorIndexOfPhoneNumber);
+                        } else {
+                            _tmpPhoneNumber = null;
+                        }
+
+                        String _tmpTimeCreated;
+                        if(!_cursor.isNull(_cursorIndexOfTimeCreated)) {
+                            _tmpTimeCreated = _cursor.getString(_cursorIndexOfTimeCreated);
+                        } else {
+                            _tmpTimeCreated = null;
+                        }
+
+                        String _tmpLastTimeOnline;
+                        if(!_cursor.isNull(_cursorIndexOfLastTimeOnline)) {
+                            _tmpLastTimeOnline = _cursor.getString(_cursorIndexOfLastTimeOnline);
+                        } else {
+                            _tmpLastTimeOnline = null;
+                        }
+
+                        // type and level are read with getInt and are not null-checked like the
+                        // text columns.
+                        int _tmpType = _cursor.getInt(_cursorIndexOfType);
+                        int _tmpLevel = _cursor.getInt(_cursorIndexOfLevel);
+                        String _tmpTimeLearned;
+                        if(!_cursor.isNull(_cursorIndexOfTimeLearned)) {
+                            _tmpTimeLearned = _cursor.getString(_cursorIndexOfTimeLearned);
+                        } else {
+                            _tmpTimeLearned = null;
+                        }
+
+                        String _tmpFellowSub;
+                        if(!_cursor.isNull(_cursorIndexOfFellowSub)) {
+                            _tmpFellowSub = _cursor.getString(_cursorIndexOfFellowSub);
+                        } else {
+                            _tmpFellowSub = null;
+                        }
+
+                        // A NULL list column still goes through stringToUserList; what it yields
+                        // then is up to TimeFormatter.
+                        ArrayList<UserSimple> _tmpFellowSub1 = TimeFormatter.stringToUserList(_tmpFellowSub);
+                        String _tmpFriends;
+                        if(!_cursor.isNull(_cursorIndexOfFriends)) {
+                            _tmpFriends = _cursor.getString(_cursorIndexOfFriends);
+                        } else {
+                            _tmpFriends = null;
+                        }
+
+                        ArrayList<UserSimple> _tmpFriends1 = TimeFormatter.stringToUserList(_tmpFriends);
+                        long _tmpFellowId = _cursor.getLong(_cursorIndexOfFellowId);
+                        // Non-zero means true, so any value other than 0 reads as blocked or
+                        // online.
+                        boolean _tmpUserIsBlocked = _cursor.getInt(_cursorIndexOfUserIsBlocked) != 0;
+                        boolean _tmpUserIsOnline = _cursor.getInt(_cursorIndexOfUserIsOnline) != 0;
+                        // Arguments follow UserInfo's constructor order, not names; many are
+                        // Strings, so swapping two compiles silently and misplaces data.
+                        _result = new UserInfo(_tmpId, _tmpUid, _tmpName, _tmpEmail, _tmpAvatar, _tmpProvider, _tmpPhoneNumber, _tmpTimeCreated, _tmpLastTimeOnline, _tmpType, _tmpLevel, _tmpTimeLearned, _tmpFellowSub1, _tmpFriends1, _tmpFellowId, _tmpUserIsBlocked, _tmpUserIsOnline);
+                    } else {
+                        _result = null;
+                    }
+
+                    user = _result;
+                } finally {
+                    _cursor.close();
+                    _statement.e();
+                }
+
+                return user;
+            }
+        }, mContinuation);
+    }
+
+}

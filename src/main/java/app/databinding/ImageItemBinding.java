@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.tortator.ourtalk.R;
+
+import x.l.c;
+
+public class ImageItemBinding extends app.databinding.ImageBaseBinding {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Slot 0 is the root, so the image takes slot 1.
+        sViewsWithIds.put(R.id.img, 1);
+    }
+    // views
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public long mDirtyFlags = -1L;
+
+    public ImageItemBinding(@NonNull c bindingComponent, @NonNull View view) {
+        // 2 slots: the root at 0 plus img at 1.
+        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 2, sViewsWithIds));
+    }
+
+    // bindings are mapped once and handed to the base constructor
+    private ImageItemBinding(c bindingComponent, View view, Object[] bindings) {
+        // Slot 1 becomes imageView. The cast throws if img is not an AppCompatImageView.
+        super(bindingComponent, view, 0
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+        );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // invalidate all
+        synchronized (this) {
+            // One pending bit, so c() reports true until a() resets it to 0.
+            this.mDirtyFlags = 0x1L;
+        }
+        h();
+    }
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

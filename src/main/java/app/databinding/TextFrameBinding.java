@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.tortator.ourtalk.R;
+
+import x.l.c;
+
+public class TextFrameBinding extends app.databinding.TextBaseBinding {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // The text view takes slot 1. Slot 0 is the FrameLayout root.
+        sViewsWithIds.put(R.id.tvText, 1);
+    }
+    // views
+    @NonNull
+    public final android.widget.FrameLayout rootFrame;
+    public long mDirtyFlags = -1L;
+
+    public TextFrameBinding(@NonNull c bindingComponent, @NonNull View view) {
+        // 2 slots: the root plus tvText.
+        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 2, sViewsWithIds));
+    }
+
+    // bindings are mapped once and handed to the base constructor
+    private TextFrameBinding(c bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0
+                , (android.widget.TextView) bindings[1]
+        );
+        // The layout root must be a FrameLayout, or this cast throws.
+        this.rootFrame = (android.widget.FrameLayout) bindings[0];
+        this.rootFrame.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // invalidate all
+        synchronized (this) {
+            // One pending bit, so c() stays true until a() clears it.
+            this.mDirtyFlags = 0x1L;
+        }
+        h();
+    }
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.di;
+
+import com.tortator.ourtalk.MyApplication;
+
+/**
+ * InjectedApplication.onCreate calls inject with the application before the parent's onCreate
+ * runs.
+ */
+public interface AppComponent2 {
+    void inject(MyApplication app);
+}

@@ -1,0 +1,48 @@
+package app.di;
+
+import app.findpartner.FindPartnerInjector;
+import app.findpartner.PartnerRoomInjector;
+import app.home.coroutine.HomeActivityInjector;
+import app.intro.IntroInjector;
+import app.login.coroutine.LoginActivityInjector;
+import app.profile.info.AddQualificationInjector;
+import app.profile.info.EditFellowInfoInjector;
+import app.ui.base.ActivityInjector;
+import app.ui.profile.ActivityCallback;
+import app.ui.purchase.PurchaseInjector;
+import app.chat.partner.PartnerChatNavigator;
+import app.fellow.request.coroutine.FellowRequestNavigator;
+import app.conference.ConferenceNavigator;
+import app.room.customroom.coroutine.CustomRoomInjector;
+import app.room.fellowroom.coroutine.FellowMeRoomInjector;
+import app.room.fellowroom.coroutine.FellowRoomInjector;
+import app.room.privateroom.coroutine.PrivateRoomInjector;
+import app.ui.splash.SplashInjector;
+
+/**
+ * Gathers the activity-level injector, navigator and callback interfaces into one abstract type.
+ * It declares no members itself, so every method of these interfaces must be implemented by each
+ * concrete subclass.
+ */
+public abstract class BaseController implements
+  ActivityInjector,
+  FindPartnerInjector,
+  PartnerRoomInjector,
+  app.home.allroom.ActivityInjector,
+  IntroInjector,
+  LoginActivityInjector,
+  HomeActivityInjector,
+  AddQualificationInjector,
+  EditFellowInfoInjector,
+  PurchaseInjector,
+  PartnerChatNavigator,
+  FellowRequestNavigator,
+  ConferenceNavigator,
+  CustomRoomInjector,
+  FellowMeRoomInjector,
+  FellowRoomInjector,
+  PrivateRoomInjector,
+  SplashInjector,
+  ActivityCallback, a0.a.a.c.b.a, a0.a.a.c.c.f.a, a0.a.b.a
+{
+}

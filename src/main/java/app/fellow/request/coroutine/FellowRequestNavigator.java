@@ -1,0 +1,12 @@
+package app.fellow.request.coroutine;
+
+import com.tortator.ourtalk.view.request.FellowRequestActivity;
+
+/**
+ * The generated component implements this to receive the request activity when its context becomes
+ * available.
+ */
+public interface FellowRequestNavigator {
+
+    void openRequest(FellowRequestActivity activity);
+}

@@ -1,0 +1,25 @@
+package app.findpartner;
+
+import app.ui.base.NetworkActivity;
+
+import com.tortator.ourtalk.view.find_partner.FindPartnerActivity;
+
+public abstract class FindPartnerActivityBase extends NetworkActivity {
+
+    public boolean injected3 = false;
+
+    public FindPartnerActivityBase() {
+        // The listener is registered in the constructor so it is in place before any
+        // context-available callback.
+        addOnContextAvailableListener(new FindPartnerContextListener(this));
+    }
+
+    @Override
+    public void inject() {
+        // This flag keeps repeated callbacks from injecting twice.
+        if (!injected3) {
+            injected3 = true;
+            ((FindPartnerInjector) generatedComponent()).inject((FindPartnerActivity) this);
+        }
+    }
+}

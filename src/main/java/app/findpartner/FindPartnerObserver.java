@@ -1,0 +1,53 @@
+package app.findpartner;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.view.ViewUtils;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.model.FindPartner;
+import com.tortator.ourtalk.view.find_partner.FindPartnerActivity;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Observes the found {@link FindPartner}, stores it on the activity and shows the partner's
+ * avatar.
+ */
+public final class FindPartnerObserver<T> implements Observer<FindPartner> {
+
+    public final FindPartnerActivity activity;
+
+    public FindPartnerObserver(FindPartnerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(FindPartner result) {
+        // roomId and findPartner are stored before the user check, so NavigateToRoomRunnable can
+        // read them even when no user resolves.
+        activity.roomId = result.getRoomId();
+        activity.findPartner = result;
+
+        // When getMe() is true, the user comes from the partners map, or null if the map is null.
+        // Otherwise it comes from getUserSimple().
+        activity.userSimple =
+            result.getMe() ? (result.getPartners() != null ? d0.m.e_2.j(
+                result.getPartners().values()
+            ) : null)
+                : result.getUserSimple();
+
+        // The avatar becomes visible whenever a user resolves. A null URL leaves it visible with
+        // no image loaded.
+        if (activity.userSimple != null) {
+            CircleImageView avatar = (CircleImageView) activity._$_findCachedViewById(R.id.imgPartner);
+            ViewUtils.setVisible(avatar, true, 0, 2);
+
+            String avatarUrl = activity.userSimple.getAvatar();
+            if (avatarUrl != null) {
+                avatar = (CircleImageView) activity._$_findCachedViewById(R.id.imgPartner);
+                ViewUtils.loadImage(avatar, avatarUrl);
+            }
+        }
+    }
+}

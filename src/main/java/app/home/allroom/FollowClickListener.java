@@ -1,0 +1,48 @@
+package app.home.allroom;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+
+import com.tortator.ourtalk.model.ButtonTye;
+import com.tortator.ourtalk.model.Schedule;
+
+import app.core.main.util.view.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Created on each bind for the holder's current schedule.
+ */
+public final class FollowClickListener implements View.OnClickListener {
+    @NonNull
+    public final ComingRoomAdapter.ComingRoomViewHolder holder;
+    @NonNull
+    public final Schedule schedule;
+    public FollowClickListener(@NonNull final ComingRoomAdapter.ComingRoomViewHolder holder,
+                               @NonNull final Schedule schedule) {
+        this.holder = holder;
+        this.schedule = schedule;
+    }
+    @Override
+    public final void onClick(final @NonNull View v) {
+        // Progress shows and the label stays empty until the callback restores it via
+        // updateFollowButton.
+        ViewUtils.setVisible(holder.binding.progressBar, true, 0, 2);
+        Button btnFollow = holder.binding.btnFollow;
+        btnFollow.setText("");
+        holder.adapter().listener.onFollowClick(schedule, new Function1<Boolean, Unit>() {
+            @Override
+            public Unit invoke(final Boolean followed) {
+                ViewUtils.setVisible(holder.binding.progressBar, false, 0, 2);
+                // Stores the result in the schedule so a later rebind shows the same state. false
+                // maps to OTHERS.
+                schedule.setButtonType(
+                        followed ? ButtonTye.FOLLOWED : ButtonTye.OTHERS);
+                holder.updateFollowButton(schedule, followed);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+}

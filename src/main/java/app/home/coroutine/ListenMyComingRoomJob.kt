@@ -1,0 +1,18 @@
+package app.home.coroutine
+
+import com.tortator.ourtalk.model.Schedule
+import com.tortator.ourtalk.view.main.HomeViewModel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.takeWhile
+
+suspend fun HomeViewModel.ListenMyComingRoomJob(schedule: Schedule) {
+    // Ends at the first emission after isScreenPaused turns true. Failures are ignored and keep
+    // the current schedule.
+    app.realtime.database.MyComingRoomListenerJob(schedule)
+        .takeWhile { !isScreenPaused }
+        .collect { result ->
+            result.onSuccess {
+                selectedScheduleState.value = it
+            }
+        }
+}

@@ -1,0 +1,47 @@
+package app.home.coroutine;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tortator.ourtalk.model.OpenedRoom;
+import com.tortator.ourtalk.view.main.HomeViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Starts the countdown for an opened room. It only posts work and returns, so it never suspends.
+ */
+@DebugMetadata(c = "com.tortator.ourtalk.view.main.HomeViewModel$handleOpenedRoomTimeLeft$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RoomTimeLeftCoroutine extends SuspendLambda implements Function2 {
+    public final OpenedRoom room;
+    public final HomeViewModel viewModel;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance that carries the same view model and room.
+        return ((RoomTimeLeftCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e.c0.a.a.r0(obj);
+        // The countdown timer has to be started on the main thread.
+        new Handler(Looper.getMainLooper()).post(new RoomTimerStarter(this));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return new RoomTimeLeftCoroutine(viewModel, room, completion);
+    }
+
+    public RoomTimeLeftCoroutine(HomeViewModel homeViewModel, OpenedRoom openedRoom, Continuation completion) {
+        super(2, completion);
+        this.viewModel = homeViewModel;
+        this.room = openedRoom;
+    }
+}

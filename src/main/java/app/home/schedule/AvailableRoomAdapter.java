@@ -1,0 +1,153 @@
+package app.home.schedule;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.model.RealtimeRoom;
+import com.tortator.ourtalk.model.UserSimple;
+
+import app.databinding.FriendItemBinding;
+import app.ui.PreferenceStore;
+import app.ui.util.ViewUtils;
+import app.util.StringBuilderUtil;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Lists free-talk rooms. Each row shows the room's subscribe state, its number, its member limit,
+ * up to four member avatars and a "+N" count for the rest.
+ */
+public final class AvailableRoomAdapter extends RecyclerView.Adapter {
+    public final class RoomViewHolder extends RecyclerView.ViewHolder {
+        // The adapter that created this holder
+        final AvailableRoomAdapter adapter = AvailableRoomAdapter.this;
+        public final FriendItemBinding binding;
+
+        public RoomViewHolder(FriendItemBinding fb) {
+            super(fb.getRoot());
+            this.binding = fb;
+        }
+
+        /**
+         * Shows one avatar slot, loads the user's picture into it and sends taps on it to the
+         * listener with that user.
+         */
+        public final void bindAvatar(CircleImageView imgFellow, UserSimple user) {
+            ViewUtils.setVisible(imgFellow, true, 0, 2);
+            ViewUtils.loadAvatar(imgFellow, user.getAvatar());
+            imgFellow.setOnClickListener(view -> AvailableRoomAdapter.this.listener.onFellowClicked(user));
+        }
+    }
+
+    public final PreferenceStore prefManager;
+    public final List<RealtimeRoom> rooms;
+    public final AvailableRoomListener listener;
+
+    public interface AvailableRoomListener {
+        void onFellowClicked(UserSimple userSimple);
+
+        void onTopicToggled(String str);
+
+        void onRoomClicked(RealtimeRoom realtimeRoom);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.rooms.size();
+    }
+
+    public AvailableRoomAdapter(PreferenceStore sharePreManager, List<RealtimeRoom> list, AvailableRoomListener availableRoomListener) {
+        this.prefManager = sharePreManager;
+        this.rooms = list;
+        this.listener = availableRoomListener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // The inflated binding is cast to FriendItemBinding, and every bind step below reads its
+        // views through that type.
+        return new RoomViewHolder((FriendItemBinding) StringBuilderUtil.inflate(viewGroup, R.layout.list_item_available_room, viewGroup, false, "DataBindingUtil.inflate(…      false\n            )"));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ImageView subscribeView;
+        TextView topicView;
+        TextView maxMemberView;
+        ImageView subscribeButton;
+        RoomViewHolder roomViewHolder = (RoomViewHolder) viewHolder;
+        RealtimeRoom realtimeRoom = this.rooms.get(position);
+        FriendItemBinding subscribeBinding = roomViewHolder.binding;
+        // Subscribe state is read from a preference keyed by the room number. For example, room 7
+        // reads "isSubFreeRoom7".
+        if (!(subscribeBinding == null || (subscribeView = subscribeBinding.imgSubscribe) == null)) {
+            subscribeView.setActivated(roomViewHolder.adapter.prefManager.getBoolean(StringBuilderUtil.newBuilder("isSubFreeRoom").append(realtimeRoom.getRoomNumber()).toString()));
+        }
+        FriendItemBinding topicBinding = roomViewHolder.binding;
+        if (!(topicBinding == null || (topicView = topicBinding.tvTopic) == null)) {
+            topicView.setText(StringBuilderUtil.newBuilder("Room: ").append(realtimeRoom.getRoomNumber()).toString());
+        }
+        FriendItemBinding maxMemberBinding = roomViewHolder.binding;
+        if (!(maxMemberBinding == null || (maxMemberView = maxMemberBinding.tvMaxMember) == null)) {
+            maxMemberView.setText(StringBuilderUtil.newBuilder("Max member: ").append(realtimeRoom.getMax()).toString());
+        }
+        // With no users, the member row is set INVISIBLE (4), so it keeps its space in the layout
+        // instead of collapsing.
+        if (realtimeRoom.getUsers().isEmpty()) {
+            LinearLayout linearLayout = roomViewHolder.binding.lnMember;
+            linearLayout.setVisibility(4);
+        } else {
+            int size = realtimeRoom.getUserList().size();
+            // Only indexes 0 to 3 have a slot (imgF1 to imgF4). Later users are skipped by the
+            // continue and are counted in the "+N" text instead.
+            for (int index = 0; index < size; index++) {
+                CircleImageView circleImageView;
+                if (index != 0) {
+                    if (index != 1) {
+                        if (index != 2) {
+                            if (index != 3) {
+                                continue;
+                            }
+                            circleImageView = roomViewHolder.binding.imgF4;
+                        } else {
+                            circleImageView = roomViewHolder.binding.imgF3;
+                        }
+                    } else {
+                        circleImageView = roomViewHolder.binding.imgF2;
+                    }
+                } else {
+                    circleImageView = roomViewHolder.binding.imgF1;
+                }
+                UserSimple user = (UserSimple) realtimeRoom.getUserList().get(index);
+                roomViewHolder.bindAvatar(circleImageView, user);
+            }
+            // The extra count is the total minus the four shown. For example, six users give "+2".
+            if (realtimeRoom.getUsers().size() > 4) {
+                View view = roomViewHolder.binding.viewMore;
+                ViewUtils.setVisible(view, true, 0, 2);
+                TextView moreView = roomViewHolder.binding.tvMore;
+                moreView.setText("+" + (realtimeRoom.getUsers().size() - 4));
+            } else {
+                View view = roomViewHolder.binding.viewMore;
+                ViewUtils.setVisible(view, false, 0, 2);
+            }
+        }
+        FriendItemBinding clickBinding = roomViewHolder.binding;
+        if (!(clickBinding == null || (subscribeButton = clickBinding.imgSubscribe) == null)) {
+            // The subscribe button and the whole row use the same listener class. The first
+            // argument tells them apart: 0 for the button, 1 for the row.
+            subscribeButton.setOnClickListener(new RealtimeRoomClickListener(0, roomViewHolder, realtimeRoom));
+        }
+        // Listeners are set again on every bind, so a recycled holder reports the room now at this
+        // position, not the one it showed before.
+        roomViewHolder.itemView.setOnClickListener(new RealtimeRoomClickListener(1, roomViewHolder, realtimeRoom));
+    }
+}

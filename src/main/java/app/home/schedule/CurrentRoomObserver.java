@@ -1,0 +1,158 @@
+package app.home.schedule;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.model.OpenedRoom;
+import com.tortator.ourtalk.model.RealtimeRoomKt;
+import com.tortator.ourtalk.model.UserSimple;
+import com.tortator.ourtalk.view.home.HomeFragment;
+
+import app.ui.util.ViewUtils;
+import app.util.StringBuilderUtil;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Drives the current-room card. A null room hides the card, and any other value fills in its
+ * avatars, join button, owner avatar, title and subtitle.
+ */
+public final class CurrentRoomObserver<T> implements Observer {
+    public final HomeFragment fragment;
+
+    public CurrentRoomObserver(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        OpenedRoom openedRoom = (OpenedRoom) value;
+        if (openedRoom != null) {
+            View currentRoomView = this.fragment.findCachedView(R.id.layoutCurrentRoom);
+            if (currentRoomView != null) {
+                ViewUtils.setVisible(currentRoomView, true, 0, 2);
+            }
+            // All four slots are hidden first, so avatars left over from a previous value do not
+            // remain when the new room has fewer users.
+            if (this.fragment.findCachedView(R.id.layoutCurrentRoom) != null) {
+                View f4Parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
+                if (f4Parent != null) {
+                    CircleImageView f4View = (CircleImageView) f4Parent.findViewById(R.id.imgF4);
+                    if (f4View != null) {
+                        f4View.setVisibility(4);
+                    }
+                }
+                View f3Parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
+                if (f3Parent != null) {
+                    CircleImageView f3View = (CircleImageView) f3Parent.findViewById(R.id.imgF3);
+                    if (f3View != null) {
+                        f3View.setVisibility(4);
+                    }
+                }
+                View f2Parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
+                if (f2Parent != null) {
+                    CircleImageView f2View = (CircleImageView) f2Parent.findViewById(R.id.imgF2);
+                    if (f2View != null) {
+                        f2View.setVisibility(4);
+                    }
+                }
+                View f1Parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
+                if (f1Parent != null) {
+                    CircleImageView f1View = (CircleImageView) f1Parent.findViewById(R.id.imgF1);
+                    if (f1View != null) {
+                        f1View.setVisibility(4);
+                    }
+                }
+                if (!RealtimeRoomKt.getUsers(openedRoom).isEmpty()) {
+                    int size = RealtimeRoomKt.getUsers(openedRoom).size();
+                    // Users fill the avatar slots from imgF4 down to imgF1
+                    for (int i = 0; i < size; i++) {
+                        // Users past index 3 get no slot and appear only in the "+N" count.
+                        if (i != 0) {
+                            if (i != 1) {
+                                if (i != 2) {
+                                    if (i == 3) {
+                                        View parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
+                                        CircleImageView avatarView = parent != null ? (CircleImageView) parent.findViewById(R.id.imgF1) : null;
+                                        UserSimple userSimple = (UserSimple) RealtimeRoomKt.getUsers(openedRoom).get(i);
+                                        this.fragment.loadAvatar(avatarView, userSimple);
+                                    }
+                                } else {
+                                    View parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
+                                    CircleImageView avatarView = parent != null ? (CircleImageView) parent.findViewById(R.id.imgF2) : null;
+                                    UserSimple userSimple = (UserSimple) RealtimeRoomKt.getUsers(openedRoom).get(i);
+                                    this.fragment.loadAvatar(avatarView, userSimple);
+                                }
+                            } else {
+                                View parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
+                                CircleImageView avatarView = parent != null ? (CircleImageView) parent.findViewById(R.id.imgF3) : null;
+                                UserSimple userSimple = (UserSimple) RealtimeRoomKt.getUsers(openedRoom).get(i);
+                                this.fragment.loadAvatar(avatarView, userSimple);
+                            }
+                        } else {
+                            View parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
+                            CircleImageView avatarView = parent != null ? (CircleImageView) parent.findViewById(R.id.imgF4) : null;
+                            UserSimple userSimple = (UserSimple) RealtimeRoomKt.getUsers(openedRoom).get(i);
+                            this.fragment.loadAvatar(avatarView, userSimple);
+                        }
+                    }
+                    // The count is the total minus the four shown. For example, seven users give
+                    // "+3".
+                    if (RealtimeRoomKt.getUsers(openedRoom).size() > 4) {
+                        View moreParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
+                        if (moreParent != null) {
+                            TextView moreView = (TextView) moreParent.findViewById(R.id.tvMore);
+                            if (moreView != null) {
+                                ViewUtils.setVisible(moreView, true, 0, 2);
+                            }
+                        }
+                        View countParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
+                        if (countParent != null) {
+                            TextView countView = (TextView) countParent.findViewById(R.id.tvMore);
+                            if (countView != null) {
+                                countView.setText(StringBuilderUtil.newBuilder('+').append(RealtimeRoomKt.getUsers(openedRoom).size() - 4).toString());
+                            }
+                        }
+                    } else {
+                        View moreParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
+                        if (moreParent != null) {
+                            TextView moreView = (TextView) moreParent.findViewById(R.id.tvMore);
+                            if (moreView != null) {
+                                ViewUtils.setVisible(moreView, false, 0, 2);
+                            }
+                        }
+                    }
+                }
+                // The join listener is replaced on each update, so it always opens the latest room
+                // value.
+                View joinParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
+                ((LinearLayout) joinParent.findViewById(R.id.btnJoin)).setOnClickListener(new OpenRoomClickListener(this.fragment, openedRoom));
+                View avatarParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
+                CircleImageView ownerAvatar = (CircleImageView) avatarParent.findViewById(R.id.imgAvatar);
+                // The owner avatar comes from the room's user, not from the member list.
+                ViewUtils.loadAvatar(ownerAvatar, openedRoom.getUserSimple().getAvatar());
+                View nameParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
+                TextView nameView = (TextView) nameParent.findViewById(R.id.tvName);
+                // The card title is the topic name, not the owner's name.
+                nameView.setText(openedRoom.getTopic().getName());
+                // Only the running case is written here. Otherwise the subtitle keeps its earlier
+                // text until TimeLeftObserver writes the countdown on its next update.
+                if (RealtimeRoomKt.isRunning(openedRoom)) {
+                    View subTitleParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
+                    TextView subTitleView = (TextView) subTitleParent.findViewById(R.id.tvSubTitle);
+                    subTitleView.setText(StringBuilderUtil.newBuilderFor(subTitleView, "layoutCurrentRoom.tvSubTitle").append(openedRoom.getUserSimple().getName()).append(" and others are waiting for you").toString());
+                }
+            }
+        } else {
+            // A null room means there is no current room, so the whole card is hidden.
+            View currentRoomView = this.fragment.findCachedView(R.id.layoutCurrentRoom);
+            if (currentRoomView != null) {
+                ViewUtils.setVisible(currentRoomView, false, 0, 2);
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.home.schedule;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.model.UserSimple;
+
+import app.databinding.AvatarNameBaseBinding;
+import app.ui.util.ViewUtils;
+import app.util.StringBuilderUtil;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Lists fellows by name and avatar. Tapping a row sends that user to the listener.
+ */
+public final class FellowAdapter extends RecyclerView.Adapter {
+    public final class FellowViewHolder extends RecyclerView.ViewHolder {
+        // The adapter that created this holder
+        final FellowAdapter adapter = FellowAdapter.this;
+        public final AvatarNameBaseBinding binding;
+
+        public FellowViewHolder(AvatarNameBaseBinding absBinding) {
+            super(absBinding.getRoot());
+            this.binding = absBinding;
+        }
+    }
+
+    public final List<UserSimple> fellows;
+    public final FellowListener listener;
+
+    public interface FellowListener {
+        void onFellowClicked(UserSimple userSimple);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.fellows.size();
+    }
+
+    public FellowAdapter(List<UserSimple> list, FellowListener fellowListener) {
+        this.fellows = list;
+        this.listener = fellowListener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // The inflated binding is cast to AvatarNameBaseBinding, which provides tvName and
+        // imgAvatar for binding.
+        return new FellowViewHolder((AvatarNameBaseBinding) StringBuilderUtil.inflate(viewGroup, R.layout.list_item_fellow, viewGroup, false, "DataBindingUtil.inflate(…      false\n            )"));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        FellowViewHolder fellowViewHolder = (FellowViewHolder) viewHolder;
+        UserSimple userSimple = this.fellows.get(position);
+        TextView textView = fellowViewHolder.binding.tvName;
+        textView.setText(userSimple.getName());
+        CircleImageView circleImageView = fellowViewHolder.binding.imgAvatar;
+        ViewUtils.loadAvatar(circleImageView, userSimple.getAvatar());
+        // A new click listener is made on each bind, so a recycled holder reports its current
+        // user.
+        fellowViewHolder.itemView.setOnClickListener(new FellowClickListener(fellowViewHolder, userSimple));
+    }
+}

@@ -1,0 +1,45 @@
+package app.home.schedule
+
+import androidx.lifecycle.viewModelScope
+import app.ui.style.TimeFormatter
+import com.tortator.ourtalk.model.Schedule
+import com.tortator.ourtalk.model.UserSimple
+import com.tortator.ourtalk.view.base.BaseActivity
+import kotlinx.coroutines.launch
+
+internal class HomeScheduleCallback(val holder: ComingRoomsObserver) :
+    ScheduleListener {
+
+    override fun onScheduleClicked(schedule: Schedule) {
+        holder.homeFragment.let {
+            // Calendar insertion needs a BaseActivity, so with any other host activity the click
+            // does nothing.
+            if (it.requireActivity() is BaseActivity)
+                TimeFormatter.addScheduleToCalendar(
+                    (it.requireActivity() as BaseActivity),
+                    it.calendarController, schedule
+                )
+        }
+    }
+
+    override fun onFollowerClicked(userSimple: UserSimple) {
+        holder.homeFragment.viewModel.handleOpenUser(userSimple)
+    }
+
+    override fun onFollowToggled(schedule: Schedule, callback: (Boolean) -> Unit) {
+        holder.homeFragment.let {
+            if (it.isLoggedIn()) {
+                val model = it.viewModel
+                model.viewModelScope.launch {
+                    model.handleFollowingSchedule(schedule, callback)
+                }
+                // The permission request runs right after the follow is launched, not after it
+                // completes. Logged-out users get neither.
+                TimeFormatter.requestPermission(
+                    it.requireActivity(),
+                    it.sharePreManager
+                )
+            }
+        }
+    }
+}

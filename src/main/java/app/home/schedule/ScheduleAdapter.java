@@ -1,0 +1,236 @@
+package app.home.schedule;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.model.ButtonTye;
+import com.tortator.ourtalk.model.FellowKt;
+import com.tortator.ourtalk.model.Schedule;
+import com.tortator.ourtalk.model.UserSimple;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+
+import app.databinding.ListItemChannelBinding;
+import app.sync.CalendarSync;
+import app.ui.time.TimeFormatter;
+import app.ui.util.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Lists upcoming schedules as cards with owner, topic, start time, member limit, follow button and
+ * up to four follower avatars. The row count is always the size of schedules.
+ */
+public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final ScheduleListener listener;
+    public final CalendarSync calendarController;
+    /**
+     * ComingRoomsObserver changes this list in place and sends the matching notify calls, so it
+     * must not be swapped without notifying.
+     */
+    public ArrayList<Schedule> schedules;
+
+    /**
+     * Callbacks the host receives for taps inside a card.
+     */
+    public interface ScheduleListener {
+
+        void onFollowerClicked(UserSimple userSimple);
+
+        /**
+         * The callback must be given the new follow state, because FollowClickListener restores
+         * the button from it.
+         */
+        void onFollowToggled(Schedule schedule, Function1<? super Boolean, Unit> callback);
+
+        void onScheduleClicked(Schedule schedule);
+    }
+
+    public final class ScheduleViewHolder extends RecyclerView.ViewHolder {
+        public final ListItemChannelBinding binding;
+
+        public ScheduleViewHolder(ListItemChannelBinding listItemChannelBinding) {
+            super(listItemChannelBinding.getRoot());
+            this.binding = listItemChannelBinding;
+        }
+
+        public final ScheduleAdapter getAdapter() {
+            return ScheduleAdapter.this;
+        }
+
+        /**
+         * Sets the label, activated state and alarm visibility from followed. The alarm icon
+         * appears only for followed schedules.
+         */
+        public final void updateFollowState(Schedule schedule, boolean followed) {
+            Button textButton = this.binding.btnFollow;
+            View holderView = this.itemView;
+            Context context = holderView.getContext();
+            textButton.setText(context.getResources().getString(
+                    followed ? R.string.unfollow : R.string.follow));
+            Button stateButton = this.binding.btnFollow;
+            stateButton.setActivated(followed);
+            AppCompatImageView appCompatImageView = this.binding.btnAlarm;
+            ViewUtils.setVisible$default(appCompatImageView, followed, 0, 2);
+            // The alarm icon is highlighted when a calendar event exists for this schedule
+            this.binding.btnAlarm.setImageResource(
+                    ScheduleAdapter.this.calendarController.findEventId(schedule) != -1L
+                    ? R.drawable.vector_alarm_selected : R.drawable.vector_alarm_nor);
+        }
+
+        /**
+         * Shows one follower avatar slot and routes its tap to onFollowerClicked with that
+         * follower.
+         */
+        public final void bindFollower(CircleImageView circleImageView, final UserSimple userSimple) {
+            ViewUtils.setVisible$default(circleImageView, true, 0, 2);
+            ViewUtils.loadImage(circleImageView, userSimple.getAvatar());
+            circleImageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ScheduleAdapter.this.listener.onFollowerClicked(userSimple);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // Every listener is set again on each bind because holders are recycled. An old listener
+        // would still point at the previous schedule.
+        ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) viewHolder;
+        Schedule schedule = this.schedules.get(position);
+        scheduleViewHolder.binding.btnAlarm.setOnClickListener(
+                new ScheduleCardClickListener(0, scheduleViewHolder, schedule));
+        scheduleViewHolder.binding.btnFollow.setOnClickListener(
+                new FollowClickListener(scheduleViewHolder, schedule));
+        ProgressBar progressBar = scheduleViewHolder.binding.progressBar;
+        // A recycled holder may still show a spinner from an earlier follow tap, so it is hidden
+        // here.
+        ViewUtils.setVisible$default(progressBar, false, 0, 2);
+        scheduleViewHolder.binding.imgAvatar.setOnClickListener(
+                new ScheduleCardClickListener(1, scheduleViewHolder, schedule));
+        CircleImageView imgAvatar = scheduleViewHolder.binding.imgAvatar;
+        ViewUtils.loadImage(imgAvatar, schedule.getUserSimple().getAvatar());
+        TextView tvName = scheduleViewHolder.binding.tvName;
+        tvName.setText(schedule.getUserSimple().getName());
+        TextView tvMaxMember = scheduleViewHolder.binding.tvMaxMember;
+        StringBuilder maxMemberText = new StringBuilder();
+        View maxMemberItemView = scheduleViewHolder.itemView;
+        Resources resources = maxMemberItemView.getResources();
+        // Builds, for example, "<max_member>: 6" for a limit of 6.
+        tvMaxMember.setText(maxMemberText.append(resources.getString(R.string.max_member)).append(": ").append(schedule.getMaxMember()).toString());
+        TextView tvTopic = scheduleViewHolder.binding.tvTopic;
+        tvTopic.setText(schedule.getTopic().getName());
+        TextView tvTimeStart = scheduleViewHolder.binding.tvTimeStart;
+        tvTimeStart.setText(TimeFormatter.format(FellowKt.getTimeStart(schedule)));
+        TextView tvFollower = scheduleViewHolder.binding.tvFollower;
+        StringBuilder followerText = new StringBuilder();
+        View followingItemView = scheduleViewHolder.itemView;
+        Resources followingResources = followingItemView.getResources();
+        // The text reads "<following_by> N <peopless>", where N is the follower count.
+        followerText.append(followingResources.getString(R.string.following_by)).append(' ').append(FellowKt.getListFollower(schedule).size()).append(' ');
+        View peopleItemView = scheduleViewHolder.itemView;
+        Resources peopleResources = peopleItemView.getResources();
+        tvFollower.setText(followerText.append(peopleResources.getString(R.string.peopless)).toString());
+        // Follow state comes from buttonType, which FollowCallback updates after a toggle.
+        scheduleViewHolder.updateFollowState(schedule, schedule.getButtonType() == ButtonTye.FOLLOWED);
+        Button btnFollow = scheduleViewHolder.binding.btnFollow;
+        // An owner cannot follow their own schedule. Their button is made invisible but keeps its
+        // place in the layout.
+        btnFollow.setVisibility(schedule.getButtonType() == ButtonTye.OWNER ? 4 : 0);
+        ImageView imgF4 = scheduleViewHolder.binding.imgF4;
+        // All four slots are hidden first, so a recycled row never shows avatars left from another
+        // schedule.
+        imgF4.setVisibility(4);
+        ImageView imgF3 = scheduleViewHolder.binding.imgF3;
+        imgF3.setVisibility(4);
+        ImageView imgF2 = scheduleViewHolder.binding.imgF2;
+        imgF2.setVisibility(4);
+        ImageView imgF1 = scheduleViewHolder.binding.imgF1;
+        imgF1.setVisibility(4);
+        if (!FellowKt.getListFollower(schedule).isEmpty()) {
+            int size = FellowKt.getListFollower(schedule).size();
+            // Only the first four followers get an avatar slot
+            for (int index = 0; index < size; index++) {
+                CircleImageView followerView = null;
+                if (index != 0) {
+                    if (index != 1) {
+                        if (index != 2) {
+                            if (index == 3) {
+                                CircleImageView fourthFollower = scheduleViewHolder.binding.imgF4;
+                                followerView = fourthFollower;
+                            }
+                        } else {
+                            CircleImageView thirdFollower = scheduleViewHolder.binding.imgF3;
+                            followerView = thirdFollower;
+                        }
+                    } else {
+                        CircleImageView secondFollower = scheduleViewHolder.binding.imgF2;
+                        followerView = secondFollower;
+                    }
+                } else {
+                    CircleImageView firstFollower = scheduleViewHolder.binding.imgF1;
+                    followerView = firstFollower;
+                }
+                // Indices 4 and up have no slot and are skipped. They are counted in tvMore
+                // instead.
+                if (followerView != null) {
+                    scheduleViewHolder.bindFollower(followerView, (UserSimple) FellowKt.getListFollower(schedule).get(index));
+                }
+            }
+            // Shows the overflow count, for example "+3" for 7 followers.
+            if (FellowKt.getListFollower(schedule).size() > 4) {
+                TextView tvMore = scheduleViewHolder.binding.tvMore;
+                ViewUtils.setVisible$default(tvMore, true, 0, 2);
+                TextView tvMoreText = scheduleViewHolder.binding.tvMore;
+                tvMoreText.setText("+" + (FellowKt.getListFollower(schedule).size() - 4));
+                return;
+            }
+            // Both remaining branches hide tvMore, so a recycled row never keeps an old "+N".
+            TextView tvMoreHidden = scheduleViewHolder.binding.tvMore;
+            ViewUtils.setVisible$default(tvMoreHidden, false, 0, 2);
+        } else {
+            TextView tvMoreHidden = scheduleViewHolder.binding.tvMore;
+            ViewUtils.setVisible$default(tvMoreHidden, false, 0, 2);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        // attachToRoot is false because the RecyclerView adds the row itself.
+        ListItemChannelBinding listItemChannelBinding = DataBindingUtil.inflate(
+                inflater, R.layout.list_item_channel, viewGroup, false);
+        return new ScheduleViewHolder(listItemChannelBinding);
+    }
+
+    /**
+     * The list is kept as given, so anyone who changes it must also notify the adapter.
+     */
+    public ScheduleAdapter(ArrayList<Schedule> arrayList, CalendarSync calendarSync,
+            ScheduleListener scheduleListener) {
+        this.schedules = arrayList;
+        this.calendarController = calendarSync;
+        this.listener = scheduleListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.schedules.size();
+    }
+}

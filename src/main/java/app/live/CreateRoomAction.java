@@ -1,0 +1,68 @@
+package app.live;
+
+import android.content.Context;
+
+import app.ads.DismissListener;
+import app.ui.common.PrivateRoomDialog;
+import app.util.CoroutineUtil;
+import com.tortator.ourtalk.view.live.LiveFragment;
+import com.tortator.ourtalk.view.live.LiveViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows the private room dialog once the DismissListener fires.
+ */
+public final class CreateRoomAction implements DismissListener {
+    public final LiveFragment fragment;
+
+    public CreateRoomAction(LiveFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismissed() {
+        // requireContext throws if the fragment is no longer attached.
+        Context requireContext = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+
+        // Gets the text typed in the dialog and a flag choosing create or join.
+        final class RoomTextCallback extends Lambda implements Function2 {
+            RoomTextCallback() {
+                super(2);
+            }
+
+            @Override
+            public Object invoke(Object o, Object o1) {
+                String str2 = (String) o;
+                boolean booleanValue = (Boolean) o1;
+                Intrinsics.checkNotNullParameter(str2, "text");
+                // True creates a private room with this id; false checks an existing one. Either
+                // way the resulting room is opened.
+                if (booleanValue) {
+                    LiveFragment liveFragment = fragment;
+                    LiveViewModel model = liveFragment.getViewModel();
+                    LivePrivateRoomSelect callback = new LivePrivateRoomSelect(liveFragment);
+                    Intrinsics.checkNotNullParameter(str2, "roomId");
+                    Intrinsics.checkNotNullParameter(callback, "function");
+                    // The coroutine runs in the scope taken from the view model, not the fragment.
+                    CoroutineUtil.launch(x.o.a.J0(model), null, 0, new CreatePrivateRoomCoroutine(model, str2, callback, null), 3, null);
+                } else {
+                    LiveFragment liveFragment = fragment;
+                    LiveViewModel model = liveFragment.getViewModel();
+                    LivePrivateRoomJoin callback = new LivePrivateRoomJoin(liveFragment);
+                    Intrinsics.checkNotNullParameter(str2, "roomId");
+                    Intrinsics.checkNotNullParameter(callback, "function");
+                    CoroutineUtil.launch(x.o.a.J0(model), null, 0, new CheckPrivateRoomCoroutine(model, str2, callback, null), 3, null);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        RoomTextCallback callback = new RoomTextCallback();
+        // The dialog calls back through RoomTextCallback.
+        new PrivateRoomDialog(requireContext, callback).show();
+    }
+}

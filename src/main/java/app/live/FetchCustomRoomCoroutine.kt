@@ -1,0 +1,28 @@
+package app.live
+
+import app.realtime.database.ListenCustomRoomFlow
+import com.tortator.ourtalk.view.live.LiveViewModel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.dropWhile
+
+suspend fun fetchCustomRoom(viewModel: LiveViewModel) {
+    val customRoomDatabase = viewModel.customRoomDatabase
+
+    // Skip updates until the view model becomes active
+    ListenCustomRoomFlow(customRoomDatabase).flow().dropWhile {
+        // dropWhile stops checking once the model is active, so later updates pass even if it goes
+        // inactive again.
+        viewModel.isActive.not()
+    }.collect { result ->
+        result.getOrNull()?.let { customRoomList ->
+            viewModel.userInfoController.getCurrentUser()?.let { auth ->
+                customRoomList.forEach { customRoom ->
+                    customRoom.me = customRoom.owner.uid == auth.uid
+                }
+                // Failed results, and updates with no signed-in user, leave the published list
+                // unchanged.
+                viewModel.customRoomsMutable.value = customRoomList
+            }
+        }
+    }
+}

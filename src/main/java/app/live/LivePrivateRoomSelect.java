@@ -1,0 +1,30 @@
+package app.live;
+
+import com.tortator.ourtalk.model.PrivateRoom;
+import com.tortator.ourtalk.view.live.LiveFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Called with the chosen PrivateRoom; opens it through the fragment's navigator.
+ */
+public final class LivePrivateRoomSelect extends Lambda implements Function1 {
+    public final LiveFragment fragment;
+
+    public LivePrivateRoomSelect(LiveFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        PrivateRoom privateRoom = (PrivateRoom) o;
+        // Throws if the room is null, so the navigator never receives null.
+        Intrinsics.checkNotNullParameter(privateRoom, "it");
+        this.fragment.getNavigator().openCustomRoom(privateRoom);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.profile;
+
+import com.tortator.ourtalk.model.UserSimple;
+import com.tortator.ourtalk.view.profile.ProfileMeFragment;
+
+import d0.q.c.j;
+
+/**
+ * Sends a tapped user to the fragment's view model. It reaches the fragment through the
+ * FollowingObserver that created it.
+ */
+public final class FollowingItemListener implements FollowingRoomAdapter.UserClickListener {
+    public final FollowingObserver owner;
+
+    public FollowingItemListener(FollowingObserver followingObserver) {
+        this.owner = followingObserver;
+    }
+
+    @Override
+    public void onUserClick(UserSimple userSimple) {
+        j.e(userSimple, "userSimple");
+        ProfileMeFragment profileMeFragment = this.owner.fragment;
+        int n = ProfileMeFragment.DEFAULT_CODE;
+        profileMeFragment.getViewModel().openUserProfile(userSimple);
+    }
+}

@@ -1,0 +1,79 @@
+package app.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.base.AdsNavigationFragment;
+import app.util.CoroutineUtil;
+import app.util.FragmentContextUtil;
+
+import com.tortator.ourtalk.view.profile.ProfileMeFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Base for ProfileMeFragment. It wraps the fragment's context for Hilt and injects on the first
+ * attach. injectFragment casts this to ProfileMeFragment, so no other subclass can use it.
+ */
+public abstract class HiltProfileMeFragment extends AdsNavigationFragment {
+    public ContextWrapper componentContext;
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(@NotNull Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+        // A later attach must be to the same activity that the existing wrapper unwraps to.
+        CoroutineUtil.check(componentContext == null || FragmentContextUtil.unwrap(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Both onAttach overloads share this guard, so the wrapper is created and injection runs
+        // only once.
+        if (this.componentContext == null) {
+            final ContextWrapper contextWrapper = this.contextWrapper;
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(contextWrapper, this);
+            this.injectFragment();
+        }
+    }
+
+    @NotNull
+    @Override
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater layoutInflater0 = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater uses a fragment-wrapping context so that inflated views resolve against
+        // this fragment's component.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater0, this));
+    }
+
+    @Override
+    public void onAttach(@NotNull Context context) {
+        super.onAttach(context);
+        if (this.componentContext == null) {
+            final ContextWrapper contextWrapper = this.contextWrapper;
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(contextWrapper, this);
+            this.injectFragment();
+        }
+    }
+
+    @Nullable
+    @Override
+    public Context getContext() {
+        // This is null before the first attach.
+        return this.componentContext;
+    }
+
+    @Override
+    public void injectFragment() {
+        // The flag makes repeated calls do nothing after the first injection.
+        if (!this.injected) {
+            this.injected = true;
+            ((ProfileFragmentInjector) this.generatedComponent())
+                    .injectProfile((ProfileMeFragment) this);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.profile;
+
+import android.view.View;
+
+public final class ImageClickListener implements View.OnClickListener {
+
+    public final CertificateImageAdapter.ImageHolder holder;
+    public final CertificateImageAdapter adapter;
+
+    @Override
+    public final void onClick(View view) {
+        CertificateImageAdapter.ImageHolder holder = this.holder;
+        CertificateImageAdapter adapter = this.adapter;
+        // The position is read at tap time. A holder that has been recycled onto another row
+        // reports that row's image.
+        adapter.listener.invoke(adapter.images.get(holder.getAdapterPosition()));
+    }
+
+    public ImageClickListener(CertificateImageAdapter.ImageHolder holder, CertificateImageAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+}

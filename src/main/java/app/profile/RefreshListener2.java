@@ -1,0 +1,34 @@
+package app.profile;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.tortator.ourtalk.view.main.HomeViewModel;
+import com.tortator.ourtalk.view.profile.ProfileMeFragment;
+
+import app.home.coroutine.FetchCurrentUserData;
+
+import java.util.Objects;
+
+import x.o.a;
+
+/**
+ * Pull-to-refresh handler that starts a fetch of the current user data on the view model. The
+ * spinner is not stopped here.
+ */
+public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+    public final ProfileMeFragment fragment;
+
+    public RefreshListener2(ProfileMeFragment profileMeFragment) {
+        this.fragment = profileMeFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        ProfileMeFragment profileMeFragment = this.fragment;
+        int n = ProfileMeFragment.DEFAULT_CODE;
+        HomeViewModel viewModel = profileMeFragment.getViewModel();
+        // Throws right away if there is no view model, before anything is launched.
+        Objects.requireNonNull(viewModel);
+        e.c0.a.a.S(a.J0(viewModel), null, 0, new FetchCurrentUserData(viewModel, null), 3, null);
+    }
+}

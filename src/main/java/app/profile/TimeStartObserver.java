@@ -1,0 +1,69 @@
+package app.profile;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.view.profile.ProfileMeFellowFragment;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Fills tvTimeStart in layoutCurrentRoom. Any non-zero value is shown as a countdown; exactly 0
+ * shows the live label.
+ */
+public final class TimeStartObserver<T> implements Observer<Long> {
+
+    public final ProfileMeFellowFragment fragment;
+
+    @Override
+    public void onChanged(Long it) {
+
+            if (it == null || it != 0L) {
+                View roomLayout0 = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+                if (roomLayout0 != null) {
+                    TextView textView = (TextView) roomLayout0.findViewById(R.id.tvTimeStart);
+                    if (textView == null) return;
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
+                    long longValue = it;
+                    // The value is treated as milliseconds. For example, 93,784,000 gives 1 day, 2
+                    // h, 3 min, 4 s, shown as "01day(s) 02:03:04".
+                    long timeRemaining = longValue / 1000;
+                    long second = timeRemaining %= 60;
+                    long minute = (timeRemaining = longValue / 60000) % 60;
+                    long hour = (timeRemaining = longValue / 3600000) % 24;
+                    long day = longValue / 86400000;
+                    // Days are never wrapped, and %02d only sets a minimum width, so 123 days
+                    // prints "123day(s)".
+                    textView.setText(String.format("%02dday(s) %02d:%02d:%02d", Arrays.copyOf(new Object[]{day, hour, minute, second}, 4)));
+                }
+                return;
+            }
+            View roomLayout1 = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+            TextView textView1;
+            if (roomLayout1 != null) {
+                textView1 = (TextView) roomLayout1.findViewById(R.id.tvTimeStart);
+                if (textView1 != null) {
+                    // Only this branch sets a text color.
+                    String string = fragment.getResources().getString(R.string.live);
+                    textView1.setText(string);
+                }
+            }
+            roomLayout1 = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+            if (roomLayout1 != null) {
+                textView1 = (TextView) roomLayout1.findViewById(R.id.tvTimeStart);
+                if (textView1 == null) return;
+                textView1.setTextColor(Color.GREEN);
+            }
+
+        }
+
+    public TimeStartObserver(ProfileMeFellowFragment fragment) {
+        this.fragment = fragment;
+    }
+}

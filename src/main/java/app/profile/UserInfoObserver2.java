@@ -1,0 +1,102 @@
+package app.profile;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.model.UserInfo;
+import com.tortator.ourtalk.view.login.LoginActivity;
+import com.tortator.ourtalk.view.profile.ProfileMeFragment;
+
+import app.ui.util.ViewUtils;
+
+import d0.q.c.j;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Fills the profile header from each user value; a null value means no signed-in user. Every value
+ * is cast to UserInfo, whatever the type parameter says.
+ */
+public final class UserInfoObserver2<T> implements Observer<T> {
+
+    public final ProfileMeFragment fragment;
+
+    public UserInfoObserver2(ProfileMeFragment profileMeFragment) {
+        this.fragment = profileMeFragment;
+    }
+
+    @Override
+    public final void onChanged(T t) {
+        UserInfo userInfo = (UserInfo) t;
+        ProfileMeFragment profileMeFragment = this.fragment;
+        int n = ProfileMeFragment.DEFAULT_CODE;
+        // The refresh spinner is stopped on every change, null included, before the user value is
+        // looked at.
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) profileMeFragment.findCachedView(R.id.swipeRefresh);
+        if (swipeRefreshLayout != null) {
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) profileMeFragment.findCachedView(R.id.swipeRefresh);
+            j.d(swipeRefresh, "swipeRefresh");
+            if (swipeRefresh.isRefreshing()) {
+                SwipeRefreshLayout swipeRefresh2 = (SwipeRefreshLayout) profileMeFragment.findCachedView(R.id.swipeRefresh);
+                j.d(swipeRefresh2, "swipeRefresh");
+                swipeRefresh2.setRefreshing(false);
+            }
+        }
+        if (userInfo != null) {
+            // Following schedules are reloaded on every non-null user value, not only the first
+            // one.
+            profileMeFragment.getViewModel().loadAllFollowingSchedules();
+            // Each view lookup is null-checked, so a missing view skips only its own field and the
+            // rest still update.
+            TextView textView = (TextView) profileMeFragment.findCachedView(R.id.tvName);
+            if (textView != null) {
+                textView.setText(userInfo.getName());
+            }
+            EditText editText = (EditText) profileMeFragment.findCachedView(R.id.edtName);
+            if (editText != null) {
+                editText.setText(userInfo.getName());
+            }
+            TextView textView2 = (TextView) profileMeFragment.findCachedView(R.id.tvTimeNumber);
+            if (textView2 != null) {
+                textView2.setText(userInfo.getTimeLearned());
+            }
+            TextView textView3 = (TextView) profileMeFragment.findCachedView(R.id.tvFriendNumber);
+            if (textView3 != null) {
+                // The friend count is the size of the friends list, so an empty list shows "0".
+                textView3.setText(String.valueOf(userInfo.getFriends().size()));
+            }
+            View statusView = profileMeFragment.findCachedView(R.id.viewStatus);
+            if (statusView != null) {
+                // The status dot and the avatar border are always set to the online state here.
+                statusView.setActivated(true);
+            }
+            CircleImageView circleImageView = (CircleImageView) profileMeFragment.findCachedView(R.id.imgAvatar);
+            if (circleImageView != null) {
+                circleImageView.setBorderColor(profileMeFragment.getResources().getColor(R.color.colorOnline, null));
+            }
+            // An empty avatar string skips loading and leaves whatever image the view already
+            // shows.
+            if (userInfo.getAvatar().length() > 0) {
+                CircleImageView circleImageView2 = (CircleImageView) profileMeFragment.findCachedView(R.id.imgAvatar);
+                if (circleImageView2 != null) {
+                    ViewUtils.loadAvatar(circleImageView2, userInfo.getAvatar());
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        // no signed-in user: go back to the login screen
+        Intent intent = new Intent(profileMeFragment.requireContext(), LoginActivity.class);
+        profileMeFragment.startActivity(intent);
+        // Finishing the host activity keeps Back from returning to the profile after the login
+        // screen opens.
+        profileMeFragment.requireActivity().finish();
+    }
+}

@@ -1,0 +1,42 @@
+package app.profile.info;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.Observer;
+
+import com.tortator.ourtalk.model.Certificate;
+import com.tortator.ourtalk.model.Fellow;
+import com.tortator.ourtalk.model.FellowKt;
+import com.tortator.ourtalk.view.profile.info.EditFellowInfoActivity;
+
+import d0.q.c.j;
+
+import java.util.ArrayList;
+
+/**
+ * Merges the uploaded certificates into the fellow, then schedules dialog dismissal and the save.
+ */
+public final class CertificateUpdateObserver<T> implements Observer<T> {
+
+    public final EditFellowInfoActivity activity;
+
+    public CertificateUpdateObserver(EditFellowInfoActivity editFellowInfoActivity) {
+        this.activity = editFellowInfoActivity;
+    }
+
+    @Override
+    public final void onChanged(T t) {
+        ArrayList<Certificate> arrayList = (ArrayList) t;
+        // Once the activity is destroyed nothing happens, and no save is queued.
+        if (!this.activity.isDestroyed()) {
+            Fellow fellow = this.activity.fellow;
+            if (fellow != null) {
+                j.d(arrayList, "it");
+                FellowKt.updateAddedCertificate(fellow, arrayList);
+            }
+            // The dismiss and save run 500 ms later on the main thread, even when fellow was null.
+            new Handler(Looper.getMainLooper()).postDelayed(new DismissProgressRunnable(this), 500L);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.profile.info;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.blongho.country_data.Country;
+import com.tortator.ourtalk.model.Fellow;
+import com.tortator.ourtalk.view.profile.info.EditFellowInfoActivity;
+
+import d0.q.c.j;
+
+/**
+ * Stores the chosen country's alpha-2 code on the fellow.
+ */
+public final class CountrySelectedListener implements AdapterView.OnItemSelectedListener {
+    public final EditFellowInfoActivity activity;
+
+    public CountrySelectedListener(EditFellowInfoActivity editFellowInfoActivity) {
+        this.activity = editFellowInfoActivity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+        // The position indexes the countries of the lazily created NationalAdapter, so it must be
+        // the adapter the spinner shows. A null entry is skipped.
+        Country country = ((NationalAdapter) this.activity.countryAdapterLazy.getValue()).countries.get(i);
+        if (country != null) {
+            Fellow fellow = this.activity.fellow;
+            if (fellow != null) {
+                String alpha2 = country.getAlpha2();
+                j.d(alpha2, "it.alpha2");
+                fellow.setCountry(alpha2);
+            }
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,25 @@
+package app.profile.info;
+
+import app.ui.common.ProgressDialogFragment;
+
+/**
+ * Closes the progress dialog held in listAdapter, if there is one, then saves the fellow. The save
+ * runs even when no dialog exists.
+ */
+public final class DismissProgressRunnable implements Runnable {
+    public final CertificateUpdateObserver owner;
+
+    public DismissProgressRunnable(CertificateUpdateObserver certificateUpdateObserver) {
+        this.owner = certificateUpdateObserver;
+    }
+
+    @Override
+    public final void run() {
+        ProgressDialogFragment progressDialogFragment = this.owner.activity.listAdapter;
+        if (progressDialogFragment != null) {
+            progressDialogFragment.dismiss();
+        }
+        CertificateUpdateObserver certificateUpdateObserver = this.owner;
+        certificateUpdateObserver.activity.saveFellow();
+    }
+}

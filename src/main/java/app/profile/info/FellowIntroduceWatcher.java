@@ -1,0 +1,47 @@
+package app.profile.info;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.model.Fellow;
+import com.tortator.ourtalk.view.profile.info.EditFellowInfoActivity;
+
+/**
+ * On every edit, updates the character counter and the fellow's introduction.
+ */
+public final class FellowIntroduceWatcher implements TextWatcher {
+    public final EditFellowInfoActivity activity;
+
+    public FellowIntroduceWatcher(EditFellowInfoActivity editFellowInfoActivity) {
+        this.activity = editFellowInfoActivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        if (editable != null) {
+            TextView textView = (TextView) this.activity.getCachedView(R.id.tvDesLeft);
+            StringBuilder builder = e.g.b.a.a.F(textView, "tvDesLeft");
+            builder.append(editable.length());
+            // Example: 42 characters shows "42/500". The 500 is only displayed; no length limit is
+            // applied here.
+            builder.append("/500");
+            textView.setText(builder.toString());
+            Fellow fellow = this.activity.fellow;
+            // Text is not stored while fellow is null. Each later edit stores the full current
+            // text.
+            if (fellow != null) {
+                fellow.setIntroduce(editable.toString());
+            }
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

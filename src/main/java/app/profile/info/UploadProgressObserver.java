@@ -1,0 +1,58 @@
+package app.profile.info;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.model.ProgressUpload;
+import com.tortator.ourtalk.view.profile.info.EditFellowInfoActivity;
+
+import app.ui.common.ProgressDialogFragment;
+
+import d0.q.c.j;
+
+/**
+ * Mirrors upload progress into the bar and the counter text of the dialog held in listAdapter.
+ */
+public final class UploadProgressObserver<T> implements Observer<T> {
+    public final EditFellowInfoActivity activity;
+
+    public UploadProgressObserver(EditFellowInfoActivity editFellowInfoActivity) {
+        this.activity = editFellowInfoActivity;
+    }
+
+    @Override
+    public final void onChanged(T t) {
+        ProgressUpload progressUpload = (ProgressUpload) t;
+        if (!this.activity.isDestroyed()) {
+            ProgressDialogFragment progressDialogFragment = this.activity.listAdapter;
+            if (progressDialogFragment != null) {
+                double percent = progressUpload.getPercent();
+                // Views are only touched after the dialog's view exists. Updates that arrive
+                // before that are dropped, not replayed later.
+                if (progressDialogFragment.isViewCreated) {
+                    ProgressBar progressBar = (ProgressBar) progressDialogFragment.findViewById(R.id.progress_bar);
+                    j.d(progressBar, "progress_bar");
+                    // The percentage is truncated, so 99.9 shows as 99.
+                    progressBar.setProgress((int) percent);
+                }
+            }
+            ProgressDialogFragment progressDialogFragment2 = this.activity.listAdapter;
+            if (progressDialogFragment2 != null) {
+                int currentPosition = progressUpload.getCurrentPosition();
+                if (progressDialogFragment2.isViewCreated) {
+                    TextView textView = (TextView) progressDialogFragment2.findViewById(R.id.tvProgress);
+                    j.d(textView, "tvProgress");
+                    StringBuilder sb = new StringBuilder();
+                    // Shows currentPosition over the dialog's total, for example "2/5".
+                    sb.append(currentPosition);
+                    sb.append('/');
+                    sb.append(progressDialogFragment2.total);
+                    textView.setText(sb.toString());
+                }
+            }
+        }
+    }
+}

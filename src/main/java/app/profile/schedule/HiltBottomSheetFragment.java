@@ -1,0 +1,88 @@
+package app.profile.schedule;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base class for CreateScheduleBottomSheet. It wraps the context and injects once per instance;
+ * inject() casts this to CreateScheduleBottomSheet, so any other subclass fails there.
+ */
+public abstract class HiltBottomSheetFragment extends e.r.b.d.g.e_2 implements a0.a.b.b {
+    public ContextWrapper contextWrapper;
+    /**
+     * volatile together with the lock gives double-checked lazy creation, so concurrent callers
+     * share one manager.
+     */
+    public volatile a0.a.a.c.c.f componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public final void inject() {
+        // Only the first attach creates the wrapper and injects; later attaches keep the existing
+        // wrapper.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            if (!this.injected) {
+                this.injected = true;
+                ((ScheduleInjector) f()).injectSchedule((CreateScheduleBottomSheet) this);
+            }
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is wrapped so views inflated by this fragment get a fragment-aware context.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object f() {
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new a0.a.a.c.c.f(this);
+                }
+            }
+        }
+        return this.componentManager.f();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null until the first attach has run inject().
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return e.c0.a.a.F(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Stays true on the first attach, because no wrapper exists yet to compare against.
+        boolean sameActivity = true;
+        if (contextWrapper != null && a0.a.a.c.c.f.b(contextWrapper) != activity) {
+            sameActivity = false;
+        }
+        e.c0.a.a.m(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+    }
+}

@@ -1,0 +1,40 @@
+package app.profile.schedule;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.tortator.ourtalk.model.Schedule;
+
+import app.profile.TopicAdapter;
+
+import d0.q.c.j;
+
+/**
+ * Copies the chosen topic into the schedule being created.
+ */
+public final class TopicItemSelectedListener implements AdapterView.OnItemSelectedListener {
+    public final CreateScheduleBottomSheet owner;
+
+    public TopicItemSelectedListener(CreateScheduleBottomSheet createScheduleBottomSheet) {
+        this.owner = createScheduleBottomSheet;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+        CreateScheduleBottomSheet createScheduleBottomSheet = this.owner;
+        Schedule schedule = createScheduleBottomSheet.schedule;
+        TopicAdapter topicAdapter = createScheduleBottomSheet.topicAdapter;
+        // The position indexes topicAdapter.topics, so it must be the list the spinner shows. A
+        // selection before TopicObserver has set the adapter throws a NullPointerException.
+        if (topicAdapter != null) {
+            schedule.setTopic(topicAdapter.topics.get(i));
+        } else {
+            j.j("adapter");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,53 @@
+package app.profile.schedule;
+
+import android.content.Context;
+import android.widget.Spinner;
+
+import androidx.lifecycle.Observer;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.model.Topic;
+
+import app.profile.TopicAdapter;
+
+import d0.q.c.j;
+
+import java.util.List;
+
+/**
+ * Fills the topic spinner when topics arrive and picks a default topic for the schedule.
+ */
+public final class TopicObserver<T> implements Observer<T> {
+    public final CreateScheduleBottomSheet fragment;
+
+    public TopicObserver(CreateScheduleBottomSheet createScheduleBottomSheet) {
+        fragment = createScheduleBottomSheet;
+    }
+
+    @Override
+    public final void onChanged(T t) {
+        List<Topic> it = (List) t;
+        j.d(it, "it");
+        // An empty list changes nothing: the previous adapter and schedule topic stay as they
+        // were.
+        if (!it.isEmpty()) {
+            CreateScheduleBottomSheet createScheduleBottomSheet = fragment;
+            Context requireContext = fragment.requireContext();
+            j.d(requireContext, "requireContext()");
+            // The adapter is stored on the fragment before it is used, so the selection listener
+            // can map spinner positions back to topics.
+            createScheduleBottomSheet.topicAdapter = new TopicAdapter(requireContext, it);
+            Spinner spinner = (Spinner) fragment.getCachedView(R.id.spTopic);
+            if (spinner != null) {
+                TopicAdapter topicAdapter = fragment.topicAdapter;
+                if (topicAdapter == null) {
+                    j.j("adapter");
+                    throw null;
+                }
+                spinner.setAdapter(topicAdapter);
+            }
+            // The first topic becomes the default, matching the first row of the new adapter.
+            fragment.schedule.setTopic(it.get(0));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.realtime.database;
+
+/**
+ * Base class that has a database reference which all the derived classes share.
+ */
+public abstract class RefHolder {
+
+    /**
+     * A reference to the "data" node, shared with all derived classes.
+     */
+    public final e.r.d.s.g database;
+
+    /**
+     * Creates the reference.
+     */
+    public RefHolder() {
+        e.r.d.s.j firebaseDatabase = e.r.d.s.j.b();
+        // Each instance resolves its own reference at construction, and getRef builds on it.
+        this.database = firebaseDatabase.c("data");
+    }
+
+    /**
+     * Returns a reference for the given type.
+     *
+     * @param refType The type of reference requested.
+     * @return A database reference
+     */
+    public final e.r.d.s.g getRef(RefType refType) {
+        // The enum constant's name is the key passed here, so CHAT passes "CHAT" and renaming a
+        // constant changes the path.
+        return database.j(refType.name());
+    }
+}

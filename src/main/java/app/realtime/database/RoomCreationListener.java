@@ -1,0 +1,67 @@
+package app.realtime.database;
+
+import com.tortator.ourtalk.model.RealtimeRoom;
+
+/**
+ * A completion listener that places the next room number on the available room node.
+ *
+ * @param <TResult> The task result type
+ */
+public final class RoomCreationListener<TResult>
+        implements e.r.b.c.n.d<e.r.d.s.b> {
+
+    /**
+     * The room database holding the available room node.
+     */
+    public final RoomRealtimeDatabase roomDatabase;
+    /**
+     * The latest known room, or null to count the rooms in the snapshot.
+     */
+    public final RealtimeRoom room;
+
+    @Override
+    public final void b(e.r.b.c.n.i<e.r.d.s.b> it) {
+        Long latestRoom;
+
+        // A known room takes priority, and the snapshot is read only when no room was given.
+        RealtimeRoom room = RoomCreationListener.this.room;
+        if (room != null) {
+            latestRoom = room.getRoomNumber();
+        } else {
+            e.r.d.s.b snapshot = it.n();
+            if (snapshot == null) {
+                // A missing snapshot counts as zero rooms, so numbering starts at 1.
+                latestRoom = null;
+            } else {
+                // Number of children in the snapshot
+                latestRoom = (long) snapshot.a_4.i.g();
+            }
+        }
+
+        // For example, latest room 4, or a snapshot with 4 children, gives 5; a null room number
+        // with no room count gives 1.
+        long nextRoomNumber = (latestRoom != null ? latestRoom : 0) + 1;
+        // Kotlin default-argument constructor: only the room number is given
+        RealtimeRoom newRoom = new RealtimeRoom(nextRoomNumber, 0, null, 6, null);
+
+        e.r.d.s.g availableRoomRef = roomDatabase.availableRoomRef;
+        // The number's decimal text is the child key, so room 5 is stored under "5".
+        availableRoomRef.j(String.valueOf(nextRoomNumber)).o(newRoom);
+    }
+
+    /**
+     * Constructs a RoomCreationListener.
+     *
+     * @param roomDatabase The room database holding the available room node
+     * @param room         The latest known room, or null
+     */
+    public RoomCreationListener(
+            RoomRealtimeDatabase roomDatabase,
+            RealtimeRoom room
+    ) {
+        super();
+
+        this.roomDatabase = roomDatabase;
+        this.room = room;
+    }
+}

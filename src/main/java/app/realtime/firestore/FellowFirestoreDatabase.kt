@@ -1,0 +1,134 @@
+package app.realtime.firestore
+
+import app.realtime.database.RoomRealtimeDatabase
+import app.ui.TimeFormatter
+import com.tortator.ourtalk.model.Fellow
+import com.tortator.ourtalk.model.Schedule
+import com.tortator.ourtalk.model.UserSimple
+import com.tortator.ourtalk.model.UserTime
+import com.tortator.ourtalk.model.isAboutToOpen
+import com.tortator.ourtalk.model.timeStart
+import com.google.firebase.Firebase
+import com.google.firebase.firestore.SetOptions
+import com.google.firebase.firestore.firestore
+import kotlinx.coroutines.tasks.await
+
+/**
+ * Fellow data comes from three top-level collections keyed by the fellow id as a string: fellow,
+ * fellowTime and fellowSchedules.
+ */
+class FellowFirestoreDatabase(
+    private val roomRealtimeDatabase: RoomRealtimeDatabase,
+    private val userFirestoreDatabase: UserFirestoreDatabase
+) : FirestoreBase() {
+    private val fellowCollection = "fellow"
+    private val fellowTimeCollection = "fellowTime"
+    private val fellowSchedulesCollection = "fellowSchedules"
+    private val fellowCollectionRef = Firebase.firestore.collection(fellowCollection)
+
+    fun saveFellow(fellow: Fellow) {
+        // The write is not awaited, so this returns before it completes. Merge keeps stored fields
+        // that the written object leaves out.
+        fellowCollectionRef.document(fellow.id.toString()).set(fellow, SetOptions.merge())
+    }
+
+    /**
+     * Sums time over every timer document, so each document adds to the total, e.g. 30 and 45 give
+     * 75. No documents gives 0.
+     */
+    suspend fun getFellowTimeTaught(id: Long): Long {
+        val snapshot = Firebase.firestore.collection(fellowTimeCollection)
+            .document(id.toString())
+            .collection("timer")
+            .get()
+            .await()
+        var time: Long = 0
+        for (document in snapshot) {
+            val userTime = document.toObject(UserTime::class.java)
+            time += userTime.time
+        }
+        return time
+    }
+
+    suspend fun getTodayTimeTeaching(id: String): Long {
+        val snapshot = Firebase.firestore.collection(fellowTimeCollection)
+            .document(id)
+            .collection("timer")
+            .document(TimeFormatter.formatDate(System.currentTimeMillis()))
+            .get()
+            .await()
+        // A missing document or a null time both give 0.
+        return if (snapshot.exists())
+            snapshot.toObject(UserTime::class.java)?.time ?: 0
+        else
+            0
+    }
+
+    suspend fun loadScheduleByDateTime(fellowId: Long, time: Long): Schedule? {
+        val comingSchedule = getFellowComingSchedule(fellowId) ?: return null
+        // Only a coming schedule on the same day as the given time is loaded
+        val fd = TimeFormatter.getDay(comingSchedule.timeStart)
+        val fdTime = TimeFormatter.getDay(time)
+        // A coming schedule on another day gives null, even if it is the next one.
+        if (fdTime == fd) {
+            return roomRealtimeDatabase.getComingRoomNewestInfo(comingSchedule)
+        }
+        return null
+    }
+
+    suspend fun getAllFellow(): List<UserSimple> {
+        val snapshot = fellowCollectionRef.get().await()
+        val fellows = mutableListOf<UserSimple>()
+        for (document in snapshot) {
+            val fellow = document.toObject(Fellow::class.java)
+            // One user lookup per fellow. Fellows whose uid finds no user are dropped.
+            val user = userFirestoreDatabase.getUserSimpleByUid(fellow.uid)
+            if (user != null) {
+                fellows.add(user)
+            }
+        }
+        return fellows
+    }
+
+    suspend fun getFellowById(id: Long): Fellow? {
+        val snapshot = fellowCollectionRef.document(id.toString()).get().await()
+        val fellow = snapshot.toObject(Fellow::class.java)
+        // Two more reads; skipped when the fellow document does not exist.
+        fellow?.followers = getFellowFollowers(id)
+        fellow?.timeTaught = getFellowTimeTaught(id)
+        return fellow
+    }
+
+    suspend fun getFellowComingSchedule(fellowId: Long): Schedule? {
+        val snapshot = Firebase.firestore.collection(fellowSchedulesCollection)
+            .document(fellowId.toString())
+            .collection("schedules")
+            .get()
+            .await()
+        var schedule: Schedule?
+        for (document in snapshot) {
+            schedule = document.toObject(Schedule::class.java)
+            if (schedule.timeStart > System.currentTimeMillis())
+                return schedule
+        }
+        return null
+    }
+
+    suspend fun getFellowFollowers(fellowId: Long): ArrayList<UserSimple> {
+        val snapshot =
+            fellowCollectionRef.document(fellowId.toString()).collection("followers").get()
+                .await()
+        val followers = arrayListOf<UserSimple>()
+        for (document in snapshot) {
+            val user = document.toObject(UserSimple::class.java)
+            followers.add(user)
+        }
+        return followers
+    }
+
+    suspend fun getOpenRoom(fellowId: Long): Schedule? {
+        val comingSchedule = getFellowComingSchedule(fellowId)
+        // Null when there is no future schedule or it is not about to open.
+        return if (comingSchedule?.isAboutToOpen() == true) comingSchedule else null
+    }
+}

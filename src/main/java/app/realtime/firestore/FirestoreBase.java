@@ -1,0 +1,14 @@
+package app.realtime.firestore;
+
+/**
+ * A base class for classes that work with Firestore.
+ */
+public abstract class FirestoreBase {
+    /**
+     * Looks up the "data" collection; the result is not kept.
+     */
+    public FirestoreBase() {
+        // Runs in every subclass constructor before that subclass's own field initializers.
+        e.r.b.d.a.w0(e.r.d.d0.a.a).a("data");
+    }
+}

@@ -1,0 +1,162 @@
+package app.realtime.firestore
+
+import com.tortator.ourtalk.model.FellowRequest
+import com.tortator.ourtalk.model.RegisterPartnerSave
+import com.tortator.ourtalk.model.RegisterPartnerStatus
+import com.tortator.ourtalk.model.ReportUser
+import com.tortator.ourtalk.model.UserInfo
+import com.tortator.ourtalk.model.UserSimple
+import com.tortator.ourtalk.model.UserTime
+import com.tortator.ourtalk.model.status
+import com.tortator.ourtalk.model.userSimple
+
+import app.common.util.DurationFormatter
+import app.data.repo.UserRepository
+import app.ui.style.TimeFormatter
+
+import com.google.firebase.database.ktx.database
+import com.google.firebase.firestore.SetOptions
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+
+class UserFirestoreDatabase(
+    private val userInfoController: UserRepository
+) : FirestoreBase() {
+
+    private val userCollection = "user"
+    private val timeCollection = "userTime"
+    private val fellowRequestCollection = "fellowRequest"
+    private val reportUserCollection = "reportUser"
+    private val registerPartnerCollection = "registerPartner"
+
+    fun saveUserInfo(userInfo: UserInfo) {
+        // The merge keeps stored fields the object does not carry, instead of replacing the
+        // document.
+        Firebase.firestore.collection(userCollection)
+            .document(userInfo.uid).set(userInfo, SetOptions.merge())
+    }
+
+    fun registerPartner(currentUser: UserSimple, partner: UserSimple) {
+        // Keyed by the partner uid, so registering the same partner again replaces its entry
+        // without merging.
+        Firebase.firestore.collection(registerPartnerCollection).document(currentUser.uid)
+            .collection("partner").document(partner.uid).set(RegisterPartnerSave(partner))
+    }
+
+    fun unregisterPartner(currentUser: UserSimple, partner: UserSimple) {
+        Firebase.firestore.collection(registerPartnerCollection).document(currentUser.uid)
+            .collection("partner").document(partner.uid).delete()
+    }
+
+    suspend fun getRegisterPartnerConnected(registerPartner: UserSimple): RegisterPartnerSave? {
+        val registerPartnerColl = Firebase.firestore.collection(registerPartnerCollection)
+            .document(registerPartner.uid)
+            .collection("partner")
+
+        val snapShot = registerPartnerColl.get().await()
+
+        if (snapShot.isEmpty) {
+            return null
+        }
+
+        for (document in snapShot) {
+            val partner = document.toObject(RegisterPartnerSave::class.java)
+
+            // Returns the first CONNECTED entry in snapshot order; with none, or an empty
+            // collection, the result is null.
+            if (partner.status == RegisterPartnerStatus.CONNECTED) {
+                return partner
+            }
+        }
+
+        return null
+    }
+
+    suspend fun getTodayTimeLearning(userUid: String): Long {
+        // The document id is TimeFormatter.format of the current time, so only the entry under
+        // that key is read. A missing document or a null object gives 0.
+        val timeColl = Firebase.firestore.collection(timeCollection).document(userUid)
+            .collection("timer").document(TimeFormatter.format(System.currentTimeMillis()))
+            .get().await()
+
+        if (timeColl.exists()) {
+            val timeLearning = timeColl.toObject(UserTime::class.java)
+            return timeLearning?.time ?: 0L
+        }
+
+        return 0L
+    }
+
+    suspend fun getUserTimeLearning(userUid: String): Long {
+        val timeColl = Firebase.firestore.collection(timeCollection).document(userUid)
+            .collection("timer").get().await()
+
+        // Sums every timer document. An empty collection gives 0.
+        val time = timeColl.sumOf { it.toObject(UserTime::class.java).time }
+        return time
+    }
+
+    suspend fun getCurrentRequestFellow(userUID: String): FellowRequest? {
+        val requestCollection = Firebase.firestore.collection(fellowRequestCollection).document(userUID).get().await()
+        return requestCollection.toObject(FellowRequest::class.java)
+    }
+
+    suspend fun getCurrentUserInfo(user: UserInfo): UserInfo? {
+        val userCollection = Firebase.firestore.collection(userCollection).document(user.uid).get().await()
+        return userCollection.toObject(UserInfo::class.java)
+    }
+
+    suspend fun getUserInfoByUid(uid: String): UserInfo? {
+        val userInfo = Firebase.firestore.collection(userCollection).document(uid)
+            .get().await()
+            .toObject(UserInfo::class.java)
+
+        // Fills timeLearned from the summed timer documents, which costs one extra collection read
+        // per call.
+        userInfo?.let {
+            val time = getUserTimeLearning(it.uid)
+            it.timeLearned = DurationFormatter.formatTime(time)
+        }
+
+        return userInfo
+    }
+
+    suspend fun getUserSimpleByUid(uid: String): UserSimple? {
+        val userInfo = Firebase.firestore.collection(userCollection).document(uid).get().await()
+            .toObject(UserInfo::class.java)
+        
+        return userInfo?.userSimple
+    }
+
+    fun reportUser(reportUser: ReportUser) {
+        // Keyed by userReportId, so a later report with the same id replaces the earlier one.
+        Firebase.firestore.collection(reportUserCollection).document(reportUser.userReportId)
+            .set(reportUser)
+    }
+
+    fun updateCurrentUserOnline(online: Boolean) {
+        // Fire-and-forget on the IO dispatcher; if there is no current user, nothing is written.
+        CoroutineScope(Dispatchers.IO).launch {
+            userInfoController.getCurrentUser()?.let { info ->
+                val databaseReference = Firebase.database.getReference("data/online/${info.uid}")
+                val isOnlineRef = databaseReference.child("isOnline")
+                val lastOnlineRef = databaseReference.child("lastOnline")
+                // lastOnline is stamped on both transitions, before isOnline changes.
+                lastOnlineRef.setValue(TimeFormatter.now())
+                if (online) {
+                    isOnlineRef.setValue(true)
+                } else {
+                    // Going offline deletes isOnline instead of writing false, so readers must
+                    // treat a missing key as offline.
+                    isOnlineRef.removeValue()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.room.create;
+
+/**
+ * Injection entry point that the Hilt component is cast to for CreateRoomSheet.
+ */
+public interface RoomEditCallback {
+    void attachTo(CreateRoomSheet fragment);
+}

@@ -1,0 +1,20 @@
+package app.room.customroom.coroutine;
+
+import android.content.Context;
+
+/**
+ * Passed to addOnContextAvailableListener; forwards the callback to the owner's inject and ignores
+ * the context.
+ */
+public class CustomRoomContextListener implements x.a.d.b {
+    public final CustomRoomActivityBase owner;
+
+    public CustomRoomContextListener(CustomRoomActivityBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Context context) {
+        owner.inject();
+    }
+}

@@ -1,0 +1,20 @@
+package app.room.fellowroom.coroutine;
+
+import android.content.Context;
+
+/**
+ * Passed to addOnContextAvailableListener; forwards the callback to the owner's inject and ignores
+ * the context.
+ */
+public class FellowMeContextListener implements x.a.d.b {
+    public final FellowMeRoomActivityBase owner;
+
+    public FellowMeContextListener(FellowMeRoomActivityBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Context context) {
+        owner.inject();
+    }
+}

@@ -1,0 +1,24 @@
+package app.room.privateroom.coroutine;
+
+import com.tortator.ourtalk.view.room.privateRoom.PrivateRoomActivity;
+
+import app.conference.ConferenceActivity;
+
+public abstract class PrivateRoomActivityBase extends ConferenceActivity {
+    public boolean injected18 = false;
+
+    public PrivateRoomActivityBase() {
+        // Registered in the constructor so inject runs once the activity's context becomes
+        // available.
+        addOnContextAvailableListener(new PrivateRoomContextListener(this));
+    }
+
+    @Override
+    public void inject() {
+        // The flag is set before the call, so repeated or reentrant calls do nothing.
+        if (!injected18) {
+            injected18 = true;
+            ((PrivateRoomInjector) f()).inject((PrivateRoomActivity)this);
+        }
+    }
+}

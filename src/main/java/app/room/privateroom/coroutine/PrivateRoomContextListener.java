@@ -1,0 +1,20 @@
+package app.room.privateroom.coroutine;
+
+import android.content.Context;
+
+/**
+ * Passed to addOnContextAvailableListener; forwards the callback to the owner's inject and ignores
+ * the context.
+ */
+public class PrivateRoomContextListener implements x.a.d.b {
+    public final PrivateRoomActivityBase owner;
+
+    public PrivateRoomContextListener(PrivateRoomActivityBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Context context) {
+        owner.inject();
+    }
+}

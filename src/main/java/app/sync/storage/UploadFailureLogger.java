@@ -1,0 +1,20 @@
+package app.sync.storage;
+
+import android.util.Log;
+
+/**
+ * A failure listener that simply logs the reason of failure.
+ */
+public final class UploadFailureLogger
+        implements e.r.b.c.n.e_2 {
+
+    /**
+     * One shared instance; the listener holds no state, so reuse it.
+     */
+    public static final UploadFailureLogger instance = new UploadFailureLogger();
+
+    @Override
+    public final void onFailure(Exception it) {
+        Log.d("xxxxxxxxxx", "uploadCertificate: " + it);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.base
+
+import android.os.Bundle
+import app.ads.AdController
+import app.ui.IntentNavigator
+
+abstract class AdsNavigationFragment : InjectableFragment() {
+
+    lateinit var navigator: IntentNavigator
+
+    lateinit var adsManager: AdController
+
+    lateinit var baseActivity: BaseActivity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Throws ClassCastException if the host activity is not a BaseActivity.
+        baseActivity = (activity as BaseActivity)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        releaseViews()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    open fun releaseViews() {
+
+    }
+
+    /**
+     * Reading this before onCreate throws, because baseActivity is lateinit.
+     */
+    val isBaseActivityAvailable: Boolean
+        get() = baseActivity.allowClick()
+}

@@ -1,0 +1,31 @@
+package app.ui.base;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.common.ErrorDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows the given message in an ErrorDialog over the fragment's activity. It is handed to
+ * CertificateImageAdapter.
+ */
+public final class ShowErrorLambda extends Lambda implements Function1<String, Unit> {
+
+    public final FellowProfileFragment fragment;
+
+    public ShowErrorLambda(FellowProfileFragment receiver) {
+        super(1);
+        this.fragment = receiver;
+    }
+
+    @Override
+    public Unit invoke(String it) {
+        // requireActivity throws if the fragment is not attached when the error arrives.
+        FragmentActivity requireActivity = this.fragment.requireActivity();
+        new ErrorDialog(it, requireActivity).show();
+        return Unit.INSTANCE;
+    }
+}

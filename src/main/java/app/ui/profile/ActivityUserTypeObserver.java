@@ -1,0 +1,44 @@
+package app.ui.profile;
+
+import com.tortator.ourtalk.model.UserInfo;
+import com.tortator.ourtalk.model.UserInfoKt;
+import com.tortator.ourtalk.model.UserType;
+import com.tortator.ourtalk.view.user.UserProfileActivity;
+
+import java.util.Objects;
+
+import app.ui.base.AdsNavigationFragment;
+
+/**
+ * Chooses the activity's fragment by user type. FELLOW gets UserProfileFragment, any other type
+ * gets ProfileFragment, and null updates are ignored.
+ */
+public final class ActivityUserTypeObserver<T> implements x.r.v {
+    public final UserProfileActivity activity;
+
+    @Override
+    public void a(Object value) {
+
+        UserInfo userInfo = (UserInfo) value;
+        if (userInfo != null) {
+            UserProfileActivity activity = this.activity;
+            UserInfoKt.getUserType(userInfo);
+            UserType type = UserType.FELLOW;
+            int requestCode = UserProfileActivity.requestCode;
+            // Throws before any fragment is read if the activity reference is null.
+            Objects.requireNonNull(activity);
+            UserProfileActivity targetActivity = activity;
+            AdsNavigationFragment fragment;
+            if (UserInfoKt.getUserType(userInfo) == type) {
+                fragment = (UserProfileFragment) targetActivity.reportModel.getValue();
+            } else {
+                fragment = (ProfileFragment) targetActivity.userInfoModel.getValue();
+            }
+            UserProfileActivity.replaceFragment(targetActivity, fragment);
+        }
+    }
+
+    public ActivityUserTypeObserver(UserProfileActivity activity) {
+        this.activity = activity;
+    }
+}

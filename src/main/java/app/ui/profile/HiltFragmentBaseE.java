@@ -1,0 +1,66 @@
+package app.ui.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.ui.base.AdsNavigationFragment;
+
+public abstract class HiltFragmentBaseE extends AdsNavigationFragment {
+    public ContextWrapper contextWrapper6 = null;
+
+    public boolean injected21 = false;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper6;
+        // Passes on the first attach, or on a reattach to the same activity; any other activity
+        // gets this message.
+        e.c0.a.a.m(
+                wrapper == null || a0.a.a.c.c.f.b(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        // The wrapper and injection are created only on the first attach, and later attaches reuse
+        // them.
+        if (contextWrapper6 == null) {
+            contextWrapper6 = new ViewComponentManager.FragmentContextWrapper(this.contextWrapper, this);
+            injectFragment();
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Every inflater is wrapped, so inflated views get a context tied to this fragment.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (contextWrapper6 == null) {
+            contextWrapper6 = new ViewComponentManager.FragmentContextWrapper(contextWrapper, this);
+            injectFragment();
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null until the first onAttach has created the wrapper.
+        return contextWrapper6;
+    }
+
+    @Override
+    public void injectFragment() {
+        // Both onAttach overloads reach here; the flag keeps injection to once per instance.
+        if (!injected21) {
+            injected21 = true;
+            ((FragmentCallback) f()).onFragmentReady((ProfileFragment) this);
+        }
+    }
+}

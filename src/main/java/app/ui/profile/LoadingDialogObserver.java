@@ -1,0 +1,29 @@
+package app.ui.profile;
+
+import com.tortator.ourtalk.view.user.UserProfileActivity;
+
+/**
+ * Keeps the activity's loading presenter in step with the Boolean. The isShowing checks stop a
+ * repeated value from calling show or dismiss twice.
+ */
+public final class LoadingDialogObserver<T> implements x.r.v {
+    public final UserProfileActivity activity;
+
+    @Override
+    public void a(Object b) {
+        Boolean show = (Boolean) b;
+
+        d0.q.c.j.d(show, "it");
+        if (show && !UserProfileActivity.getPresenter(activity).isShowing()){
+            UserProfileActivity.getPresenter(activity).show();
+        }
+        if (!show && UserProfileActivity.getPresenter(activity).isShowing()){
+            UserProfileActivity.getPresenter(activity).dismiss();
+        }
+
+    }
+
+    public LoadingDialogObserver(UserProfileActivity activity) {
+        this.activity = activity;
+    }
+}

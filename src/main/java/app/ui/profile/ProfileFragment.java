@@ -1,0 +1,162 @@
+package app.ui.profile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.util.ViewUtils;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.view.user.UserProfileViewModel;
+
+import java.util.HashMap;
+
+import x.r.g0_2;
+
+/**
+ * Profile screen fragment. It hides the edit, fellow-request, more and target controls, and fills
+ * the rest from the activity-scoped UserProfileViewModel.
+ */
+public final class ProfileFragment extends ProfileFragmentBase {
+    public static final int DEFAULT_VALUE = 0;
+
+    // View model scoped to the hosting activity
+    public final d0.d viewModelDelegate =
+            x.o.a.p0(this, d0.q.c.t.a(UserProfileViewModel.class), new d0.q.b.a() {
+                @Override
+                public Object invoke() {
+                    ComponentActivity activity = ProfileFragment.this.requireActivity();
+                    d0.q.c.j.d(activity, "requireActivity()");
+                    g0_2 viewModelStore = activity.getViewModelStore();
+                    d0.q.c.j.d(viewModelStore, "requireActivity().viewModelStore");
+                    return viewModelStore;
+                }
+            }, new d0.q.b.a() {
+                @Override
+                public Object invoke() {
+                    ComponentActivity activity = ProfileFragment.this.requireActivity();
+                    d0.q.c.j.d(activity, "requireActivity()");
+                    return activity.getDefaultViewModelProviderFactory();
+                }
+            });
+
+    /**
+     * Caches view lookups by resource id. It is created on first lookup and emptied in
+     * onDestroyView and releaseViews, so no entry outlives its view tree.
+     */
+    public HashMap findViewCache;
+
+    public final UserProfileViewModel getViewModel() {
+        return (UserProfileViewModel) this.viewModelDelegate.getValue();
+    }
+
+    /**
+     * Returns null when there is no root view yet or any more, so callers must null-check the
+     * result.
+     */
+    public View findCachedViewById(int id) {
+        if (this.findViewCache == null) {
+            this.findViewCache = new HashMap();
+        }
+        View view = (View) this.findViewCache.get(id);
+        // A missing id caches null, and a null entry triggers a new lookup, so an id absent from
+        // the layout is searched on every call.
+        if (view == null) {
+            View rootView = this.getView();
+            if (rootView == null) {
+                return null;
+            }
+            view = rootView.findViewById(id);
+            this.findViewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater,
+                             ViewGroup viewGroup,
+                             Bundle bundle) {
+        d0.q.c.j.e(layoutInflater,
+                "inflater");
+        return layoutInflater.inflate(R.layout.fragment_profile,
+                viewGroup,
+                false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The cache must be cleared here, or a recreated view tree would be served views from the
+        // old one.
+        super.onDestroyView();
+        HashMap hashMap = this.findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view,
+                              Bundle bundle) {
+        d0.q.c.j.e(view,
+                "view");
+        super.onViewCreated(view,
+                bundle);
+        // These four controls are hidden on this screen, and each cast must match the view's type
+        // in fragment_profile.
+        AppCompatImageView avatarEdit = (AppCompatImageView) this.findCachedViewById(R.id.btnEditName);
+        d0.q.c.j.d(avatarEdit,
+                "btnEditName");
+        ViewUtils.setVisible(avatarEdit,
+                false,
+                0,
+                2);
+        Button requestFellowButton = (Button) this.findCachedViewById(R.id.btnRequestFellow);
+        d0.q.c.j.d(requestFellowButton,
+                "btnRequestFellow");
+        ViewUtils.setVisible((View) requestFellowButton,
+                false,
+                0,
+                2);
+        View moreView = this.findCachedViewById(R.id.lnMore);
+        d0.q.c.j.d(moreView,
+                "lnMore");
+        ViewUtils.setVisible(moreView,
+                false,
+                0,
+                2);
+        ConstraintLayout targetLayout = (ConstraintLayout) this.findCachedViewById(R.id.lnTarget);
+        d0.q.c.j.d(targetLayout,
+                "lnTarget");
+        ViewUtils.setVisible((View) targetLayout,
+                false,
+                0,
+                2);
+        View registerPartnerView = this.findCachedViewById(R.id.lnRegisterPartner);
+        d0.q.c.j.d(registerPartnerView,
+                "lnRegisterPartner");
+        ViewUtils.updateVisibility(registerPartnerView);
+        // Both observers get the activity as owner, not the fragment's view. That is why each
+        // observer null-checks every view it looks up. A new pair is registered on every
+        // onViewCreated.
+        this.getViewModel().userInfo.e(this.requireActivity(),
+                new UserInfoObserver(this));
+        this.getViewModel().onlineStatus.e(this.requireActivity(),
+                new OnlineStatusObserver(this));
+    }
+
+    @Override
+    public void releaseViews() {
+        // Same clearing as onDestroyView, for callers that release views without destroying the
+        // fragment.
+        HashMap hashMap = this.findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

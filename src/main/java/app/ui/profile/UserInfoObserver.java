@@ -1,0 +1,78 @@
+package app.ui.profile;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.model.UserInfo;
+import com.tortator.ourtalk.view.login.LoginActivity;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.ui.util.ViewUtils;
+
+/**
+ * Applies a user-info update to the profile views. The only path that returns normally needs a
+ * non-null value, an existing avatar view and a non-null loadImage result. Every other path opens
+ * LoginActivity and finishes the host activity.
+ */
+public final class UserInfoObserver<T> implements x.r.v {
+    public final ProfileFragment fragment;
+
+    @Override
+    public void a(Object value) {
+        UserInfo info = (UserInfo) value;
+        ProfileFragment fragment = this.fragment;
+        int p = ProfileFragment.DEFAULT_VALUE;
+        // Any running refresh spinner is stopped on every update, a null one included, before the
+        // value is checked.
+        if (fragment.findCachedViewById(R.id.swipeRefresh) != null) {
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) fragment.findCachedViewById(R.id.swipeRefresh);
+            d0.q.c.j.d(swipeRefresh, "swipeRefresh");
+            if (swipeRefresh.l_2) {
+                SwipeRefreshLayout swipeRefresh2 = (SwipeRefreshLayout) fragment.findCachedViewById(R.id.swipeRefresh);
+                d0.q.c.j.d(swipeRefresh2, "swipeRefresh");
+                swipeRefresh2.setRefreshing(false);
+            }
+        }
+        if (info != null) {
+            SwipeRefreshLayout swipeRefresh3 = (SwipeRefreshLayout) fragment.findCachedViewById(R.id.swipeRefresh);
+            if (swipeRefresh3 != null) {
+                // Each non-null update replaces the listener, so a swipe refreshes the user from
+                // the latest update.
+                swipeRefresh3.setOnRefreshListener(new RefreshListener(info, fragment, info));
+            }
+            TextView followingRoomEmpty = (TextView) fragment.findCachedViewById(R.id.tvFollowingRoomEmpty);
+            if (followingRoomEmpty != null) {
+                followingRoomEmpty.setText(info.getName() + " " + fragment.getResources().getString(R.string.is_not_following_room));
+            }
+            TextView nameText = (TextView) fragment.findCachedViewById(R.id.tvName);
+            if (nameText != null) {
+                nameText.setText(info.getName());
+            }
+            TextView timeText = (TextView) fragment.findCachedViewById(R.id.tvTimeNumber);
+            if (timeText != null) {
+                timeText.setText(info.getTimeLearned());
+            }
+            TextView friendText = (TextView) fragment.findCachedViewById(R.id.tvFriendNumber);
+            if (friendText != null) {
+                friendText.setText(String.valueOf(info.getFriends().size()));
+            }
+            CircleImageView avatarView = (CircleImageView) fragment.findCachedViewById(R.id.imgAvatar);
+            // This is the only early return. An absent avatar view, or a null loadImage result,
+            // falls through to login.
+            if ((avatarView != null ? ViewUtils.loadImage(avatarView, info.getAvatar()) : null) != null) {
+                return;
+            }
+        }
+        fragment.startActivity(new Intent(fragment.requireContext(), LoginActivity.class));
+        // Finishing the host activity means Back from login does not return to this profile.
+        fragment.requireActivity().finish();
+    }
+
+    public UserInfoObserver(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,109 @@
+package app.ui.profile;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.view.user.UserProfileViewModel;
+
+import java.util.HashMap;
+
+import d0.q.c.j;
+
+import app.ui.util.ViewUtils;
+
+public final class UserProfileFragment extends HiltFragmentBaseD {
+    public static final int INITIAL_VALUE = 0;
+    /**
+     * The store and the factory both come from the host activity, so this view model is
+     * activity-scoped and outlives the fragment's view.
+     */
+    public final d0.d viewModelDelegate = x.o.a.p0(this, d0.q.c.t.a(UserProfileViewModel.class), new UserProfileFragmentViewModelStore(this), new UserProfileFragmentViewModelFactory(this));
+    public HashMap viewCache3;
+
+    public final UserProfileViewModel getViewModel() {
+        return (UserProfileViewModel) viewModelDelegate.getValue();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        j.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Views are null-checked because findCachedView returns null when the id is absent or
+        // there is no view yet.
+        LinearLayout btnFollow = (LinearLayout) findCachedView(R.id.btnFollow);
+        if (btnFollow != null) {
+            ViewUtils.setVisible$default(btnFollow, true, 0, 2);
+        }
+        AppCompatImageView btnEditName = (AppCompatImageView) findCachedView(R.id.btnEditName);
+        if (btnEditName != null) {
+            ViewUtils.setVisible$default(btnEditName, false, 0, 2);
+        }
+        Button btnAddSchedule = (Button) findCachedView(R.id.btnAddSchedule);
+        if (btnAddSchedule != null) {
+            ViewUtils.setVisible$default(btnAddSchedule, false, 0, 2);
+        }
+        View layoutCurrentRoom = findCachedView(R.id.layoutCurrentRoom);
+        if (layoutCurrentRoom != null) {
+            ViewUtils.setVisible$default(layoutCurrentRoom, false, 0, 2);
+        }
+        Button btnEditInformation = (Button) findCachedView(R.id.btnEditInformation);
+        if (btnEditInformation != null) {
+            ViewUtils.setVisible$default(btnEditInformation, false, 0, 2);
+        }
+        View lnMore = findCachedView(R.id.lnMore);
+        j.d(lnMore, "lnMore");
+        ViewUtils.setVisible$default(lnMore, false, 0, 2);
+        View lnRegisterPartner = findCachedView(R.id.lnRegisterPartner);
+        j.d(lnRegisterPartner, "lnRegisterPartner");
+        ViewUtils.setGone(lnRegisterPartner);
+        getViewModel().userInfo.e(requireActivity(), new ProfileUserObserver<>(this));
+        getViewModel().fellow.e(requireActivity(), new ProfileFollowStateObserver<>(this));
+        getViewModel().online.e(requireActivity(), new ProfileOnlineObserver<>(this));
+        LinearLayout btnFollow2 = (LinearLayout) findCachedView(R.id.btnFollow);
+        if (btnFollow2 != null) {
+            btnFollow2.setOnClickListener(new ProfileFollowClickListener(this));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the cache so views from the destroyed hierarchy are not returned after the view
+        // is recreated.
+        releaseViews();
+    }
+
+    @Override
+    public void releaseViews() {
+        HashMap hashMap = this.viewCache3;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View findCachedView(int i) {
+        // The cache is created lazily on the first lookup, and its keys are view ids.
+        if (this.viewCache3 == null) {
+            this.viewCache3 = new HashMap();
+        }
+        View view = (View) this.viewCache3.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            // With no view yet, or after it is destroyed, this returns null and caches nothing.
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            // A missing id is stored as null, and get() then misses, so the lookup repeats on
+            // every call.
+            this.viewCache3.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+}

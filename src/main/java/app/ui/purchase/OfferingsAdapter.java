@@ -1,0 +1,180 @@
+package app.ui.purchase;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.android.billingclient.api.SkuDetails;
+import com.tortator.ourtalk.R;
+
+import d0.q.c.j;
+
+import e.b.a.k;
+import e.b.a.l;
+
+import app.databinding.AnimatedCardItemBinding;
+import app.util.view.ViewUtils;
+
+import support.outline.StringBuilderUtil;
+
+import java.text.NumberFormat;
+
+/**
+ * Shows one card per package in the offering's package list, read by position. Clicks go to the
+ * listener given at construction.
+ */
+public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapter.OfferingViewHolder> {
+    public final OfferingListener listener;
+    public final e.b.a.a offering;
+
+    public interface OfferingListener {
+        void onPackageClick(k purchasablePackage);
+    }
+
+    public OfferingsAdapter(e.b.a.a offering2, OfferingListener offeringListener) {
+        j.e(offering2, "offering");
+        j.e(offeringListener, "listener");
+        this.offering = offering2;
+        this.listener = offeringListener;
+    }
+
+    /**
+     * Keeps the binding and animation view so binds avoid repeated lookups.
+     */
+    public final class OfferingViewHolder extends RecyclerView.ViewHolder {
+        public final AnimatedCardItemBinding binding;
+        public final LottieAnimationView animationView;
+
+        public OfferingViewHolder(AnimatedCardItemBinding animatedCardItemBinding) {
+            super(animatedCardItemBinding.g);
+            j.e(animatedCardItemBinding, "binding");
+            this.binding = animatedCardItemBinding;
+            LottieAnimationView lottieAnimationView = animatedCardItemBinding.animationView;
+            j.d(lottieAnimationView, "binding.animationView");
+            this.animationView = lottieAnimationView;
+        }
+
+        /**
+         * Lets PackageClickListener reach the adapter's listener through the holder.
+         */
+        public OfferingsAdapter getAdapter() {
+            return OfferingsAdapter.this;
+        }
+    }
+
+    /**
+     * Holders are reused for other rows, so the animation view is reset here when its own check
+     * passes.
+     */
+    @Override
+    public void onViewRecycled(OfferingViewHolder offeringViewHolder) {
+        j.e(offeringViewHolder, "holder");
+        if (offeringViewHolder.animationView.f()) {
+            offeringViewHolder.animationView.c();
+        }
+    }
+
+    @Override
+    public OfferingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        j.e(viewGroup, "parent");
+        // attachToRoot is false because RecyclerView attaches item views itself. The cast assumes
+        // this layout yields AnimatedCardItemBinding.
+        ViewDataBinding binding = x.l.d.b(LayoutInflater.from(viewGroup.getContext()), R.layout.item_list_purchase, viewGroup, false);
+        j.d(binding, "DataBindingUtil.inflate(…_purchase, parent, false)");
+        return new OfferingViewHolder((AnimatedCardItemBinding) binding);
+    }
+
+    @Override
+    public void onBindViewHolder(OfferingViewHolder offeringViewHolder, int i) {
+        j.e(offeringViewHolder, "holder");
+        // The package list must not change without notifying the adapter, or this index and
+        // getItemCount disagree.
+        k purchasablePackage = this.offering.q.get(i);
+        j.e(purchasablePackage, "arg");
+        // A new listener is set on every bind, so a reused holder never clicks through to its
+        // previous row's package.
+        offeringViewHolder.itemView.setOnClickListener(new PackageClickListener(offeringViewHolder, purchasablePackage));
+        TextView textView = offeringViewHolder.binding.tvName;
+        // Text is currency code, formatted amount, newline, period label, with no space after the
+        // code: "USD" and 4.99 give "USD4.99\n" plus the label.
+        StringBuilder builder = StringBuilderUtil.newCheckedBuilder(textView, "binding.tvName").append(purchasablePackage.j_2.b.optString("price_currency_code"));
+        SkuDetails skuDetails = purchasablePackage.j_2;
+        j.f(skuDetails, "$this$priceAmount");
+        // the price is stored in micros
+        double price = skuDetails.b.optLong("price_amount_micros") / 1E06;
+        // For example, 4990000 micros gives 4.99, then grouping and decimal separator follow the
+        // default locale.
+        String format = NumberFormat.getInstance().format(price);
+        j.d(format, "NumberFormat.getInstance().format(number)");
+        StringBuilder append = builder.append(format);
+        int ordinal = purchasablePackage.i.ordinal();
+        String str;
+        // Label chosen by ordinal: 2 lifetime, 3 annual, 4 six months, 5, 6 and 8 literal text,
+        // and every other ordinal the monthly string. Reordering the package type enum changes
+        // these labels.
+        if (ordinal != 2) {
+            if (ordinal != 3) {
+                if (ordinal != 4) {
+                    if (ordinal == 5) {
+                        str = "\n3months";
+                    } else if (ordinal == 6) {
+                        str = "\n2months";
+                    } else if (ordinal == 8) {
+                        str = "\nweekly";
+                    } else {
+                        StringBuilder lineBuilder = StringBuilderUtil.newBuilder('\n');
+                        View view = offeringViewHolder.itemView;
+                        j.d(view, "itemView");
+                        str = lineBuilder.append(view.getResources().getString(R.string.monthly)).toString();
+                    }
+                } else {
+                    StringBuilder lineBuilder2 = StringBuilderUtil.newBuilder('\n');
+                    View view2 = offeringViewHolder.itemView;
+                    j.d(view2, "itemView");
+                    str = lineBuilder2.append(view2.getResources().getString(R.string.six_months)).toString();
+                }
+            } else {
+                StringBuilder lineBuilder3 = StringBuilderUtil.newBuilder('\n');
+                View view3 = offeringViewHolder.itemView;
+                j.d(view3, "itemView");
+                str = lineBuilder3.append(view3.getResources().getString(R.string.annual)).toString();
+            }
+        } else {
+            StringBuilder lineBuilder4 = StringBuilderUtil.newBuilder('\n');
+            View view4 = offeringViewHolder.itemView;
+            j.d(view4, "itemView");
+            str = lineBuilder4.append(view4.getResources().getString(R.string.lifetime)).toString();
+        }
+        textView.setText(append.append(str).toString());
+        View view5 = offeringViewHolder.binding.view2;
+        int ordinal2 = purchasablePackage.i.ordinal();
+        // Ordinals 2 and 3 get their own colors; every other ordinal shares the third.
+        view5.setBackgroundColor(Color.parseColor(ordinal2 != 2 ? ordinal2 != 3 ? "#4CAF50" : "#0288D1" : "#D32F2F"));
+        l packageType = purchasablePackage.i;
+        // Every bind sets the animation both ways because holders are reused. Only ANNUAL and
+        // LIFETIME show it; all others hide it and return early.
+        if (packageType != l.ANNUAL && packageType != l.LIFETIME) {
+            LottieAnimationView lottieAnimationView = offeringViewHolder.binding.animationView;
+            j.d(lottieAnimationView, "binding.animationView");
+            ViewUtils.hide(lottieAnimationView);
+            offeringViewHolder.binding.animationView.c();
+            return;
+        }
+        LottieAnimationView lottieAnimationView2 = offeringViewHolder.binding.animationView;
+        j.d(lottieAnimationView2, "binding.animationView");
+        ViewUtils.show(lottieAnimationView2, false, 1);
+        offeringViewHolder.binding.animationView.h();
+    }
+
+    @Override
+    public int getItemCount() {
+        // Read fresh on each call, so the count always matches the current list.
+        return this.offering.q.size();
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.sheet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import common.util.CoroutineUtil;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import x.r.f0_2;
+
+public abstract class HiltBottomSheet extends e.r.b.d.g.e_2 implements GeneratedComponentManager {
+    public final Object lock = new Object();
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(
+                new ViewComponentManager.FragmentContextWrapper(defaultInflater, this));
+    }
+
+    @Override
+    public Context getContext() {
+        return contextWrapper;
+    }
+
+    @Override
+    public f0_2.b getDefaultViewModelProviderFactory() {
+        return CoroutineUtil.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void injectOnce() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+
+            if (!injected) {
+                injected = true;
+                ReportSheetInjector injector = (ReportSheetInjector) generatedComponent();
+                injector.inject((ReportBottomSheet) this);
+            }
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        boolean contextWrapperNullOrSameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+        CoroutineUtil.checkState(contextWrapperNullOrSameActivity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained.");
+        injectOnce();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectOnce();
+    }
+}

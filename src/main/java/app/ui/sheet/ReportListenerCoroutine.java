@@ -1,0 +1,45 @@
+package app.ui.sheet;
+
+import common.util.CoroutineUtil;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.tortator.ourtalk.view.report.ReportBottomSheet$listener$1", f = "ReportBottomSheet.kt", l = {}, m = "invokeSuspend")
+public final class ReportListenerCoroutine extends SuspendLambda implements Function2 {
+    public final ReportBottomSheet sheet;
+
+    public ReportListenerCoroutine(ReportBottomSheet localReference, Continuation completion) {
+        super(2, completion);
+        this.sheet = localReference;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtil.throwOnFailure(obj);
+        ReportBottomSheet sheet = this.sheet;
+        int reportState = ReportBottomSheet.REPORT_STATE;
+        sheet.handleReport();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object v1, Object v2) {
+        Continuation completion = (Continuation) v2;
+        ReportBottomSheet sheet = this.sheet;
+        completion.getContext();
+        Unit unit = Unit.INSTANCE;
+        CoroutineUtil.throwOnFailure(unit);
+        int reportState = ReportBottomSheet.REPORT_STATE;
+        sheet.handleReport();
+        return unit;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ReportListenerCoroutine(this.sheet, completion);
+    }
+}

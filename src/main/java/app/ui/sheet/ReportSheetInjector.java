@@ -1,0 +1,5 @@
+package app.ui.sheet;
+
+public interface ReportSheetInjector {
+    void inject(ReportBottomSheet sheet);
+}

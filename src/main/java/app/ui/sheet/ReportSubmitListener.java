@@ -1,0 +1,5 @@
+package app.ui.sheet;
+
+public interface ReportSubmitListener {
+    void onReportSubmitted(String reportedUserId, String reason);
+}

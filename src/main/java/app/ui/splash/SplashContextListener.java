@@ -1,0 +1,24 @@
+package app.ui.splash;
+
+import android.content.Context;
+
+import com.tortator.ourtalk.view.splash.SplashActivity;
+
+public class SplashContextListener implements x.a.d.b {
+    public final SplashActivityBase owner;
+
+    public SplashContextListener(SplashActivityBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Context context) {
+        SplashActivityBase activity = owner;
+        // The once-only guard is inlined here; setting the flag before injecting makes a repeated
+        // callback a no-op.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((SplashInjector) activity.f()).inject((SplashActivity) activity);
+        }
+    }
+}

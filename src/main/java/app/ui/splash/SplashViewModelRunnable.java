@@ -1,0 +1,19 @@
+package app.ui.splash;
+
+import com.tortator.ourtalk.view.splash.SplashViewModel;
+
+/**
+ * Captures the view model; run() only calls navigation.j(1) on it.
+ */
+public final class SplashViewModelRunnable implements Runnable {
+    public final SplashViewModel $model;
+
+    public SplashViewModelRunnable(SplashViewModel splashViewModel) {
+        this.$model = splashViewModel;
+    }
+
+    @Override
+    public final void run() {
+        this.$model.navigation.j(1);
+    }
+}

@@ -1,0 +1,30 @@
+package com.tortator.ourtalk.model;
+
+import d0.q.c.j;
+
+public final class PartnerKt {
+
+public static final RegisterPartnerStatus getStatus(final RegisterPartnerSave status) {
+        j.e(status, "$this$getStatus");
+        final int status2 = status.getStatus();
+        // Codes -2 to 1 map to the first four statuses. Every other value, above or below, becomes
+        // FRIEND.
+        switch (status2) {
+            case -2: {
+                return RegisterPartnerStatus.NONE;
+            }
+            case -1: {
+                return RegisterPartnerStatus.FINDING;
+            }
+            case 0: {
+                return RegisterPartnerStatus.CONNECTED;
+            }
+            case 1: {
+                return RegisterPartnerStatus.REMOVED;
+            }
+            default: {
+                return RegisterPartnerStatus.FRIEND;
+            }
+        }
+}
+}

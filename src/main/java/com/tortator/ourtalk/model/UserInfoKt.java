@@ -1,0 +1,39 @@
+package com.tortator.ourtalk.model;
+
+import d0.q.c.j;
+
+import e.r.d.s.i;
+
+public final class UserInfoKt {
+
+@i
+public static final UserType getUserType(final UserInfo userType) {
+        j.e(userType, "$this$getUserType");
+        final int type = userType.getType();
+        // Code 0 is AD, not the first constant TEACHER. Unknown codes fall back to USER.
+        switch (type) {
+            case 0: {
+                return UserType.AD;
+            }
+            case 1: {
+                return UserType.TEACHER;
+            }
+            case 2: {
+                return UserType.FELLOW;
+            }
+            case 3: {
+                return UserType.MOD;
+            }
+            default: {
+                return UserType.USER;
+            }
+        }
+}
+
+@i
+public static final UserSimple getUserSimple(final UserInfo userInfo) {
+        j.e(userInfo, "$this$getUserSimple");
+        // Fields are passed in constructor order. A new UserSimple field must be added here too.
+        return new UserSimple(userInfo.getId(), userInfo.getUid(), userInfo.getName(), userInfo.getEmail(), userInfo.getAvatar(), userInfo.getTimeCreated(), userInfo.getLastTimeOnline());
+}
+}

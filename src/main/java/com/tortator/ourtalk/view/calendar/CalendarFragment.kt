@@ -1,0 +1,106 @@
+package com.tortator.ourtalk.view.calendar
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+import com.emc.verticalweekcalendar.VerticalWeekCalendar
+import com.tortator.ourtalk.R
+import com.tortator.ourtalk.model.Schedule
+import com.tortator.ourtalk.model.UserSimple
+import app.sync.CalendarSync
+import com.tortator.ourtalk.ui.style.TimeFormatter
+import com.tortator.ourtalk.utils.view.visible
+import com.tortator.ourtalk.view.base.BaseActivity
+import com.tortator.ourtalk.view.main.HomeActivity
+import com.tortator.ourtalk.view.main.HomeViewModel
+import java.text.SimpleDateFormat
+import java.util.GregorianCalendar
+
+class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListener {
+    lateinit var calendarController: CalendarSync
+    var calendar: VerticalWeekCalendar? = null
+    private val viewModel: HomeViewModel by activityViewModels()
+
+    var selectDate: GregorianCalendar? = null
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        bundle: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_calendar, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // The week calendar lives in HomeActivity's layout, so the cast throws if the fragment is
+        // hosted elsewhere.
+        val calendar = (requireActivity() as HomeActivity)
+            .findViewById<VerticalWeekCalendar>(R.id.verticalCalendar)
+        calendar?.let {
+            it.buildCalendar()
+        }
+        this.calendar = calendar
+        calendar?.setOnDateClickListener(CalendarDayClickListener(this))
+        // The first load shows today; onResume reloads the picked day only after selectDate is
+        // set.
+        showScheduleForDate(System.currentTimeMillis())
+        viewModel.schedules.observe(
+            viewLifecycleOwner,
+            ScheduleObserver(this)
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // With no picked day, selectDate is null and the list is left unchanged.
+        selectDate?.timeInMillis?.let {
+            showScheduleForDate(it)
+        }
+    }
+
+    /**
+     * The progress bar stays shown and the list and empty state stay hidden while
+     * viewModel.schedule(date) loads.
+     */
+    private fun showScheduleForDate(date: Long) {
+        // view!! throws if this runs before onViewCreated or after onDestroyView.
+        view!!.findViewById<ProgressBar>(R.id.progress_bar).visible(true)
+        view!!.findViewById<LottieAnimationView>(R.id.imgEmpty)
+            .visible(false)
+        view!!.findViewById<RecyclerView>(R.id.rvSchedule).visible(false)
+        this.viewModel.schedule(date)
+        // The title reads as day name then dd/MM/yyyy in the device locale and time zone.
+        view!!.findViewById<TextView>(R.id.tvTitle).text =
+            SimpleDateFormat("EEEE dd/MM/yyyy").format(date)
+    }
+
+    override fun onAvatarClick(userSimple: UserSimple) {
+        viewModel.openUserProfile(userSimple)
+    }
+
+    override fun onScheduleClick(schedule: Schedule) {
+        // Clicks are ignored unless the host is a BaseActivity, and calendarController must be
+        // assigned first.
+        if (requireActivity() is BaseActivity) {
+            TimeFormatter.openSchedule(
+                requireActivity() as BaseActivity,
+                calendarController,
+                schedule
+            )
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,92 @@
+package com.tortator.ourtalk.view.find_partner
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.data.repo.UserRepository
+import app.findpartner.AfterFindPartnerTask
+import app.findpartner.ListenMyFinderCoroutine
+import app.realtime.database.PartnerRealtimeDatabase
+import app.ui.base.FellowViewModel
+import app.ui.util.TimeFormatter
+import com.tortator.ourtalk.model.FindPartner
+import com.tortator.ourtalk.model.UserInfo
+import com.tortator.ourtalk.model.getUserSimple
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class FindPartnerViewModel @Inject constructor(
+    private val userInfoController: UserRepository,
+    private val partnerRealtimeDatabase: PartnerRealtimeDatabase
+) : FellowViewModel() {
+    private val mutablePartner = MutableLiveData<FindPartner>()
+    val partner: LiveData<FindPartner> get() = mutablePartner
+
+    private val mutableLoading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> get() = mutableLoading
+
+    /**
+     * Assigned only when getCurrentUser returns a user, so reading it before findAPartner has
+     * found one throws.
+     */
+    lateinit var userInfo: UserInfo
+
+    fun findAPartner(isGlobal: Boolean) {
+        viewModelScope.launch {
+            userInfoController.getCurrentUser()?.let {
+                userInfo = it
+                // When a finder is already waiting, the match is handed to AfterFindPartnerTask on
+                // the main looper after a 3000 ms delay.
+                partnerRealtimeDatabase.getCurrentFinder(isGlobal, it.getUserSimple())
+                    ?.let { minePartner ->
+                        Handler(Looper.getMainLooper()).postDelayed(
+                            AfterFindPartnerTask(
+                                this@FindPartnerViewModel,
+                                minePartner,
+                                isGlobal
+                            ),
+                            3000
+                        )
+                    }
+                    ?: run {
+                        // No finder yet: register ourselves and wait for a partner
+                        val simple = it.getUserSimple()
+                        val findUser = FindPartner(
+                            simple.uid, simple
+                        )
+                        // Entries are keyed by pool ("GLOBAL" or the current time zone), then uid,
+                        // so each user has one entry per pool and a repeated search overwrites it.
+                        val partnerRef = partnerRealtimeDatabase.partnerRef.child(
+                            if (isGlobal) "GLOBAL" else TimeFormatter.getCurrentTimeZone()
+                        ).child(simple.uid)
+
+                        // Drops any disconnect operation already queued at this path before the
+                        // entry is written.
+                        partnerRef.onDisconnect().cancel()
+                        partnerRef.setValue(findUser)
+
+                        // Set after setValue, so the flag marks the local copy shown as our own
+                        // waiting entry.
+                        findUser.isMe = true
+                        mutablePartner.value = findUser
+
+                        viewModelScope.launch {
+                            ListenMyFinderCoroutine(
+                                this@FindPartnerViewModel,
+                                isGlobal,
+                                findUser
+                            )
+                        }
+                    }
+            }
+        }
+    }
+
+    fun updateRoom(isGlobal: Boolean, roomId: String) {
+        partnerRealtimeDatabase.removePartner(roomId, isGlobal)
+    }
+}

@@ -1,0 +1,189 @@
+package com.tortator.ourtalk.view.find_partner;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import app.conference.ConferenceActivity;
+import app.findpartner.ListenRoomStateCoroutine;
+import app.findpartner.PartnerOutObserver;
+import app.findpartner.PartnerRoomActivityBase;
+
+import com.tortator.ourtalk.model.FindPartner;
+import com.tortator.ourtalk.model.UserInfo;
+
+import d0.q.c.j;
+import d0.q.c.t;
+import text.filter.e_2;
+
+import java.net.URL;
+import java.util.Locale;
+
+import org.jitsi.meet.sdk.BaseReactView;
+import org.jitsi.meet.sdk.JitsiMeetConferenceOptions;
+import org.jitsi.meet.sdk.JitsiMeetUserInfo;
+import org.jitsi.meet.sdk.JitsiMeetView;
+
+import x.r.e0_2;
+import x.r.v;
+
+/**
+ * Hosts a Jitsi call between matched partners. The starting intent must carry the FindPartner
+ * parcel under "obj" and may carry the caller flag under "bol".
+ */
+public final class PartnerRoomActivity extends PartnerRoomActivityBase {
+    public final d0.d viewModelLazy;
+    public FindPartner findPartner;
+    public boolean isCaller;
+    public static final int defaultId = 0;
+
+    public final PartnerRoomViewModel getViewModel() {
+        return (PartnerRoomViewModel)this.viewModelLazy.getValue();
+    }
+
+    public PartnerRoomActivity() {
+        PartnerRoomFactoryProvider factoryProducer = new PartnerRoomFactoryProvider(this);
+        this.viewModelLazy = new e0_2<>(t.a(PartnerRoomViewModel.class),
+                new PartnerRoomStoreProvider(this),
+                factoryProducer);
+    }
+
+    /**
+     * Does nothing until userInfo has arrived from the view model. After that, the call timer
+     * starts and room-state listening begins for this room, as caller or callee.
+     */
+    @Override
+    public void onConferenceJoined() {
+        if (userInfo != null){
+            PartnerRoomViewModel viewModel = getViewModel();
+            viewModel.timeObserver.start();
+            boolean isCaller = this.isCaller;
+            FindPartner partner;
+            FindPartner current = this.findPartner;
+            if (current == null) {
+                // findPartner is assigned in onCreate, so this branch is reached only if it was
+                // never set. The branch always throws.
+                j.j("findPartner");
+                throw null;
+            } else {
+                partner = current;
+                String roomId = partner.getRoomId();
+                e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, new ListenRoomStateCoroutine(viewModel, isCaller, roomId, null), 3, null);
+            }
+        }
+    }
+
+    @Override
+    public void onConferenceTerminated() {
+        // The room is closed only if user data had loaded. The activity finishes in every case.
+        if (userInfo != null){
+            getViewModel().timeObserver.stop();
+            PartnerRoomViewModel viewModel = getViewModel();
+            boolean isCaller = this.isCaller;
+            FindPartner partner;
+            FindPartner current = this.findPartner;
+            if (current != null) {
+                partner = current;
+                viewModel.roomRepository.closeRoom(partner.getRoomId(), isCaller);
+            } else {
+                j.j("findPartner");
+                throw null;
+            }
+        }
+        finish();
+    }
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getViewModel().status.e(this, new PartnerOutObserver<>(this));
+
+        jitsiView = new JitsiMeetView(this);
+        Intent intent = getIntent();
+        Parcelable parcelable = intent.getParcelableExtra("obj");
+        // findPartner is later dereferenced without a null check, so the "obj" parcel must be
+        // present.
+        j.c(parcelable);
+        findPartner = (FindPartner)parcelable;
+        Intent intent1 = getIntent();
+        boolean defaultValue = false;
+        // If "bol" is missing, this side is treated as not the caller.
+        isCaller = intent1.getBooleanExtra("bol", defaultValue);
+        PartnerRoomViewModel viewModel = getViewModel();
+        viewModel.userInfo.e(this, new v() {
+            @Override
+            public void a(Object value) {
+                // Runs on every userInfo emission. Each time, the options are rebuilt and join is
+                // called again.
+                try {
+                UserInfo userInfo = (UserInfo) value;
+                PartnerRoomActivity.this.userInfo = userInfo;
+                String packageName = getPackageName();
+                j.d(packageName,"packageName");
+                String optionRoomId = e_2.y(packageName,".", "",false, 4);
+                Locale locale = Locale.getDefault();
+                j.d(locale, "Locale.getDefault()");
+                String lowerPackageName = optionRoomId.toLowerCase(locale);
+                j.d(lowerPackageName,"(this as java.lang.String).toLowerCase(locale)");
+
+                // The room name is lowercased package-derived text, then "PARTNER", then the room
+                // id. Room id "abc" gives "<text>PARTNERabc", so both partners reach the same
+                // room. The flags stop participants from inviting others, recording, streaming or
+                // changing server.
+                JitsiMeetConferenceOptions.Builder JitsiMeetBuilder = (new JitsiMeetConferenceOptions.Builder())
+                        .setServerURL(new URL("https://meet.jit.si"))
+                        .setRoom(new StringBuilder().append(lowerPackageName).append("PARTNER").append(findPartner.getRoomId()).toString())
+                        .setFeatureFlag("add-people.enabled", false)
+                        .setFeatureFlag("calendar.enabled", false)
+                        .setFeatureFlag("invite.enabled", false)
+                        .setFeatureFlag("conference-timer.enabled", false)
+                        .setFeatureFlag("call-integration.enabled", false)
+                        .setFeatureFlag("live-streaming.enabled", false)
+                        .setFeatureFlag("toggle-lobby.enabled", false)
+                        .setFeatureFlag("desktop.disabled", true)
+                        .setFeatureFlag("pip.enabled", false)
+                        .setFeatureFlag("tile-view.enabled", false)
+                        .setFeatureFlag("recording.enabled", false)
+                        .setFeatureFlag("server-url-change.enabled", false)
+                        .setFeatureFlag("meeting-name.enabled", false)
+                        .setFeatureFlag("video-share.enabled", false)
+                        .setFeatureFlag("help.enabled", false)
+                        .setFeatureFlag("meeting-password.enabled", false)
+                        .setFeatureFlag("kick-out.enabled", false)
+                        ;
+                JitsiMeetUserInfo jitsiUserInfo = new JitsiMeetUserInfo();
+                if (userInfo != null) {
+                    jitsiUserInfo.setDisplayName(userInfo.getName());
+                    jitsiUserInfo.setEmail(userInfo.getEmail());
+                    // An empty avatar string is skipped because new URL("") throws. A non-empty
+                    // malformed avatar still throws MalformedURLException.
+                    if (userInfo.getAvatar().length()>0){
+                    jitsiUserInfo.setAvatar(new URL(userInfo.getAvatar()));}
+                }
+                JitsiMeetBuilder.setUserInfo(jitsiUserInfo);
+
+                JitsiMeetView meetView = jitsiView;
+                if(meetView != null){
+                meetView.join(JitsiMeetBuilder.build());}
+
+                ConferenceActivity conferenceActivity = PartnerRoomActivity.this;
+                BaseReactView reactView = conferenceActivity.jitsiView;
+                if (reactView != null) {
+                    reactView.setListener(conferenceActivity);
+                }
+
+                // The Jitsi view replaces the content only after join has been called.
+                PartnerRoomActivity.this.setContentView(jitsiView);
+                PartnerRoomActivity.this.getWindow().addFlags(128);
+                } catch (Throwable thrown) {
+                    throw rethrow(thrown);
+                }
+            }
+
+            // Rethrows checked exceptions such as MalformedURLException unchanged
+            @SuppressWarnings("unchecked")
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        });
+    }
+}

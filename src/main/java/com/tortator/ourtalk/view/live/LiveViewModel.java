@@ -1,0 +1,76 @@
+package com.tortator.ourtalk.view.live;
+
+import androidx.lifecycle.LiveData;
+
+import com.tortator.ourtalk.model.CustomRoom;
+import com.tortator.ourtalk.model.Topic;
+import com.tortator.ourtalk.model.UserSimple;
+
+import app.data.repo.UserRepository;
+import app.realtime.firestore.TopicFirestoreDatabase;
+import app.realtime.database.CustomRoomRealtimeDatabase;
+import app.realtime.database.RoomRealtimeDatabase;
+import app.ui.base.FellowViewModel;
+import app.live.FetchCustomRoomCoroutine;
+import app.live.HandleOpenUserCoroutine;
+import app.ui.IntentNavigator;
+import app.talk.core.util.livedata.CustomRoomStore;
+
+import java.util.List;
+
+/**
+ * Holds topic and custom-room lists for the live screen. Each public LiveData is the same object
+ * as its mutable store, exposed under a read-only type.
+ */
+public final class LiveViewModel extends FellowViewModel {
+    public final UserRepository userInfoController;
+    public final RoomRealtimeDatabase roomDatabase;
+    public final TopicFirestoreDatabase topicDatabase;
+    public final CustomRoomRealtimeDatabase customRoomDatabase;
+    public final IntentNavigator navigator;
+    /**
+     * Starts true. The fragment sets it to false in onResume, which triggers the room fetch.
+     */
+    public boolean isActive = true;
+
+    public final CustomRoomStore<List<Topic>> topicsMutable;
+    public final LiveData<List<Topic>> topics;
+
+    public final CustomRoomStore<List<CustomRoom>> customRoomsMutable;
+    public final LiveData<List<CustomRoom>> customRooms;
+
+    public LiveViewModel(
+            RoomRealtimeDatabase roomRealtimeDatabase,
+            UserRepository userInfoController,
+            TopicFirestoreDatabase topicFirestoreDatabase,
+            CustomRoomRealtimeDatabase customRoomRealtimeDatabase,
+            IntentNavigator navigator
+    ) {
+        this.roomDatabase = roomRealtimeDatabase;
+        this.userInfoController = userInfoController;
+        this.topicDatabase = topicFirestoreDatabase;
+        this.customRoomDatabase = customRoomRealtimeDatabase;
+        this.navigator = navigator;
+
+
+        topicsMutable = new CustomRoomStore<>();
+        topics = topicsMutable;
+
+        customRoomsMutable = new CustomRoomStore<>();
+        customRooms = customRoomsMutable;
+    }
+
+    public final void setActive(boolean isActive) {
+        this.isActive = isActive;
+        // Each call with false launches a new FetchCustomRoomCoroutine, so repeated resumes start
+        // repeated fetches.
+        if (!isActive) {
+            e.c0.a.a.S(x.o.a.J0(this), null, 0, new FetchCustomRoomCoroutine(this, null), 3, null);
+        }
+    }
+
+    public final void handleOpenUser(UserSimple userSimple) {
+        // Each click launches a separate HandleOpenUserCoroutine for the given user.
+        e.c0.a.a.S(x.o.a.J0(this), null, 0, new HandleOpenUserCoroutine(this, userSimple, null), 3, null);
+    }
+}

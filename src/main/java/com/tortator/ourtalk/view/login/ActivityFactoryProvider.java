@@ -1,0 +1,24 @@
+package com.tortator.ourtalk.view.login;
+
+import androidx.activity.ComponentActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the activity's default ViewModel factory. ViewModelLazy calls it when the ViewModel is
+ * first created.
+ */
+public final class ActivityFactoryProvider extends Lambda implements Function0 {
+    public final ComponentActivity $this_viewModels;
+
+    public ActivityFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$this_viewModels.getDefaultViewModelProviderFactory();
+    }
+}

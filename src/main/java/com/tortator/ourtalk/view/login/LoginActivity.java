@@ -1,0 +1,218 @@
+package com.tortator.ourtalk.view.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.tortator.ourtalk.model.UserInfo;
+import com.tortator.ourtalk.view.main.HomeActivity;
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.IdpResponse;
+import com.firebase.ui.auth.KickoffActivity;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import text.filter.e_2;
+
+import app.login.coroutine.BaseLoginActivity;
+import app.login.coroutine.HandleUserInfoCoroutine;
+import app.ui.DialogHelper.CancelListener;
+import app.ui.DialogHelper.OkListener;
+import app.ui.common.AlertDialogBuilder;
+import app.talk.core.widget.dialog.ProgressDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Starts the FirebaseUI sign-in flow as soon as it is created. It then turns the signed-in user
+ * into a UserInfo and moves to HomeActivity once loginState reports true.
+ */
+public final class LoginActivity extends BaseLoginActivity {
+    public final static int NONE = 0;
+
+    /**
+     * ViewModel scoped to this activity's store, built with its default factory.
+     */
+    public final Lazy loginViewModelLazy = new ViewModelLazy<>(Reflection.a(LoginViewModel.class),
+            new ActivityViewModelStoreProvider(this), new ActivityFactoryProvider(this));
+
+    public LoginActivity() {
+        final class ProgressDialogProvider extends Lambda implements Function0 {
+
+            ProgressDialogProvider() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                return new ProgressDialog(LoginActivity.this);
+            }
+
+        }
+
+        // The dialog is built only on first use and needs this activity as its context.
+        Lazy lazy = e.c0.a.a.T(new ProgressDialogProvider());
+        progressDialogLazy = lazy;
+    }
+
+    public final ProgressDialog getProgressDialog() {
+        return (ProgressDialog) progressDialogLazy.getValue();
+    }
+
+    public final Lazy progressDialogLazy;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Sign-in providers: phone, Google and anonymous
+        AuthUI.IdpConfig[] providers = new AuthUI.IdpConfig[3];
+        AuthUI.IdpConfig phoneConfig = new AuthUI.IdpConfig.PhoneBuilder().build();
+        providers[0] = phoneConfig;
+        AuthUI.IdpConfig googleConfig = new AuthUI.IdpConfig.GoogleBuilder().build();
+        providers[1] = googleConfig;
+        Bundle anonymousParams = new Bundle();
+        // "anonymous" must appear in AuthUI.a_4 or AuthUI.b. Otherwise an IllegalArgumentException
+        // aborts onCreate.
+        if (!AuthUI.a_4.contains("anonymous") && !AuthUI.b.contains("anonymous")) {
+            throw new IllegalArgumentException("Unknown provider: anonymous");
+        }
+        AuthUI.IdpConfig anonymousConfig = new AuthUI.IdpConfig("anonymous", anonymousParams, null);
+        providers[2] = anonymousConfig;
+        List list = d0.m.e_2.p(providers);
+
+        // Validate the providers and build the FirebaseUI sign-in intent
+        AuthUI authUI = AuthUI.getInstance(FirebaseApp.getInstance());
+        ArrayList<AuthUI.IdpConfig> configs = new ArrayList<>();
+        Set<String> providerIds = AuthUI.a_4;
+        e.p.a.a.h.c(list, "idpConfigs cannot be null");
+        // Anonymous sign-in may not be the only method. Here it is one of three, so this check
+        // does not throw.
+        if (list.size() == 1 && ((AuthUI.IdpConfig) list.get(0)).h_2.equals("anonymous")) {
+            throw new IllegalStateException("Sign in as guest cannot be the only sign in method. In this case, sign the user in anonymously your self; no UI is needed.");
+        }
+        configs.clear();
+        for (AuthUI.IdpConfig config : (List<AuthUI.IdpConfig>) list) {
+            // A config equal to one already added throws. The three built above are all different.
+            if (configs.contains(config)) {
+                String message = e.g.b.a.a.y(e.g.b.a.a.G("Each provider can only be set once. "), config.h_2, " was set twice.");
+                throw new IllegalArgumentException(message);
+            }
+            configs.add(config);
+        }
+        // Only reached with an empty list. With three providers this fallback is never added.
+        if (configs.isEmpty()) {
+            configs.add(new AuthUI.IdpConfig.c_2().build());
+        }
+        FirebaseApp app = authUI.f_3;
+        app.a();
+        Context context = app.d_4;
+        FirebaseApp sameApp = authUI.f_3;
+        sameApp.a();
+        String appName = sameApp.e_3;
+        e.p.a.a.j.a.b flowParams = new e.p.a.a.j.a.b(appName, configs, null, com.tortator.ourtalk.R.style.FirebaseUI, -1, null, null,
+                true, true, false, false, false, null, null, null);
+        // 1231 must match the requestCode checked in onActivityResult.
+        startActivityForResult(e.p.a.a.k.c.C(context, KickoffActivity.class, flowParams), 1231);
+
+        ((LoginViewModel) loginViewModelLazy.getValue()).loginState.observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean t) {
+                Object arg = (Object) (t);
+                boolean aBoolean = (Boolean) arg;
+                if (aBoolean) {
+                    if (getProgressDialog().isShowing()) {
+                        getProgressDialog().dismiss();
+                    }
+                    startActivity(new Intent(LoginActivity.this, HomeActivity.class));
+                    // Finishing takes login off the back stack, so Back does not return here.
+                    finish();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Other request codes are handled only by super.
+        if (requestCode == 1231) {
+            IdpResponse idpResponse = IdpResponse.fromResultIntent(data);
+            if (resultCode == Activity.RESULT_OK) {
+                try {
+                    FirebaseAuth auth = FirebaseAuth.getInstance();
+                    FirebaseUser currentUser = auth.f;
+                    if (currentUser != null) {
+                        // Without an IdpResponse this returns without showing the progress dialog
+                        // or the error dialog.
+                        if (idpResponse == null) return;
+                        getProgressDialog().show();
+
+                        Uri uri = currentUser.getPhotoUrl();
+                        // Missing values become empty strings, so UserInfo never receives null for
+                        // these fields.
+                        String photoUrl = uri == null || (uri.toString()) == null ? "" : uri.toString();
+                        String uid = currentUser.getUid();
+                        String providerType = idpResponse.getProviderType() == null ? "" : idpResponse.getProviderType();
+                        String displayName = currentUser.k1() == null ? "" : currentUser.k1();
+                        String email = currentUser.i1() == null ? "" : currentUser.i1();
+                        String name;
+                        // Anonymous users are named Guest. Otherwise displayName is used, or h1()
+                        // when displayName is empty.
+                        if (e_2.f(providerType, "anonymous", true)) {
+                            name = "Guest";
+                        } else {
+                            name = displayName.length() > 0
+                                    ? displayName
+                                    : currentUser.h1() == null ? "" : currentUser.h1();
+                        }
+                        // Users without a photo, and all anonymous users, get a fixed default
+                        // avatar URL.
+                        if ((photoUrl.length() == 0) || e_2.f(providerType, "anonymous", true)) {
+                            photoUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/avatar%2Fno-avatar.png?alt=media&token=YOUR_DOWNLOAD_TOKEN";
+                        }
+                        // Kotlin default-arguments constructor: the mask leaves the remaining fields at their defaults
+                        UserInfo userInfo = new UserInfo(System.currentTimeMillis(), uid, name, email, photoUrl, providerType, displayName,
+                                null, null, 0, 0, null, null, null, 0L, false, false, 130944, null);
+                        LoginViewModel loginViewModel = (LoginViewModel) loginViewModelLazy.getValue();
+                        // The progress dialog stays visible until loginState turns true.
+                        e.c0.a.a.S(x.o.a.J0(loginViewModel), null, 0, new HandleUserInfoCoroutine(loginViewModel, userInfo, null), 3, null);
+                    }
+                    // Success and a missing current user both end here without the error dialog.
+                    // Only a non-OK result or an exception reaches showLoginError.
+                    return;
+                } catch (Exception exception) {
+                    // falls through to the login error dialog
+                }
+            }
+            showLoginError();
+        }
+    }
+
+    /**
+     * The dialog shows a fixed message and can be dismissed with Back or a touch outside.
+     */
+    public final void showLoginError() {
+        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+        dialogBuilder.titleId = null;
+        dialogBuilder.content = "Đăng nhập lỗi, vui lòng chọn một hình thức đăng nhập khác!";
+        dialogBuilder.cancelable = true;
+        dialogBuilder.canceledOnTouchOutside = true;
+        dialogBuilder.setCancelListener(new CancelListener());
+        OkListener okListener = new OkListener();
+        dialogBuilder.okOnClick = okListener;
+        dialogBuilder.show();
+    }
+}

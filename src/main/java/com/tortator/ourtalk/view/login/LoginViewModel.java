@@ -1,0 +1,38 @@
+package com.tortator.ourtalk.view.login;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.data.repo.UserRepository;
+import app.realtime.firestore.UserFirestoreDatabase;
+import app.messaging.CloudMessagingController;
+import app.ui.base.FellowViewModel;
+import app.ui.PreferenceStore;
+
+/**
+ * Holds login dependencies and the login state. loginState is the same object as
+ * mutableLoginState, so any value set there reaches LoginActivity's observer.
+ */
+public final class LoginViewModel extends FellowViewModel {
+    public final UserRepository userInfoController;
+    public final PreferenceStore sharedPrefManager;
+    public final UserFirestoreDatabase userFirestoreDatabase;
+    public final CloudMessagingController cloudMessagingController;
+
+    public final MutableLiveData<Boolean> mutableLoginState;
+    public final MutableLiveData<Boolean> loginState;
+
+    public LoginViewModel(
+            UserRepository userInController,
+            PreferenceStore sharePreManager,
+            UserFirestoreDatabase userFirestoreDatabase,
+            CloudMessagingController cloudMessagingController
+    ) {
+        this.userInfoController = userInController;
+        this.sharedPrefManager = sharePreManager;
+        this.userFirestoreDatabase = userFirestoreDatabase;
+        this.cloudMessagingController = cloudMessagingController;
+        // Starts with no value, so the observer does not fire until something is set.
+        mutableLoginState = new MutableLiveData<>();
+        loginState = mutableLoginState;
+    }
+}

@@ -1,0 +1,99 @@
+package com.tortator.ourtalk.view.profile.info;
+
+import android.net.Uri;
+
+import androidx.lifecycle.LiveData;
+
+import com.tortator.ourtalk.model.Certificate;
+import com.tortator.ourtalk.model.ProgressUpload;
+
+import app.data.repo.FellowRepository;
+import app.realtime.firestore.FellowFirestoreDatabase;
+import app.sync.storage.ErrorLogger;
+import app.sync.storage.ProgressListener;
+import app.sync.storage.StorageRefs;
+import app.sync.storage.StorageTaskContinuation;
+import app.sync.storage.UrlResultListener;
+import app.ui.base.FellowViewModel;
+import app.profile.info.UploadCertificateCallback;
+import app.profile.info.UploadProgressCallback;
+import e.r.b.c.n.i0;
+import e.r.d.g0.a0_2;
+import e.r.d.g0.i;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import x.r.u;
+
+/*
+ * This class is used to store and manage UI-related data in a lifecycle conscious way
+ *
+ * */
+public final class EditFellowInfoViewModel extends FellowViewModel {
+
+    /**
+     * Each LiveData field refers to the same object as the field above it; the activity observes
+     * the LiveData fields.
+     */
+    public final u<ProgressUpload> progressData;
+    public final LiveData<ProgressUpload> progressLiveData;
+
+    public final u<ArrayList<Certificate>> certificatesData;
+    public final LiveData<ArrayList<Certificate>> certificatesLiveData;
+
+    public final FellowRepository fellowInfoController;
+    public final FellowFirestoreDatabase fellowFirestoreDatabase;
+    public final StorageRefs firebaseStorageManager;
+
+
+    // Uploads the certificate at index; publishes the collected list once every certificate is done
+    public static final void uploadCertificates(final EditFellowInfoViewModel viewModel,
+                                                final long fellowId, final List list, final int index, final ArrayList arrayList) {
+        // When index equals the list size, the collected list is published. An empty list with
+        // index 0 publishes at once without uploading anything.
+        if (index == list.size()) {
+            viewModel.certificatesData.j(arrayList);
+        } else {
+            StorageRefs storageRefs = viewModel.firebaseStorageManager;
+            Certificate certificate = (Certificate) list.get(index);
+            // The callback receives the list, index, collected arrayList and fellowId, which are
+            // everything needed to carry the run past this certificate.
+            UploadCertificateCallback callback = new UploadCertificateCallback(viewModel, arrayList, list, index, fellowId);
+            UploadProgressCallback progressCallback = new UploadProgressCallback(viewModel, index);
+            Uri file = Uri.fromFile(new File(certificate.getImagePath()));
+            i certificateRef = storageRefs.certificateRef;
+            // The storage path is fellowId, a slash, then the file name. For example, fellow 42
+            // with /data/x/cert.jpg gives "42/cert.jpg", so two files with the same name for one
+            // fellow get the same path.
+            i fileRef = certificateRef.b(fellowId + "/" + file.getLastPathSegment());
+            a0_2 uploadTask = fileRef.i(file);
+            ProgressListener progressListener = new ProgressListener<>(progressCallback);
+            uploadTask.h.a(null, null, progressListener);
+            e.r.b.c.n.i urlTask = uploadTask.u(null, new StorageTaskContinuation<>(callback, fileRef));
+            UrlResultListener urlResultListener = new UrlResultListener<>(callback);
+            i0 task = (i0) urlTask;
+            Executor executor = e.r.b.c.n.k.a;
+            // Success goes to urlResultListener, which hands the result to the callback. Failures
+            // go only to ErrorLogger.
+            task.d(executor, urlResultListener);
+            task.f(executor, ErrorLogger.INSTANCE);
+        }
+    }
+
+    public EditFellowInfoViewModel(FellowRepository fellowInfoController, FellowFirestoreDatabase fellowFirestoreDatabase,
+                                   StorageRefs firebaseStorageManager) {
+        super();
+        this.fellowInfoController = fellowInfoController;
+        this.fellowFirestoreDatabase = fellowFirestoreDatabase;
+        this.firebaseStorageManager = firebaseStorageManager;
+        this.progressData = new u<>();
+        this.progressLiveData = this.progressData;
+        this.certificatesData = new u<>();
+        this.certificatesLiveData = this.certificatesData;
+    }
+
+
+}

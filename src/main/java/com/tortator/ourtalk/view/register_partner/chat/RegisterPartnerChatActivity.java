@@ -1,0 +1,113 @@
+package com.tortator.ourtalk.view.register_partner.chat;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.tortator.ourtalk.R;
+
+import d0.q.c.j;
+
+import app.chat.partner.ChatMessagesObserver;
+import app.chat.partner.CurrentMessageCoroutine;
+import app.chat.partner.PartnerChatBase;
+import app.chat.partner.PartnerProfileObserver;
+import app.chat.partner.SendButtonWatcher;
+import app.chat.partner.SetRoomIdCoroutine;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+
+import unnamed.ChatSendClickListener;
+
+/**
+ * Opens a chat for the room id passed in the intent. Without that id the screen closes at once.
+ */
+public final class RegisterPartnerChatActivity extends PartnerChatBase {
+    public static final int DEFAULT_INDEX = 0;
+    /**
+     * Built on first getValue() and kept in this activity's ViewModelStore, so the same model
+     * survives configuration changes.
+     */
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(RegisterPartnerChatViewModel.class),
+        new ViewModelStoreGetter(this),
+        new DefaultFactoryGetter(this)
+    );
+    public HashMap _$_findViewCache;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_register_partner_chat);
+        Intent intent = getIntent();
+        // A missing intent or a missing "roomId" extra falls through to finish().
+        if (intent != null) {
+            String roomId = intent.getStringExtra("roomId");
+            if (roomId != null) {
+                RegisterPartnerChatViewModel roomModel = getViewModel();
+                j.d(roomId, "it");
+                Objects.requireNonNull(roomModel);
+                j.e(roomId, "roomId");
+                // roomId must be set before any coroutine starts, because getRoomId throws while
+                // it is still null.
+                roomModel.roomId = roomId;
+                e.c0.a.a.S(x.o.a.J0(roomModel), null, 0, new SetRoomIdCoroutine(roomModel, roomId, null), 3, null);
+                RegisterPartnerChatViewModel messageModel = getViewModel();
+                Objects.requireNonNull(messageModel);
+                e.c0.a.a.S(x.o.a.J0(messageModel), null, 0, new CurrentMessageCoroutine(messageModel, null), 3, null);
+                AppCompatEditText edtMessage = (AppCompatEditText) _$_findCachedViewById(R.id.edtMessage);
+                j.d(edtMessage, "edtMessage");
+                edtMessage.addTextChangedListener(new SendButtonWatcher(this));
+                RegisterPartnerChatViewModel viewModel = getViewModel();
+
+                viewModel.chatState.observe(this, new ChatMessagesObserver<>(this));
+                viewModel.partner.observe(this, new PartnerProfileObserver<>(this));
+                AppCompatImageView btnSendMessage = (AppCompatImageView) _$_findCachedViewById(R.id.btnSendMessage);
+                j.d(btnSendMessage, "btnSendMessage");
+                // The send button starts disabled, before any text has been typed.
+                btnSendMessage.setEnabled(false);
+                ((AppCompatImageView) _$_findCachedViewById(R.id.btnBack)).setOnClickListener(new ChatSendClickListener(0, this));
+                ((AppCompatImageView) _$_findCachedViewById(R.id.btnSendMessage)).setOnClickListener(new ChatSendClickListener(1, this));
+                return;
+            }
+        }
+        finish();
+    }
+
+    /**
+     * super is not called. The navigator's back step runs first, then this activity closes itself.
+     */
+    @Override
+    public void onBackPressed() {
+        getNavigator().back();
+        finish();
+    }
+
+    public final RegisterPartnerChatViewModel getViewModel() {
+        return (RegisterPartnerChatViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * The cache map is created on first use. A null result is stored too, but a null hit falls
+     * through to findViewById again.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+}

@@ -1,0 +1,74 @@
+package com.tortator.ourtalk.view.register_partner.chat;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.tortator.ourtalk.model.UserSimple;
+
+import d0.q.c.j;
+import text.filter.e_2;
+
+import app.data.repo.UserRepository;
+import app.realtime.firestore.UserFirestoreDatabase;
+import app.messaging.CloudMessagingController;
+import app.realtime.database.ChatRefs;
+import app.ui.base.FellowViewModel;
+import app.chat.partner.ChatAdapter;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Backs the partner chat screen. Readers observe chatState and partner, and only this class writes
+ * the mutable pair.
+ */
+public final class RegisterPartnerChatViewModel extends FellowViewModel {
+    public final UserRepository userInfoController;
+    public final ChatRefs chatRealtimeDatabase;
+    public final CloudMessagingController cloudMessagingController;
+    public final UserFirestoreDatabase userFirestoreDatabase;
+    public final MutableLiveData<ChatAdapter> mutableChatState;
+    public final LiveData<ChatAdapter> chatState;
+    public final MutableLiveData<UserSimple> mutablePartner;
+    public final LiveData<UserSimple> partner;
+    public ChatAdapter pendingState;
+    public String roomId;
+
+    // The room id holds two user ids joined by "_"; returns the one that is not userId.
+    public static final String getOtherUserId(RegisterPartnerChatViewModel model, String roomId, String userId) {
+        Objects.requireNonNull(model);
+        List list = e_2.B(roomId, new String[]{"_"}, false, 0, 6);
+        return (String) (!j.a((String) list.get(0), userId) ? list.get(0) : list.get(1));
+    }
+
+    /**
+     * Throws when roomId was never set. The activity assigns it before starting
+     * SetRoomIdCoroutine.
+     */
+    public static final String getRoomId(RegisterPartnerChatViewModel model) {
+        String str = model.roomId;
+        if (str != null) {
+            return str;
+        }
+        j.j("roomId");
+        throw null;
+    }
+
+    public RegisterPartnerChatViewModel(UserRepository userRepository, ChatRefs chatRefs, CloudMessagingController cloudMessagingController, UserFirestoreDatabase userFirestoreDatabase) {
+        // Every dependency is required, and a null argument fails here before any field is set.
+        j.e(userRepository, "userInfoController");
+        j.e(chatRefs, "chatRealtimeDatabase");
+        j.e(cloudMessagingController, "cloudMessagingController");
+        j.e(userFirestoreDatabase, "userFirestoreDatabase");
+        this.userInfoController = userRepository;
+        this.chatRealtimeDatabase = chatRefs;
+        this.cloudMessagingController = cloudMessagingController;
+        this.userFirestoreDatabase = userFirestoreDatabase;
+        this.mutableChatState = new MutableLiveData<>();
+        // Same object as mutableChatState, exposed only as read-only LiveData.
+        this.chatState = this.mutableChatState;
+        this.mutablePartner = new MutableLiveData<>();
+        // Same object as mutablePartner, exposed only as read-only LiveData.
+        this.partner = this.mutablePartner;
+    }
+}

@@ -1,0 +1,77 @@
+package com.tortator.ourtalk.view.user
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.tortator.ourtalk.model.Fellow
+import com.tortator.ourtalk.model.UserInfo
+import com.tortator.ourtalk.model.UserSimple
+import com.tortator.ourtalk.model.UserType
+import com.tortator.ourtalk.model.getUserType
+import app.data.repo.UserRepository
+import app.realtime.database.ResultCallback
+import app.realtime.firestore.FellowFirestoreDatabase
+import app.realtime.firestore.ResultListener
+import app.realtime.firestore.UserFirestoreDatabase
+import app.sync.UserController
+import app.ui.base.FellowViewModel
+import app.ui.profile.FetchFellowInfoCoroutine
+import com.google.firebase.database.FirebaseDatabase
+import kotlinx.coroutines.launch
+
+class UserProfileViewModel(
+    val userInfoController: UserRepository,
+    val userFirestoreDatabase: UserFirestoreDatabase,
+    val fellowFirestoreDatabase: FellowFirestoreDatabase,
+    val userController: UserController
+) : FellowViewModel() {
+
+    private val _mutableUserInfo = MutableLiveData<UserInfo?>()
+    val userInfo: LiveData<UserInfo?>
+        get() = _mutableUserInfo
+
+    private val _mutableFellow = MutableLiveData<Fellow?>()
+    val fellow: LiveData<Fellow?>
+        get() = _mutableFellow
+
+    private val _mutableOnline = MutableLiveData<Boolean>()
+    val online: LiveData<Boolean>
+        get() = _mutableOnline
+
+    /**
+     * Every call launches a new fetch and adds another value listener. No listener is ever removed
+     * here.
+     */
+    fun fetchFullUserInfo(userSimple: UserSimple) {
+        viewModelScope.launch {
+            val fetchedUserInfo = userFirestoreDatabase.getUserInfoByUid(userSimple.uid)
+            // Posts null when no user matches the uid, so observers must handle null.
+            _mutableUserInfo.value = fetchedUserInfo
+
+            fetchedUserInfo?.let {
+                // Fellow details load in a separate coroutine, only for FELLOW users, so the
+                // presence listener is registered without waiting for them.
+                if (getUserType(it) == UserType.FELLOW) {
+                    viewModelScope.launch(
+                        block = FetchFellowInfoCoroutine(
+                            this@UserProfileViewModel,
+                            it.fellowId
+                        )
+                    )
+                }
+            }
+
+            // Keeps the online flag in sync with the realtime database
+            FirebaseDatabase.getInstance().getReference("data/online/${userSimple.uid}")
+                .child("isOnline")
+                .addValueEventListener(ResultListener<Boolean?>( object : ResultCallback<Boolean?> {
+                    override fun onResult(result: Boolean?) {
+                        // A missing or null isOnline value is ignored, so online keeps its
+                        // previous value and stays unset until the first non-null read.
+                        result?.let { _mutableOnline.value = it }
+                    }
+                }))
+
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package e.a.a.b.calendar;
+
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.sync.CalendarSync;
+import app.ui.view.ViewUtils;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.model.Schedule;
+import com.tortator.ourtalk.view.calendar.CalendarFragment;
+
+import java.util.List;
+
+public final class ScheduleObserver<T> implements Observer<List<Schedule>> {
+
+    public final CalendarFragment fragment;
+
+    public ScheduleObserver(CalendarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The progress bar is always hidden. Both null and empty show imgEmpty and hide the list.
+     */
+    @Override
+    public void onChanged(List<Schedule> schedules) {
+        ProgressBar progressBar = (ProgressBar) fragment._$_findCachedViewById(R.id.progress_bar);
+        ViewUtils.setVisible(progressBar, false, 0, 2);
+        RecyclerView rvSchedule = (RecyclerView) fragment._$_findCachedViewById(R.id.rvSchedule);
+        ViewUtils.setVisible(rvSchedule, schedules != null ? !schedules.isEmpty() : false, 0, 2);
+        LottieAnimationView imgEmpty = (LottieAnimationView) fragment._$_findCachedViewById(R.id.imgEmpty);
+        ViewUtils.setVisible(imgEmpty, schedules != null ? schedules.isEmpty() : true, 0, 2);
+        // A new adapter replaces the old one on each non-null emission. On null, the previous
+        // adapter stays attached behind the hidden list.
+        if (schedules != null) {
+            CalendarFragment calendarFragment = fragment;
+            CalendarSync calendarSync = calendarFragment.calendarController;
+            // The fragment acts as the ScheduleListener.
+            rvSchedule.setAdapter(
+                new ScheduleAdapter(
+                    schedules,
+                    calendarSync,
+                    calendarFragment
+                )
+            );
+        }
+    }
+}

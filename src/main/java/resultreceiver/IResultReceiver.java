@@ -1,0 +1,66 @@
+package resultreceiver;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface IResultReceiver extends IInterface {
+    /**
+     * Server side: it receives transaction 1 and hands the result to the enclosing
+     * ParcelableResultReceiver.
+     */
+    abstract class ResultReceiverStub extends Binder implements IResultReceiver {
+        public static final int transactionCode = 0;
+
+        public static class ResultReceiverProxy implements IResultReceiver {
+            public IBinder remote;
+            public ResultReceiverProxy(IBinder paramIBinder) {
+                this.remote = paramIBinder;
+            }
+
+            public IBinder asBinder() {
+                return this.remote;
+            }
+        }
+
+        public ResultReceiverStub() {
+            attachInterface(this, "android.support.v4.os.IResultReceiver");
+        }
+
+        public IBinder asBinder() {
+            return this;
+        }
+
+        public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2) throws RemoteException {
+            switch (paramInt1) {
+                default:
+                    return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+                // This code is a request for the interface descriptor, answered with the
+                // descriptor string.
+                case 1598968902:
+                    paramParcel2.writeString("android.support.v4.os.IResultReceiver");
+                    return true;
+                // Case 1 leaves the switch and is handled by the code below.
+                case 1:
+            }
+            paramParcel1.enforceInterface("android.support.v4.os.IResultReceiver");
+            // Read order is the result code, then an int flag, then the Bundle only if the flag is
+            // nonzero. A flag of 0 gives a null bundle. The sender must write in this same order.
+            int i = paramParcel1.readInt();
+            Bundle localBundle;
+            if (paramParcel1.readInt() != 0) {
+                localBundle = (Bundle) Bundle.CREATOR.createFromParcel(paramParcel1);
+            } else {
+                localBundle = null;
+            }
+            // Assumes every stub instance is a ResultReceiverBinder. Any other subclass would
+            // throw a ClassCastException here.
+            ParcelableResultReceiver.ResultReceiverBinder resultreceiverbinder = (ParcelableResultReceiver.ResultReceiverBinder) this;
+            resultreceiverbinder.resultReceiver.onReceiveResult(i, localBundle);
+            return true;
+        }
+    }
+}

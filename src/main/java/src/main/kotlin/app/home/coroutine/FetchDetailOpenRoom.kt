@@ -1,0 +1,34 @@
+package app.home.coroutine
+
+import com.tortator.ourtalk.model.Schedule
+import com.tortator.ourtalk.model.isRunning
+import com.tortator.ourtalk.view.main.HomeViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+suspend fun HomeViewModel.fetchDetailOpenRoom(schedule: Schedule) {
+    roomRealtimeDatabase.openedRoom.child(schedule.id.toString()).apply {
+        child("roomId").setValue(schedule.id)
+        child("startTime").setValue(schedule.timeStart)
+        child("topic").setValue(schedule.topic)
+        child("userSimple").setValue(schedule.userSimple)
+        child("max").setValue(schedule.maxMember)
+    }
+
+
+    // Failed results are skipped and leave the previous room state unchanged.
+    fetchOpenedRoomCoroutine(roomRealtimeDatabase, schedule.id).collect { result ->
+            val room = result.getOrNull() ?: return@collect
+            // The schedule's start time overrides the one read from the database.
+            room.startTime = schedule.timeStart
+            // Each emission for a room not yet running launches another countdown.
+            if (!room.isRunning) {
+                CoroutineScope(Dispatchers.Default).launch {
+                    roomTimeLeft(this@fetchDetailOpenRoom, room)
+                }
+            }
+            openedRoomState.value = room
+        }
+}

@@ -1,0 +1,45 @@
+package app.home.coroutine
+
+import androidx.lifecycle.viewModelScope
+import com.tortator.ourtalk.model.Schedule
+import com.tortator.ourtalk.model.createCopy
+import com.tortator.ourtalk.model.addFollower
+import com.tortator.ourtalk.model.getListFollower
+import com.tortator.ourtalk.model.removeFollower
+import com.tortator.ourtalk.model.getUserSimple
+import com.tortator.ourtalk.view.main.HomeViewModel
+import kotlinx.coroutines.withContext
+
+suspend fun HomeViewModel.handleFollowingSchedule(schedule: Schedule, callback: (Boolean) -> Unit) {
+    val currentUser = currentUser ?: userInfoController.getCurrentUser() ?: return
+
+    // Check if the user is trying to follow their own room
+    if (schedule.userSimple.uid == currentUser.uid) {
+        messageState.value = "You can not follow your room"
+        return
+    }
+
+    val followedList = schedule.createCopy()
+
+    // Check if the user is already following the schedule
+    if (followedList.getListFollower().toString().contains(currentUser.uid, ignoreCase = false)) {
+        followedList.removeFollower(currentUser.getUserSimple())
+        // The follower is removed locally before the controller persists the change.
+        userController.unfollowSchedule(followedList, currentUser)
+        callback(false) // Unfollowed
+    } else {
+        // Check for room availability
+        val canFollow = withContext(viewModelScope.coroutineContext) {
+            scheduleFollowCheck(roomSchedule = followedList)
+        }
+        if (!canFollow) {
+            // Reports failure to the caller before showing the conflict message.
+            callback(false)
+            messageState.value = "You have other room at this time"
+        } else {
+            followedList.addFollower(currentUser.getUserSimple())
+            userController.followSchedule(followedList, currentUser)
+            callback(true) // Followed
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatActivity;
+import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatViewModel;
+
+import app.chat.partner.SendMessageCoroutine;
+
+import java.util.Objects;
+
+/**
+ * Code 0 acts as back on RegisterPartnerChatActivity and code 1 sends the typed message. Other
+ * codes throw NullPointerException.
+ */
+public final class ChatSendClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ChatSendClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        if (action == 0) {
+            ((RegisterPartnerChatActivity) this.target).onBackPressed();
+        } else if (action == 1) {
+            int defaultCode = RegisterPartnerChatActivity.DEFAULT_CODE;
+            RegisterPartnerChatViewModel viewModel = ((RegisterPartnerChatActivity) this.target).getViewModel();
+            AppCompatEditText appCompatEditText = (AppCompatEditText) ((RegisterPartnerChatActivity) this.target).findViewCached(R.id.edtMessage);
+            // String.valueOf maps a null text to "null". An empty field gives "", which is
+            // launched too, since there is no length check.
+            String message = String.valueOf(appCompatEditText.getText());
+            Objects.requireNonNull(viewModel);
+            // The message was copied above, so clearing the field after the launch does not change
+            // what is sent.
+            e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, new SendMessageCoroutine(viewModel, message, null), 3, null);
+            ((AppCompatEditText) ((RegisterPartnerChatActivity) this.target).findViewCached(R.id.edtMessage)).setText("");
+        } else {
+            throw null;
+        }
+    }
+}

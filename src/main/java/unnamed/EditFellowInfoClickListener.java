@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tortator.ourtalk.model.Certificate;
+import com.tortator.ourtalk.model.Fellow;
+import com.tortator.ourtalk.view.profile.info.AddQualificationActivity;
+import com.tortator.ourtalk.view.profile.info.EditFellowInfoActivity;
+import com.tortator.ourtalk.view.profile.info.EditFellowInfoViewModel;
+
+import app.profile.info.CertificateAdapter;
+import app.profile.info.UploadCertificateContinuation;
+import app.core.feature.common.dialog.LoadingDialog;
+
+import app.concurrent.support.CoroutineUtil;
+import kotlin.jvm.internal.Intrinsics;
+import runtime.coroutines.CoroutineDispatchers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One listener class serves several views. kind picks the action, and target is always cast to
+ * EditFellowInfoActivity.
+ */
+public final class EditFellowInfoClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+    public EditFellowInfoClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                EditFellowInfoActivity activity = (EditFellowInfoActivity) this.target;
+                // With no fellow loaded there is nothing to save, so the screen closes.
+                if (activity.fellow == null) {
+                    activity.finish();
+                } else if (activity.allowClick()) {
+                    CertificateAdapter certificateAdapter = activity.certificateAddedAdapter;
+                    if (certificateAdapter != null) {
+                        // If there are local certificates, they are merged into the fellow and
+                        // uploaded. Otherwise the fellow is saved at once.
+                        if (!((ArrayList) certificateAdapter.getLocalCertificates()).isEmpty()) {
+                            Fellow fellow = activity.fellow;
+                            if (fellow != null) {
+                                ArrayList<Certificate> certificates;
+                                certificates = fellow.getCertificates();
+                                // When the fellow has no certificate list, the merge is skipped
+                                // but the upload below still runs.
+                                if (certificates != null) {
+                                    CertificateAdapter adapter = activity.certificateAddedAdapter;
+                                    if (adapter != null) {
+                                        certificates.addAll(adapter.getLocalCertificates());
+                                    } else {
+                                        // A null adapter means the lateinit property was never
+                                        // set. Kotlin's helper throws an exception that names it.
+                                        Intrinsics.throwUninitializedPropertyAccessException("certificateAddedAdapter");
+                                        throw null;
+                                    }
+                                }
+                            }
+                            CertificateAdapter addedAdapter = activity.certificateAddedAdapter;
+                            if (addedAdapter != null) {
+                                List<Certificate> list = addedAdapter.getLocalCertificates();
+                                Fellow fellow2 = activity.fellow;
+                                if (fellow2 != null) {
+                                    // The dialog is created once, sized by the local certificate
+                                    // count at the first save. For example, 3 certificates give a
+                                    // dialog built with 3, and later clicks reuse it with that
+                                    // same count.
+                                    if (activity.uploadDialog == null) {
+                                        activity.uploadDialog = new LoadingDialog(activity, ((ArrayList) list).size());
+                                    }
+                                    LoadingDialog loadingDialog = activity.uploadDialog;
+                                    if (loadingDialog != null) {
+                                        loadingDialog.show();
+                                    }
+                                    EditFellowInfoViewModel editFellowInfoViewModel = activity.getViewModel();
+                                    long fellowId = fellow2.getId();
+                                    Objects.requireNonNull(editFellowInfoViewModel);
+                                    // The upload runs in a new scope on the background dispatcher,
+                                    // not in the view model's scope. It gets the fellow's id and
+                                    // the same local list.
+                                    CoroutineUtil.launch(CoroutineUtil.createScope(CoroutineDispatchers.background), null, 0, new UploadCertificateContinuation(editFellowInfoViewModel, fellowId, list, null), 3, null);
+                                }
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("certificateAddedAdapter");
+                                throw null;
+                            }
+                        } else {
+                            activity.saveFellow();
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("certificateAddedAdapter");
+                        throw null;
+                    }
+                }
+                return;
+
+            case 1:
+                ((EditFellowInfoActivity) this.target).onBackPressed();
+                return;
+
+            case 2:
+                EditFellowInfoActivity activity1 = (EditFellowInfoActivity) this.target;
+                int position = EditFellowInfoActivity.defaultPosition;
+                Objects.requireNonNull(activity1);
+                // The AddQualificationActivity result comes back under request code 121. The
+                // receiving code must check for that same number.
+                activity1.startActivityForResult(new Intent(activity1, AddQualificationActivity.class),
+                        121);
+                return;
+        }
+        // Any kind other than 0 to 2 throws a NullPointerException here.
+        throw null;
+    }
+}

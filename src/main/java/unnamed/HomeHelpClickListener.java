@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.view.home.HomeFragment;
+
+import app.ui.style.ViewFader;
+import app.core.base.util.view.FadeOutAnimationCallback;
+import app.core.base.util.view.ViewUtils;
+import app.home.schedule.HelpDismissAction;
+
+/**
+ * Code 0 fades out the lnHelp panel on a HomeFragment and code 1 opens the navigator.
+ */
+public final class HomeHelpClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public HomeHelpClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        if (action == 0) {
+            HomeFragment homeFragment = (HomeFragment) this.target;
+            int defaultCode = HomeFragment.DEFAULT_CODE;
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) homeFragment._$_findCachedViewById(R.id.lnHelp);
+            HelpDismissAction helpDismissAction = new HelpDismissAction(homeFragment);
+            ViewFader fader = ViewUtils.fader;
+            // fade the help panel out over 400 ms, then dismiss it
+            ViewUtils.fader.fadeOut(linearLayoutCompat, 400, new FadeOutAnimationCallback(helpDismissAction));
+        } else if (action == 1) {
+            ((HomeFragment) this.target).getNavigator().open();
+        } else {
+            // Any other code throws NullPointerException, the result of throwing null.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.model.CustomRoom;
+import com.tortator.ourtalk.view.live.LiveViewModel;
+
+import app.core.base.util.view.ViewUtils;
+import app.live.InsertCustomRoomCoroutine;
+import app.room.create.CreateRoomSheet;
+
+import java.util.Objects;
+
+/**
+ * Click handler for CreateRoomSheet. Code 0 inserts the sheet's room and code 1 hides mainView.
+ * Other codes throw NullPointerException.
+ */
+public final class LiveEndClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public LiveEndClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        if (action != 0) {
+            if (action == 1) {
+                CreateRoomSheet createRoomSheet = (CreateRoomSheet) this.target;
+                int styleNumber = CreateRoomSheet.DEFAULT_STYLE_NUMBER;
+                View mainView = createRoomSheet.findViewCached(R.id.mainView);
+                // If mainView is not found, the click does nothing.
+                if (mainView != null) {
+                    ViewUtils.hide(mainView);
+                    return;
+                }
+                return;
+            }
+            throw null;
+        }
+        CreateRoomSheet createRoomSheet2 = (CreateRoomSheet) this.target;
+        int styleNumber2 = CreateRoomSheet.DEFAULT_STYLE_NUMBER;
+        LiveViewModel viewModel = createRoomSheet2.getViewModel();
+        CustomRoom customRoom = createRoomSheet2.room;
+        // A missing view model fails here, before the insert is launched or the sheet's r() is
+        // called.
+        Objects.requireNonNull(viewModel);
+        e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, new InsertCustomRoomCoroutine(viewModel, customRoom, null), 3, null);
+        createRoomSheet2.r();
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import app.ui.base.FellowProfileFragment;
+
+/**
+ * Code 0 opens settings and code 1 opens help on FellowProfileFragment, each only while the base
+ * activity is available. Other codes throw NullPointerException.
+ */
+public final class PresenterActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public PresenterActionClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        if (action != 0) {
+            if (action == 1) {
+                if (((FellowProfileFragment) this.target).isBaseActivityAvailable()) {
+                    ((FellowProfileFragment) this.target).getNavigator().openHelp();
+                    return;
+                }
+                return;
+            }
+            throw null;
+        } else if (((FellowProfileFragment) this.target).isBaseActivityAvailable()) {
+            ((FellowProfileFragment) this.target).getNavigator().openSettings();
+        }
+    }
+}

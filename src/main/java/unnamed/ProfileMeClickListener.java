@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.view.main.HomeViewModel;
+import com.tortator.ourtalk.view.profile.ProfileMeFragment;
+import com.tortator.ourtalk.view.request.FellowRequestActivity;
+
+import app.ui.common.AlertDialogBuilder;
+import app.core.base.util.DialogHelper;
+import app.ui.PreferenceStore;
+import app.profile.ConfirmDialogListener;
+import app.profile.schedule.UploadAvatarBottomSheet;
+
+import java.util.Objects;
+
+import x.o.c.z_2;
+
+/**
+ * Click handler for ProfileMeFragment. Codes: 0 is the avatar sheet, 1 starts name editing, 2
+ * saves the name, 3 is the fellow request, 4 settings, 5 help, 6 feedback. Other codes throw
+ * NullPointerException.
+ */
+public final class ProfileMeClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ProfileMeClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UploadAvatarBottomSheet shownSheet;
+        int action = this.action;
+        if (action != 0) {
+            boolean hasName = false;
+            if (action != 1) {
+                if (action != 2) {
+                    if (action != 3) {
+                        switch (action) {
+                            case 4:
+                                // Settings, help and feedback each open only while the base
+                                // activity is available; otherwise the click does nothing.
+                                if (((ProfileMeFragment) this.target).isBaseActivityAvailable()) {
+                                    ((ProfileMeFragment) this.target).getNavigator().openSettings();
+                                    return;
+                                }
+                                return;
+                            case 5:
+                                if (((ProfileMeFragment) this.target).isBaseActivityAvailable()) {
+                                    ((ProfileMeFragment) this.target).getNavigator().openHelp();
+                                    return;
+                                }
+                                return;
+                            case 6:
+                                if (((ProfileMeFragment) this.target).isBaseActivityAvailable()) {
+                                    ((ProfileMeFragment) this.target).getNavigator().openFeedback();
+                                    return;
+                                }
+                                return;
+                            default:
+                                throw null;
+                        }
+                    } else {
+                        ProfileMeFragment profileMeFragment = (ProfileMeFragment) this.target;
+                        PreferenceStore sharePreManager = profileMeFragment.sharePreManager;
+                        // Without a sharePreManager, code 3 throws NullPointerException instead of
+                        // opening anything.
+                        if (sharePreManager != null) {
+                            // The request screen opens only while IS_FELLOW_REQUEST is false.
+                            if (sharePreManager.getBoolean("IS_FELLOW_REQUEST")) {
+                                // a request was already sent, only tell the user so
+                                Context context = profileMeFragment.requireContext();
+                                String title = profileMeFragment.getResources().getString(R.string.noted);
+                                String content = profileMeFragment.getResources().getString(R.string.you_have_submitted_request_fellow_already);
+                                ConfirmDialogListener okOnClick = new ConfirmDialogListener(profileMeFragment);
+                                Objects.requireNonNull(context);
+                                AlertDialogBuilder dialog = new AlertDialogBuilder(context);
+                                dialog.title = title;
+                                Objects.requireNonNull(content);
+                                dialog.content = content;
+                                // The title is hidden when null or empty, so no blank header
+                                // shows.
+                                dialog.titleHidden = title == null || title.length() == 0;
+                                // Only an OK button is shown, and ConfirmDialogListener handles
+                                // it.
+                                dialog.showCancelButton = false;
+                                dialog.setCancelListener(new DialogHelper.CancelListener());
+                                dialog.okOnClick = okOnClick;
+                                dialog.show();
+                                return;
+                            }
+                            Context requireContext = profileMeFragment.requireContext();
+                            // This click opens FellowRequestActivity but does not set
+                            // IS_FELLOW_REQUEST itself.
+                            profileMeFragment.startActivity(new Intent(requireContext, FellowRequestActivity.class));
+                            return;
+                        }
+                        throw null;
+                    }
+                } else {
+                    ProfileMeFragment profileMeFragment2 = (ProfileMeFragment) this.target;
+                    int defaultCode = ProfileMeFragment.DEFAULT_CODE;
+                    EditText editText = (EditText) profileMeFragment2._$_findCachedViewById(R.id.edtName);
+                    // An empty name leaves editing on and puts an error on the field. Any
+                    // non-empty text, spaces included, goes to updateName.
+                    if (editText.getText().toString().length() > 0) {
+                        hasName = true;
+                    }
+                    if (hasName) {
+                        // Editing mode ends before the name is sent, and the text is read from the
+                        // field again.
+                        profileMeFragment2.setNameEditing(false);
+                        HomeViewModel viewModel = profileMeFragment2.getViewModel();
+                        EditText editText2 = (EditText) profileMeFragment2._$_findCachedViewById(R.id.edtName);
+                        viewModel.updateName(editText2.getText().toString());
+                        return;
+                    }
+                    EditText editText3 = (EditText) profileMeFragment2._$_findCachedViewById(R.id.edtName);
+                    editText3.setError(profileMeFragment2.getResources().getString(R.string.please_enter_your_name));
+                }
+            } else {
+                ProfileMeFragment profileMeFragment3 = (ProfileMeFragment) this.target;
+                int defaultCode2 = ProfileMeFragment.DEFAULT_CODE;
+                profileMeFragment3.setNameEditing(true);
+            }
+        } else {
+            ProfileMeFragment profileMeFragment4 = (ProfileMeFragment) this.target;
+            // The avatar sheet is created once in the adapter field and reused on later taps.
+            if (profileMeFragment4.adapter == null) {
+                profileMeFragment4.adapter = new UploadAvatarBottomSheet();
+            }
+            UploadAvatarBottomSheet uploadAvatarBottomSheet = profileMeFragment4.adapter;
+            Objects.requireNonNull(uploadAvatarBottomSheet);
+            // Nothing happens while the sheet is already added, so repeat taps don't add it again.
+            if (!uploadAvatarBottomSheet.isAdded() && (shownSheet = profileMeFragment4.adapter) != null) {
+                z_2 childFragmentManager = profileMeFragment4.getChildFragmentManager();
+                UploadAvatarBottomSheet uploadAvatarBottomSheet2 = profileMeFragment4.adapter;
+                Objects.requireNonNull(uploadAvatarBottomSheet2);
+                shownSheet.A(childFragmentManager, uploadAvatarBottomSheet2.getTag());
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.model.Fellow;
+import com.tortator.ourtalk.view.main.HomeViewModel;
+import com.tortator.ourtalk.view.profile.ProfileMeFellowFragment;
+import com.tortator.ourtalk.view.profile.info.EditFellowInfoActivity;
+
+import app.profile.schedule.CreateScheduleBottomSheet;
+import app.profile.schedule.UploadAvatarBottomSheet;
+
+import java.util.Objects;
+
+import x.o.c.z_2;
+
+/**
+ * Click handler for ProfileMeFellowFragment. Codes: 0 uses the sheet in fellowAdapter, 1 edits
+ * info, 2 is the avatar sheet, 3 starts name editing, 4 saves the name, 5 is feedback. Other codes
+ * throw NullPointerException.
+ */
+public final class ProfileMeFellowClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ProfileMeFellowClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean hasName;
+        int action = this.action;
+        if (action != 0) {
+            if (action != 1) {
+                if (action != 2) {
+                    if (action != 3) {
+                        if (action != 4) {
+                            if (action == 5) {
+                                // Feedback opens only while the base activity is available;
+                                // otherwise the click does nothing.
+                                if (((ProfileMeFellowFragment) this.target).isBaseActivityAvailable()) {
+                                    ((ProfileMeFellowFragment) this.target).getNavigator().openFeedback();
+                                    return;
+                                }
+                                return;
+                            }
+                            throw null;
+                        }
+                        ProfileMeFellowFragment profileMeFellowFragment = (ProfileMeFellowFragment) this.target;
+                        int defaultCode = ProfileMeFellowFragment.DEFAULT_CODE;
+                        EditText editText = (EditText) profileMeFellowFragment._$_findCachedViewById(R.id.edtName);
+                        // An empty name leaves editing on and puts an error on the field. Any
+                        // non-empty text, even spaces only, goes to updateName.
+                        if (editText.getText().toString().length() > 0) {
+                            hasName = true;
+                        } else {
+                            hasName = false;
+                        }
+                        if (hasName) {
+                            // Editing ends before the update, and the text is read again from the
+                            // field.
+                            profileMeFellowFragment.setNameEditing(false);
+                            HomeViewModel viewModel = profileMeFellowFragment.getViewModel();
+                            EditText editText2 = (EditText) profileMeFellowFragment._$_findCachedViewById(R.id.edtName);
+                            viewModel.updateName(editText2.getText().toString());
+                            return;
+                        }
+                        EditText editText3 = (EditText) profileMeFellowFragment._$_findCachedViewById(R.id.edtName);
+                        editText3.setError(profileMeFellowFragment.getResources().getString(R.string.please_enter_your_name));
+                    } else {
+                        ProfileMeFellowFragment profileMeFellowFragment2 = (ProfileMeFellowFragment) this.target;
+                        int defaultCode2 = ProfileMeFellowFragment.DEFAULT_CODE;
+                        profileMeFellowFragment2.setNameEditing(true);
+                    }
+                } else {
+                    ProfileMeFellowFragment profileMeFellowFragment3 = (ProfileMeFellowFragment) this.target;
+                    // The avatar sheet is created once and kept in partnerAdapter, so later clicks
+                    // reuse the same instance.
+                    if (profileMeFellowFragment3.partnerAdapter == null) {
+                        profileMeFellowFragment3.partnerAdapter = new UploadAvatarBottomSheet();
+                    }
+                    UploadAvatarBottomSheet uploadAvatarBottomSheet = profileMeFellowFragment3.partnerAdapter;
+                    Objects.requireNonNull(uploadAvatarBottomSheet);
+                    // Skipped while the sheet is already added, so repeated taps don't add it
+                    // twice.
+                    if (!uploadAvatarBottomSheet.isAdded()) {
+                        UploadAvatarBottomSheet uploadAvatarBottomSheet2 = profileMeFellowFragment3.partnerAdapter;
+                        if (uploadAvatarBottomSheet2 != null) {
+                            z_2 childFragmentManager = profileMeFellowFragment3.getChildFragmentManager();
+                            UploadAvatarBottomSheet uploadAvatarBottomSheet3 = profileMeFellowFragment3.partnerAdapter;
+                            Objects.requireNonNull(uploadAvatarBottomSheet3);
+                            uploadAvatarBottomSheet2.A(childFragmentManager, uploadAvatarBottomSheet3.getTag());
+                        }
+                    }
+                }
+            } else {
+                ProfileMeFellowFragment profileMeFellowFragment4 = (ProfileMeFellowFragment) this.target;
+                int defaultCode3 = ProfileMeFellowFragment.DEFAULT_CODE;
+                Fellow fellow = profileMeFellowFragment4.fellow;
+                // With no fellow loaded, the click does nothing. Otherwise the fellow goes to
+                // EditFellowInfoActivity under the "obj" extra through resultLauncher.
+                if (fellow != null) {
+                    Intent intent = new Intent(profileMeFellowFragment4.requireActivity(), EditFellowInfoActivity.class);
+                    intent.putExtra("obj", fellow);
+                    profileMeFellowFragment4.resultLauncher.a(intent, null);
+                }
+            }
+        } else {
+            ProfileMeFellowFragment profileMeFellowFragment5 = (ProfileMeFellowFragment) this.target;
+            CreateScheduleBottomSheet scheduleSheet = profileMeFellowFragment5.fellowAdapter;
+            // Nothing happens if fellowAdapter was never set or the sheet is already added.
+            if (scheduleSheet != null && !scheduleSheet.isAdded()) {
+                scheduleSheet.A(profileMeFellowFragment5.getChildFragmentManager(), scheduleSheet.getTag());
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tortator.ourtalk.model.UserInfo;
+import com.tortator.ourtalk.model.UserInfoKt;
+import com.tortator.ourtalk.view.register_partner.RegisterPartnerActivity;
+import com.tortator.ourtalk.view.register_partner.RegisterPartnerViewModel;
+
+import app.coroutine.register.OpenChatCoroutine;
+import app.coroutine.register.OpenPrivateRoomCoroutine;
+import app.coroutine.register.RegisterPartnerCoroutine;
+import app.core.feature.screen.sheet.ReportDialogFragment;
+
+import app.concurrent.support.CoroutineUtil;
+import jetpack.lifecycle.LifecycleUtil;
+
+/**
+ * One listener class serves several views. kind picks the action, and target is cast to
+ * RegisterPartnerActivity in every branch, so it must always be that activity.
+ */
+public final class RegisterPartnerClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+    public RegisterPartnerClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only kinds 0 to 5 are handled. Any other value reaches throw null, which throws a
+        // NullPointerException.
+        switch (this.kind) {
+            case 0:
+                RegisterPartnerActivity registerpartneractivity = (RegisterPartnerActivity) this.target;
+                int stackId = RegisterPartnerActivity.DEFAULT_FLAG;
+                RegisterPartnerViewModel registerpartnerviewmodel = registerpartneractivity.getViewModel();
+                UserInfo userInfo = registerpartnerviewmodel.userInfo.getValue();
+                // A click before the user info has loaded does nothing, because the profile needs
+                // the user's data.
+                if (userInfo != null) {
+                    registerpartnerviewmodel.navigator.openUserProfile(UserInfoKt.getUserSimple(userInfo));
+                }
+                return;
+
+            case 1:
+                ((RegisterPartnerActivity) this.target).onBackPressed();
+                return;
+
+            case 2:
+                RegisterPartnerActivity registerpartneractivity1 = (RegisterPartnerActivity) this.target;
+                int stackId1 = RegisterPartnerActivity.DEFAULT_FLAG;
+                RegisterPartnerViewModel registerpartnerviewmodel1 = registerpartneractivity1.getViewModel();
+                // OpenChatCoroutine is started in the scope returned by viewModelScope for this
+                // view model, not in the activity.
+                CoroutineUtil.launch(
+                        LifecycleUtil.viewModelScope(registerpartnerviewmodel1),
+                        null,
+                        0,
+                        new OpenChatCoroutine(registerpartnerviewmodel1, null),
+                        3,
+                        null
+                );
+                return;
+
+            case 3:
+                RegisterPartnerActivity activity = (RegisterPartnerActivity) this.target;
+                int stackId2 = RegisterPartnerActivity.DEFAULT_FLAG;
+                RegisterPartnerViewModel model = activity.getViewModel();
+                // Registering the partner runs the same way, through RegisterPartnerCoroutine.
+                CoroutineUtil.launch(
+                        LifecycleUtil.viewModelScope(model),
+                        null,
+                        0,
+                        new RegisterPartnerCoroutine(model, null),
+                        3,
+                        null
+                );
+                return;
+
+            case 4:
+                RegisterPartnerActivity activity1 = (RegisterPartnerActivity) this.target;
+                int stackId3 = RegisterPartnerActivity.DEFAULT_FLAG;
+                RegisterPartnerViewModel model1 = activity1.getViewModel();
+                CoroutineUtil.launch(
+                        LifecycleUtil.viewModelScope(model1),
+                        null,
+                        0,
+                        new OpenPrivateRoomCoroutine(model1, null),
+                        3,
+                        null
+                );
+                return;
+
+            case 5:
+                RegisterPartnerActivity activity2 = (RegisterPartnerActivity) this.target;
+                int stackId4 = RegisterPartnerActivity.DEFAULT_FLAG;
+                // A new dialog is built on each click. The activity is set as its listener before
+                // it is shown.
+                ReportDialogFragment dialog = new ReportDialogFragment();
+                dialog.listener = activity2;
+                if (!dialog.isAdded()) {
+                    dialog.show(activity2.getSupportFragmentManager(), dialog.getTag());
+                }
+                return;
+        }
+        // Any kind other than 0 to 5 throws a NullPointerException here.
+        throw null;
+    }
+}

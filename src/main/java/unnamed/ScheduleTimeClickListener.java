@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.model.Fellow;
+import com.tortator.ourtalk.model.FellowKt;
+import com.tortator.ourtalk.model.Schedule;
+import com.tortator.ourtalk.view.main.HomeViewModel;
+
+import app.ui.toast.ToastHelper;
+import app.core.base.util.view.ViewUtils;
+import app.home.coroutine.InsertNewScheduleCoroutine;
+import app.profile.schedule.CreateScheduleBottomSheet;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Objects;
+import java.util.TimeZone;
+
+/**
+ * Click handler shared by the create-schedule sheet's controls. For codes 0 to 2, target must be a
+ * CreateScheduleBottomSheet.
+ */
+public final class ScheduleTimeClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ScheduleTimeClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        // Code 0 opens the date picker, 1 submits the schedule and 2 hides mainView. Any other
+        // code throws NullPointerException, which is what throwing null does.
+        if (action != 0) {
+            boolean startsLateEnough = false;
+            if (action != 1) {
+                if (action == 2) {
+                    CreateScheduleBottomSheet createScheduleBottomSheet = (CreateScheduleBottomSheet) this.target;
+                    int initialValue = CreateScheduleBottomSheet.INITIAL_VALUE;
+                    View mainView = createScheduleBottomSheet._$_findCachedViewById(R.id.mainView);
+                    // If mainView is not found, code 2 does nothing.
+                    if (mainView != null) {
+                        ViewUtils.hide(mainView);
+                    }
+                } else {
+                    throw null;
+                }
+            } else {
+                CreateScheduleBottomSheet createScheduleBottomSheet2 = (CreateScheduleBottomSheet) this.target;
+                int initialValue2 = CreateScheduleBottomSheet.INITIAL_VALUE;
+                Button selectTimeButton = (Button) createScheduleBottomSheet2._$_findCachedViewById(R.id.btnSelectTime);
+                // While the button still shows the select_time label, no time has been picked, so
+                // the submit ends in the please-select toast.
+                if (!Objects.equals(selectTimeButton.getText(), createScheduleBottomSheet2.getResources().getString(R.string.select_time))) {
+                    // the schedule has to start at least two hours from now
+                    if (FellowKt.getTimeStart(createScheduleBottomSheet2.schedule) >= System.currentTimeMillis() + 7200000L) {
+                        // 7200000 ms is 2 h × 3600 s × 1000. The test is >=, so a start exactly
+                        // two hours ahead passes.
+                        startsLateEnough = true;
+                    }
+                    if (startsLateEnough) {
+                        HomeViewModel viewModel = createScheduleBottomSheet2.getViewModel();
+                        Fellow fellow = createScheduleBottomSheet2.fellow;
+                        // Both fellow and viewModel must be set before submitting. requireNonNull
+                        // throws here, before anything is launched.
+                        Objects.requireNonNull(fellow);
+                        Schedule schedule = createScheduleBottomSheet2.schedule;
+                        Objects.requireNonNull(viewModel);
+                        e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, new InsertNewScheduleCoroutine(viewModel, fellow, schedule, null), 3, null);
+                        createScheduleBottomSheet2.r();
+                        return;
+                    }
+                    // Reached only when a time was picked but it starts less than two hours from
+                    // now.
+                    ToastHelper.makeText(createScheduleBottomSheet2.requireContext(), createScheduleBottomSheet2.getResources().getString(R.string.start_time_must_at_least_2_hours_from_now)).show();
+                    return;
+                }
+                ToastHelper.makeText(createScheduleBottomSheet2.requireContext(), createScheduleBottomSheet2.getResources().getString(R.string.please_select_time_start)).show();
+            }
+        } else {
+            CreateScheduleBottomSheet createScheduleBottomSheet3 = (CreateScheduleBottomSheet) this.target;
+            int initialValue3 = CreateScheduleBottomSheet.INITIAL_VALUE;
+            Objects.requireNonNull(createScheduleBottomSheet3);
+            // date picker with this sheet as its listener, starting today
+            SimpleDateFormat dateFormat = e.b0.a.d.g.x_3;
+            Calendar now = Calendar.getInstance();
+            e.b0.a.d.g datePickerDialog = new e.b0.a.d.g();
+            datePickerDialog.C = createScheduleBottomSheet3;
+            // The picker gets a clone, so the calls that follow leave now unchanged.
+            Calendar calendar = (Calendar) now.clone();
+            e.b0.a.c.d(calendar);
+            datePickerDialog.B = calendar;
+            datePickerDialog.e0 = null;
+            TimeZone timeZone = calendar.getTimeZone();
+            datePickerDialog.f0 = timeZone;
+            datePickerDialog.B.setTimeZone(timeZone);
+            // These formatters are reached through the class, so they are static, and the zone set
+            // here applies to every picker instance.
+            e.b0.a.d.g.x_3.setTimeZone(timeZone);
+            e.b0.a.d.g.y.setTimeZone(timeZone);
+            e.b0.a.d.g.z.setTimeZone(timeZone);
+            datePickerDialog.d0 = e.b0.a.d.g.d.VERSION_2;
+            datePickerDialog.A(createScheduleBottomSheet3.getChildFragmentManager(), "Datepickerdialog");
+        }
+    }
+}
