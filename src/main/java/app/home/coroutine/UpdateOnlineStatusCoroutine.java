@@ -6,8 +6,6 @@ import com.tortator.ourtalk.view.main.HomeViewModel;
 import app.realtime.firestore.FlagListener;
 import app.realtime.firestore.UserFirestoreDatabase;
 
-import e.r.d.s.x.w0;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -34,19 +32,19 @@ public final class UpdateOnlineStatusCoroutine extends SuspendLambda implements 
         e.c0.a.a.r0(obj);
         UserFirestoreDatabase firestoreDatabase = this.viewModel.userFirestoreDatabase;
         UserInfo userInfo = this.userInfo;
-        e.r.d.s.j database = e.r.d.s.j.b();
+        com.google.firebase.database.FirebaseDatabase database = com.google.firebase.database.FirebaseDatabase.getInstance();
         // Per-user node: uid abc gives data/online/abc. A null uid would produce data/online/null.
-        e.r.d.s.g database2 = database.c("data/online/" + userInfo.getUid());
-        e.r.d.s.g database3 = database2.j("isOnline");
-        e.r.d.s.g lastOnlineRef = database2.j("lastOnline");
-        e.r.d.s.j database4 = e.r.d.s.j.b();
+        com.google.firebase.database.DatabaseReference database2 = database.getReference("data/online/" + userInfo.getUid());
+        com.google.firebase.database.DatabaseReference database3 = database2.child("isOnline");
+        com.google.firebase.database.DatabaseReference lastOnlineRef = database2.child("lastOnline");
+        com.google.firebase.database.FirebaseDatabase database4 = com.google.firebase.database.FirebaseDatabase.getInstance();
         // .info/connected is a special location that reports whether this client is connected.
-        e.r.d.s.r connectedRef = database4.c(".info/connected");
+        com.google.firebase.database.Query connectedRef = database4.getReference(".info/connected");
         // Watches the connection state to keep the online flags of the user up to date.
         FlagListener listener = new FlagListener(database3, lastOnlineRef);
 
         // The listener stays attached after this coroutine returns, and each run adds another one.
-        connectedRef.a(new w0(connectedRef.a_4, listener, connectedRef.d()));
+        connectedRef.addValueEventListener(listener);
         return Unit.INSTANCE;
     }
 

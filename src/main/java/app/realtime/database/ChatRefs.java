@@ -8,7 +8,7 @@ public final class ChatRefs extends RefHolder {
     /**
      * The reference to the CHAT node.
      */
-    public final e.r.d.s.g chatRef;
+    public final com.google.firebase.database.DatabaseReference chatRef;
 
     /**
      * Creates a ChatRefs.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 
 class ComingRoomListenerJob(
     private val database: RoomRealtimeDatabase,
@@ -20,7 +20,7 @@ class ComingRoomListenerJob(
     suspend fun listen(producer: ProducerScope<Result<List<Schedule>>>) {
         val postListener = object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
-                producer.sendBlocking(Result.failure(error.toException()))
+                producer.trySendBlocking(Result.failure(error.toException()))
             }
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -45,7 +45,7 @@ class ComingRoomListenerJob(
                         }
                         result
                     }
-                    producer.sendBlocking(Result.success(list))
+                    producer.trySendBlocking(Result.success(list))
                 }
             }
         }
@@ -54,12 +54,12 @@ class ComingRoomListenerJob(
         val current = System.currentTimeMillis() + 900000L
         // With limitToLast, only the last 5 children in query order are delivered.
         if (limitToLast) {
-            database.comingRoom.e()
-                .h(current.toString())
+            database.comingRoom.orderByKey()
+                .startAt(current.toString())
                 .limitToLast(5).addValueEventListener(postListener)
         } else {
-            database.comingRoom.e()
-                .h(current.toString())
+            database.comingRoom.orderByKey()
+                .startAt(current.toString())
                 .addValueEventListener(postListener)
         }
 

@@ -1,32 +1,32 @@
 package app.realtime.database;
 
-import e.r.d.s.t;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * A value listener that acts on the reference once the observed boolean flag is true.
  */
 public final class ExistenceListener
-        implements t {
+        implements ValueEventListener {
 
     /**
      * The reference acted on.
      */
-    public final e.r.d.s.g ref;
+    public final com.google.firebase.database.DatabaseReference ref;
 
     /**
      * Cancellation is ignored, and nothing is retried or reported.
      */
     @Override
-    public void a(e.r.d.s.c error) {
+    public void onCancelled(com.google.firebase.database.DatabaseError error) {
     }
 
     @Override
-    public void b(e.r.d.s.b dataSnapshot) {
-        e.r.d.s.l<Boolean> typeToken = new BooleanTypeToken();
-        Boolean value = dataSnapshot.c(typeToken);
+    public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
+        com.google.firebase.database.GenericTypeIndicator<Boolean> typeToken = new BooleanTypeToken();
+        Boolean value = dataSnapshot.getValue(typeToken);
         // A missing value counts as false, so the reference is acted on only for an explicit true.
         if (value != null ? value : false) {
-            ref.l().a();
+            ref.onDisconnect().removeValue();
         }
     }
 
@@ -35,7 +35,7 @@ public final class ExistenceListener
      *
      * @param ref The reference acted on
      */
-    public ExistenceListener(e.r.d.s.g ref) {
+    public ExistenceListener(com.google.firebase.database.DatabaseReference ref) {
         super();
         this.ref = ref;
     }

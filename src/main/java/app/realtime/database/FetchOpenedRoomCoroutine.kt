@@ -6,7 +6,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 
 class FetchOpenedRoomCoroutine(
     private val owner: RoomRealtimeDatabase,
@@ -24,7 +24,7 @@ class FetchOpenedRoomCoroutine(
     private class OpenedRoomValueListener(private val producer: ProducerScope<Result<OpenedRoom>>) : ValueEventListener {
         override fun onCancelled(error: DatabaseError) {
             // Cancellation is delivered as a failure value; the channel itself is not closed here.
-            producer.sendBlocking(Result.failure(error.toException()))
+            producer.trySendBlocking(Result.failure(error.toException()))
         }
 
         override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -32,7 +32,7 @@ class FetchOpenedRoomCoroutine(
             // A null value, when the room node is absent or deleted, is not emitted, so collectors
             // get no signal that the room was removed.
             if (value != null) {
-                producer.sendBlocking(Result.success(value))
+                producer.trySendBlocking(Result.success(value))
             }
         }
     }

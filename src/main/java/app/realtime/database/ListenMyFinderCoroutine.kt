@@ -7,7 +7,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 
 class ListenMyFinderCoroutine(
     private val owner: PartnerRealtimeDatabase,
@@ -28,7 +28,7 @@ class ListenMyFinderCoroutine(
     private class FinderValueListener(private val producer: ProducerScope<Result<FindPartner>>) : ValueEventListener {
         override fun onCancelled(error: DatabaseError) {
             // Cancellation is delivered as a failure value; the channel itself is not closed here.
-            producer.sendBlocking(Result.failure(error.toException()))
+            producer.trySendBlocking(Result.failure(error.toException()))
         }
 
         override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -36,7 +36,7 @@ class ListenMyFinderCoroutine(
             // Only joined entries are emitted. A missing or deleted entry (null) and a
             // not-yet-joined one are dropped, so collectors see nothing until a partner joins.
             if (value != null && value.joined) {
-                producer.sendBlocking(Result.success(value))
+                producer.trySendBlocking(Result.success(value))
             }
         }
     }

@@ -5,11 +5,11 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 
 class MyComingRoomValueListener(private val producer: ProducerScope<Result<Schedule>>) : ValueEventListener {
     override fun onCancelled(error: DatabaseError) {
-        producer.sendBlocking(Result.failure(error.toException()))
+        producer.trySendBlocking(Result.failure(error.toException()))
     }
 
     /**
@@ -18,7 +18,7 @@ class MyComingRoomValueListener(private val producer: ProducerScope<Result<Sched
      */
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         dataSnapshot.getValue(Schedule::class.java)?.apply {
-            producer.sendBlocking(Result.success(this))
+            producer.trySendBlocking(Result.success(this))
         }
     }
 }

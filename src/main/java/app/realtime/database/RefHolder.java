@@ -8,15 +8,15 @@ public abstract class RefHolder {
     /**
      * A reference to the "data" node, shared with all derived classes.
      */
-    public final e.r.d.s.g database;
+    public final com.google.firebase.database.DatabaseReference database;
 
     /**
      * Creates the reference.
      */
     public RefHolder() {
-        e.r.d.s.j firebaseDatabase = e.r.d.s.j.b();
+        com.google.firebase.database.FirebaseDatabase firebaseDatabase = com.google.firebase.database.FirebaseDatabase.getInstance();
         // Each instance resolves its own reference at construction, and getRef builds on it.
-        this.database = firebaseDatabase.c("data");
+        this.database = firebaseDatabase.getReference("data");
     }
 
     /**
@@ -25,9 +25,9 @@ public abstract class RefHolder {
      * @param refType The type of reference requested.
      * @return A database reference
      */
-    public final e.r.d.s.g getRef(RefType refType) {
+    public final com.google.firebase.database.DatabaseReference getRef(RefType refType) {
         // The enum constant's name is the key passed here, so CHAT passes "CHAT" and renaming a
         // constant changes the path.
-        return database.j(refType.name());
+        return database.child(refType.name());
     }
 }

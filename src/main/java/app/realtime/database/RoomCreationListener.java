@@ -8,7 +8,7 @@ import com.tortator.ourtalk.model.RealtimeRoom;
  * @param <TResult> The task result type
  */
 public final class RoomCreationListener<TResult>
-        implements e.r.b.c.n.d<e.r.d.s.b> {
+        implements com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.database.DataSnapshot> {
 
     /**
      * The room database holding the available room node.
@@ -20,7 +20,7 @@ public final class RoomCreationListener<TResult>
     public final RealtimeRoom room;
 
     @Override
-    public final void b(e.r.b.c.n.i<e.r.d.s.b> it) {
+    public final void onComplete(com.google.android.gms.tasks.Task<com.google.firebase.database.DataSnapshot> it) {
         Long latestRoom;
 
         // A known room takes priority, and the snapshot is read only when no room was given.
@@ -28,25 +28,25 @@ public final class RoomCreationListener<TResult>
         if (room != null) {
             latestRoom = room.getRoomNumber();
         } else {
-            e.r.d.s.b snapshot = it.n();
+            com.google.firebase.database.DataSnapshot snapshot = it.getResult();
             if (snapshot == null) {
                 // A missing snapshot counts as zero rooms, so numbering starts at 1.
                 latestRoom = null;
             } else {
                 // Number of children in the snapshot
-                latestRoom = (long) snapshot.a_4.i.g();
+                latestRoom = (long) snapshot.getChildrenCount();
             }
         }
 
         // For example, latest room 4, or a snapshot with 4 children, gives 5; a null room number
         // with no room count gives 1.
         long nextRoomNumber = (latestRoom != null ? latestRoom : 0) + 1;
-        // Kotlin default-argument constructor: only the room number is given
-        RealtimeRoom newRoom = new RealtimeRoom(nextRoomNumber, 0, null, 6, null);
+        // Only the room number is given; max and users keep their defaults (5, none)
+        RealtimeRoom newRoom = new RealtimeRoom(nextRoomNumber, 5, new java.util.HashMap<>());
 
-        e.r.d.s.g availableRoomRef = roomDatabase.availableRoomRef;
+        com.google.firebase.database.DatabaseReference availableRoomRef = roomDatabase.availableRoomRef;
         // The number's decimal text is the child key, so room 5 is stored under "5".
-        availableRoomRef.j(String.valueOf(nextRoomNumber)).o(newRoom);
+        availableRoomRef.child(String.valueOf(nextRoomNumber)).setValue(newRoom);
     }
 
     /**

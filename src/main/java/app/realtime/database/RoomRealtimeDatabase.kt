@@ -47,7 +47,7 @@ class RoomRealtimeDatabase(
      */
     fun initAvailableRooms() {
         for (i in 1..4) {
-            availableRoomRef.child(i.toString()).setValue(RealtimeRoom(i))
+            availableRoomRef.child(i.toString()).setValue(RealtimeRoom(i.toLong()))
         }
     }
 

@@ -8,9 +8,9 @@ import com.tortator.ourtalk.model.UserSimple
 import com.tortator.ourtalk.model.UserTime
 import com.tortator.ourtalk.model.isAboutToOpen
 import com.tortator.ourtalk.model.timeStart
-import com.google.firebase.Firebase
+import com.google.firebase.ktx.Firebase
 import com.google.firebase.firestore.SetOptions
-import com.google.firebase.firestore.firestore
+import com.google.firebase.firestore.ktx.firestore
 import kotlinx.coroutines.tasks.await
 
 /**

@@ -9,6 +9,6 @@ public abstract class FirestoreBase {
      */
     public FirestoreBase() {
         // Runs in every subclass constructor before that subclass's own field initializers.
-        e.r.b.d.a.w0(e.r.d.d0.a.a).a("data");
+        com.google.firebase.firestore.ktx.FirestoreKt.getFirestore(com.google.firebase.ktx.Firebase.INSTANCE).collection("data");
     }
 }

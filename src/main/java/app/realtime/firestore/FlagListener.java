@@ -1,6 +1,6 @@
 package app.realtime.firestore;
 
-import e.r.d.s.t;
+import com.google.firebase.database.ValueEventListener;
 
 import app.ui.TimeFormatter;
 
@@ -8,35 +8,35 @@ import app.ui.TimeFormatter;
  * A value listener that, once the observed boolean flag is true, updates two references.
  */
 public final class FlagListener
-        implements t {
+        implements ValueEventListener {
 
     /**
      * The reference whose value is set to true.
      */
-    public final e.r.d.s.g ref;
+    public final com.google.firebase.database.DatabaseReference ref;
     /**
      * The other reference that is updated.
      */
-    public final e.r.d.s.g otherRef;
+    public final com.google.firebase.database.DatabaseReference otherRef;
 
     /**
      * Cancellation is ignored, so neither reference is touched.
      */
     @Override
-    public void a(e.r.d.s.c error) {
+    public void onCancelled(com.google.firebase.database.DatabaseError error) {
     }
 
     @Override
-    public void b(e.r.d.s.b dataSnapshot) {
-        final Boolean flag = dataSnapshot.c(new FlagTypeToken());
+    public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
+        final Boolean flag = dataSnapshot.getValue(new FlagTypeToken());
 
         // Only an explicit true triggers the updates; null or false leaves both references
         // untouched.
         if (flag != null ? flag : false) {
-            ref.l().a();
-            otherRef.l().b(TimeFormatter.Companion.currentTime());
+            ref.onDisconnect().removeValue();
+            otherRef.onDisconnect().setValue(TimeFormatter.Companion.currentTime());
             // Written last, after both references have been acted on.
-            ref.o(Boolean.TRUE);
+            ref.setValue(Boolean.TRUE);
         }
     }
 
@@ -46,7 +46,7 @@ public final class FlagListener
      * @param ref      The reference whose value is set to true
      * @param otherRef The other reference that is updated
      */
-    public FlagListener(e.r.d.s.g ref, e.r.d.s.g otherRef) {
+    public FlagListener(com.google.firebase.database.DatabaseReference ref, com.google.firebase.database.DatabaseReference otherRef) {
         super();
 
         this.ref = ref;

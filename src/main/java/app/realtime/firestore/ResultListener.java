@@ -1,13 +1,13 @@
 package app.realtime.firestore;
 
 import app.realtime.database.ResultCallback;
-import e.r.d.s.t;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * A value listener that reports whether the snapshot exists, or false when cancelled.
  */
 public final class ResultListener
-        implements t {
+        implements ValueEventListener {
 
     /**
      * A function called when the listener has finished executing
@@ -15,15 +15,15 @@ public final class ResultListener
     public final ResultCallback callback;
 
     @Override
-    public void a(e.r.d.s.c error) {
+    public void onCancelled(com.google.firebase.database.DatabaseError error) {
         // A cancelled read reports false, the same as a missing snapshot, so callers cannot tell
         // the two apart.
         callback.onResult(false);
     }
 
     @Override
-    public void b(e.r.d.s.b dataSnapshot) {
-        callback.onResult(dataSnapshot.a());
+    public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
+        callback.onResult(dataSnapshot.exists());
     }
 
     /**

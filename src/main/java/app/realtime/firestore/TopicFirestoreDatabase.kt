@@ -1,8 +1,8 @@
 package app.realtime.firestore
 
 import com.tortator.ourtalk.model.Topic
-import com.google.firebase.Firebase
-import com.google.firebase.firestore.firestore
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.firestore.ktx.firestore
 import kotlinx.coroutines.tasks.await
 
 class TopicFirestoreDatabase : FirestoreBase() {

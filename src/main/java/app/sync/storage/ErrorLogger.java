@@ -6,7 +6,7 @@ import android.util.Log;
  * A failure listener that simply logs the reason of failure.
  */
 public final class ErrorLogger
-        implements e.r.b.c.n.e_2 {
+        implements com.google.android.gms.tasks.OnFailureListener {
 
     /**
      * One shared instance; the listener holds no state, so reuse it.

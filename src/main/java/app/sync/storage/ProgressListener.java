@@ -2,25 +2,26 @@ package app.sync.storage;
 
 import d0.q.b.l;
 
-import e.r.d.g0.h0_2;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.UploadTask;
 
 /**
  * A progress listener that forwards the current progress of an upload as a percentage.
  */
 public final class ProgressListener<ProgressT>
-        implements e.r.d.g0.f {
+        implements OnProgressListener {
 
     /**
      * A function called for every progress update.
      */
     public final l callback;
 
-    public void a(Object value) {
-        h0_2.b snapshot = (h0_2.b) value;
-        long transferred = snapshot.b;
+    public void onProgress(Object value) {
+        UploadTask.TaskSnapshot snapshot = (UploadTask.TaskSnapshot) value;
+        long transferred = snapshot.getBytesTransferred();
         // Multiplying by 100.0 forces double division, so 512 over 2048 gives 25.0; a zero divisor
         // gives NaN or Infinity, not an exception.
-        double progress = transferred * 100.0 / snapshot.this$0.n;
+        double progress = transferred * 100.0 / snapshot.getTotalByteCount();
         callback.invoke(progress);
     }
 

@@ -2,39 +2,36 @@ package app.sync.storage;
 
 import d0.q.b.p;
 
-import e.r.d.g0.c0_2;
-import e.r.d.g0.i;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * A task continuation that reports a failed task to the callback and then fetches the
  * download URL of the reference.
  */
 public final class StorageTaskContinuation<TResult, TContinuationResult>
-        implements e.r.b.c.n.b {
+        implements Continuation {
 
     /**
      * The storage reference whose download URL is fetched.
      */
-    public final i reference;
+    public final StorageReference reference;
     /**
      * A function called with false when the task has failed.
      */
     public final p callback;
 
     @Override
-    public Object a(e.r.b.c.n.i task) {
+    public Object then(Task task) {
         // Reports false with an empty string but does not return, so the URL fetch below runs
         // after a failure too.
-        if (!task.r() && task.m() != null) {
+        if (!task.isSuccessful() && task.getException() != null) {
             callback.p(false, "");
         }
 
-        // Fetch the download URL on the storage executor
-        e.r.b.c.n.j source = new e.r.b.c.n.j<>();
-        e.r.d.g0.d command = new e.r.d.g0.d(reference, source);
-        c0_2.c.execute(command);
-        // The continuation chain continues with the task exposed by this source.
-        return source.a_4;
+        // The continuation chain continues with the task that fetches the download URL.
+        return reference.getDownloadUrl();
     }
 
     /**
@@ -45,7 +42,7 @@ public final class StorageTaskContinuation<TResult, TContinuationResult>
      */
     public StorageTaskContinuation(
             p callback,
-            i reference
+            StorageReference reference
     ) {
         super();
 

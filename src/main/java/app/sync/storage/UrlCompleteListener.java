@@ -4,13 +4,14 @@ import android.net.Uri;
 
 import d0.q.b.p;
 
-import e.r.b.c.n.i;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * A completion listener that passes the success flag and the result's string form to a callback.
  */
 public final class UrlCompleteListener<TResult>
-        implements e.r.b.c.n.d<Uri> {
+        implements OnCompleteListener<Uri> {
 
     /**
      * A function called when the task has finished executing.
@@ -18,11 +19,11 @@ public final class UrlCompleteListener<TResult>
     public final p callback;
 
     @Override
-    public final void b(i<Uri> it) {
-        if (it.r()) {
-            // Inside this branch it.r() is true, so the callback gets true plus the URL text; a
+    public final void onComplete(Task<Uri> it) {
+        if (it.isSuccessful()) {
+            // Inside this branch it.isSuccessful() is true, so the callback gets true plus the URL text; a
             // null result passes the string "null".
-            callback.p(it.r(), String.valueOf(it.n()));
+            callback.p(it.isSuccessful(), String.valueOf(it.getResult()));
         } else {
             // On failure the callback always gets false and an empty string.
             callback.p(false, "");

@@ -3,25 +3,25 @@ package com.tortator.ourtalk.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import e.r.d.s.i
-import e.r.f.b0.b
+import com.google.firebase.database.Exclude
+import com.google.gson.annotations.SerializedName
 
 data class Fellow(
     var id: Long = -1,
     var uid: String = "",
     var introduce: String = "",
     var country: String = "",
-    @field:b("time_taught")
+    @field:SerializedName("time_taught")
     var timeTaught: Long = 0,
     var star: Int = -1,
-    @field:b("vote_count")
+    @field:SerializedName("vote_count")
     var voteCount: Int = -1,
     var level: Int = 0,
     var certificates : ArrayList<Certificate> = arrayListOf(),
     var followers : ArrayList<UserSimple> = arrayListOf(),
-    @field:b("is_verified")
+    @field:SerializedName("is_verified")
     var fellowVerified: Boolean = false,
-    @field:i
+    @field:Exclude
     var isFollowing: Boolean = false
 ): Parcelable {
 

@@ -3,7 +3,7 @@ package com.tortator.ourtalk.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import e.r.d.s.i
+import com.google.firebase.database.Exclude
 
 import java.util.HashMap
 
@@ -12,7 +12,7 @@ data class FindPartner(
     var userSimple: UserSimple = UserSimple(),
     var partners: HashMap<String, UserSimple>? = null,
     var joined: Boolean = false,
-    @field:i
+    @field:Exclude
     var me: Boolean = false
 ): Parcelable {
 

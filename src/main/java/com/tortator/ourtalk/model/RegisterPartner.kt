@@ -7,7 +7,7 @@ import com.google.firebase.database.Exclude
 data class RegisterPartner(
     var id: Long = 0L,
     var userSimple: UserSimple = UserSimple(),
-    var partners: HashMap<String, UserSimple>? = null,
+    val partners: HashMap<String, UserSimple>? = null,
     var joined: Boolean = false,
     @field:Exclude
     var me: Boolean = false

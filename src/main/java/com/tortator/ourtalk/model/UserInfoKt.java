@@ -2,11 +2,11 @@ package com.tortator.ourtalk.model;
 
 import d0.q.c.j;
 
-import e.r.d.s.i;
+import com.google.firebase.database.Exclude;
 
 public final class UserInfoKt {
 
-@i
+@Exclude
 public static final UserType getUserType(final UserInfo userType) {
         j.e(userType, "$this$getUserType");
         final int type = userType.getType();
@@ -30,7 +30,7 @@ public static final UserType getUserType(final UserInfo userType) {
         }
 }
 
-@i
+@Exclude
 public static final UserSimple getUserSimple(final UserInfo userInfo) {
         j.e(userInfo, "$this$getUserSimple");
         // Fields are passed in constructor order. A new UserSimple field must be added here too.

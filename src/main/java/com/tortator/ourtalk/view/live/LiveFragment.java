@@ -101,7 +101,7 @@ public final class LiveFragment extends AdsNavigationFragment implements CustomR
             public void onConfirm(Dialog dialog) {
                 dialog.dismiss();
                 // Removes the room stored under its owner's uid
-                getViewModel().customRoomDatabase.customRoomRef.j(customRoom.getOwner().getUid()).n();
+                getViewModel().customRoomDatabase.customRoomRef.child(customRoom.getOwner().getUid()).removeValue();
             }
         }).show();
     }

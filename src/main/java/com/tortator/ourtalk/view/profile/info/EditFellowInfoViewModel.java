@@ -17,9 +17,10 @@ import app.sync.storage.UrlResultListener;
 import app.ui.base.FellowViewModel;
 import app.profile.info.UploadCertificateCallback;
 import app.profile.info.UploadProgressCallback;
-import e.r.b.c.n.i0;
-import e.r.d.g0.a0_2;
-import e.r.d.g0.i;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,22 +65,22 @@ public final class EditFellowInfoViewModel extends FellowViewModel {
             UploadCertificateCallback callback = new UploadCertificateCallback(viewModel, arrayList, list, index, fellowId);
             UploadProgressCallback progressCallback = new UploadProgressCallback(viewModel, index);
             Uri file = Uri.fromFile(new File(certificate.getImagePath()));
-            i certificateRef = storageRefs.certificateRef;
+            StorageReference certificateRef = storageRefs.certificatesRef;
             // The storage path is fellowId, a slash, then the file name. For example, fellow 42
             // with /data/x/cert.jpg gives "42/cert.jpg", so two files with the same name for one
             // fellow get the same path.
-            i fileRef = certificateRef.b(fellowId + "/" + file.getLastPathSegment());
-            a0_2 uploadTask = fileRef.i(file);
+            StorageReference fileRef = certificateRef.child(fellowId + "/" + file.getLastPathSegment());
+            UploadTask uploadTask = fileRef.putFile(file);
             ProgressListener progressListener = new ProgressListener<>(progressCallback);
-            uploadTask.h.a(null, null, progressListener);
-            e.r.b.c.n.i urlTask = uploadTask.u(null, new StorageTaskContinuation<>(callback, fileRef));
+            uploadTask.addOnProgressListener(progressListener);
+            Task urlTask = uploadTask.continueWithTask(new StorageTaskContinuation<>(callback, fileRef));
             UrlResultListener urlResultListener = new UrlResultListener<>(callback);
-            i0 task = (i0) urlTask;
-            Executor executor = e.r.b.c.n.k.a;
+            Task task = urlTask;
+            Executor executor = TaskExecutors.MAIN_THREAD;
             // Success goes to urlResultListener, which hands the result to the callback. Failures
             // go only to ErrorLogger.
-            task.d(executor, urlResultListener);
-            task.f(executor, ErrorLogger.INSTANCE);
+            task.addOnCompleteListener(executor, urlResultListener);
+            task.addOnFailureListener(executor, ErrorLogger.instance);
         }
     }
 
