@@ -189,7 +189,7 @@ public final class AppComponent extends ApplicationComponent {
         // Retrofit requires the base URL to end in "/"; the relative paths declared in
         // CloudApiService resolve against it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://fcm.googleapis.com/")
+                .baseUrl(component.getAppContext().getString(com.tortator.ourtalk.R.string.push_api_url))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();

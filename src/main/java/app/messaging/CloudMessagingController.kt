@@ -56,7 +56,7 @@ class CloudMessagingController(
 
         getUserDeviceToken(uid)?.let {
 
-            cloudClient.cloudApi.sendPrivateRoom(SendPrivateRoomBody(
+            cloudClient.cloudApi.sendPrivateRoomMessage(SendPrivateRoomBody(
                     it,
                     NotificationBody(
                             title = userSimple.name,
@@ -64,7 +64,7 @@ class CloudMessagingController(
                                     .append(userSimple.name).append(" want to practice speaking with you now").toString()
                     ),
                     DataPrivateRoomBody(roomId)
-            )).W(cloudClient.callback)
+            )).enqueue(cloudClient.callback)
 
         }
 
@@ -80,7 +80,7 @@ class CloudMessagingController(
                             body = content
                     ),
                     DataMessageBody(mid)
-            )).W(cloudClient.callback)
+            )).enqueue(cloudClient.callback)
         }
     }
 

@@ -39,10 +39,10 @@ public final class RoomActionHandler implements AvailableRoomAdapter.AvailableRo
         // the request is issued, without waiting for its outcome.
         if (subscribed) {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            messaging.g.s(new e.r.d.e0.l(topic));
+            messaging.unsubscribeFromTopic(topic);
         } else {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            messaging.g.s(new e.r.d.e0.k(topic));
+            messaging.subscribeToTopic(topic);
         }
         // The topic string is both the messaging topic and the preference key, so both must use
         // the same name.

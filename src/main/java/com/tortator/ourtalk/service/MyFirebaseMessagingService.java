@@ -8,11 +8,9 @@ import app.messaging.CloudMessagingController;
 import app.messaging.TokenUploadCoroutine;
 
 import com.tortator.ourtalk.model.response.NotificationResponse;
+import com.google.firebase.messaging.RemoteMessage;
 
 import d0.q.c.j;
-
-import e.r.d.e0.v;
-import e.r.d.e0.w_2;
 
 import e0.a.j0;
 
@@ -27,26 +25,21 @@ public final class MyFirebaseMessagingService extends BaseMessagingService {
      * A broadcast is sent only when the notification has both a title and a message. Any other
      * message is only logged.
      */
-    @Override public void e(w_2 remoteMessage) {
+    @Override public void onMessageReceived(RemoteMessage remoteMessage) {
         j.e(remoteMessage, "remoteMessage");
-        w_2.b remoteMessageNotification;
+        RemoteMessage.Notification remoteMessageNotification;
 
         Log.d("TAG","onMessageReceived: Got notify");
 
-        // Builds the notification part from the message bundle when it has not been read yet
-        if (remoteMessage.j == null && v.l(remoteMessage.h)) {
-            remoteMessage.j = new w_2.b(
-                    new v(remoteMessage.h), null);
-        }
-        remoteMessageNotification = remoteMessage.j;
+        remoteMessageNotification = remoteMessage.getNotification();
         if (remoteMessageNotification != null) {
             j.d(remoteMessageNotification, "it");
-            String title = remoteMessageNotification.a;
-            String message = remoteMessageNotification.b;
+            String title = remoteMessageNotification.getTitle();
+            String message = remoteMessageNotification.getBody();
             if (title != null && message != null){
-            String action = (String) remoteMessage.h1().get("action");
-            String roomId = (String) remoteMessage.h1().get("roomId");
-            String privateRoomId = (String) remoteMessage.h1().get("privateRoomId");
+            String action = (String) remoteMessage.getData().get("action");
+            String roomId = (String) remoteMessage.getData().get("roomId");
+            String privateRoomId = (String) remoteMessage.getData().get("privateRoomId");
             Intent intent = new Intent("app.action_notification");
             // roomId takes priority over privateRoomId. The NotificationResponse is attached only
             // when neither id is present, so the receiver gets exactly one of the three extras.
@@ -63,7 +56,7 @@ public final class MyFirebaseMessagingService extends BaseMessagingService {
     }
 
     @Override
-    public void h(String newToken) {
+    public void onNewToken(String newToken) {
         j.e(newToken ,"newToken");
             e.c0.a.a.S(e.c0.a.a.a(j0.b_3), null, 0, new TokenUploadCoroutine(cloudMessagingController, newToken, null), 3, null);
     }

@@ -1,7 +1,6 @@
 package com.tortator.ourtalk.view.login;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,7 +12,6 @@ import com.tortator.ourtalk.model.UserInfo;
 import com.tortator.ourtalk.view.main.HomeActivity;
 import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.IdpResponse;
-import com.firebase.ui.auth.KickoffActivity;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -27,9 +25,7 @@ import app.ui.DialogHelper.OkListener;
 import app.ui.common.AlertDialogBuilder;
 import app.talk.core.widget.dialog.ProgressDialog;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -83,49 +79,15 @@ public final class LoginActivity extends BaseLoginActivity {
         providers[0] = phoneConfig;
         AuthUI.IdpConfig googleConfig = new AuthUI.IdpConfig.GoogleBuilder().build();
         providers[1] = googleConfig;
-        Bundle anonymousParams = new Bundle();
-        // "anonymous" must appear in AuthUI.a_4 or AuthUI.b. Otherwise an IllegalArgumentException
-        // aborts onCreate.
-        if (!AuthUI.a_4.contains("anonymous") && !AuthUI.b.contains("anonymous")) {
-            throw new IllegalArgumentException("Unknown provider: anonymous");
-        }
-        AuthUI.IdpConfig anonymousConfig = new AuthUI.IdpConfig("anonymous", anonymousParams, null);
+        AuthUI.IdpConfig anonymousConfig = new AuthUI.IdpConfig.AnonymousBuilder().build();
         providers[2] = anonymousConfig;
         List list = d0.m.e_2.p(providers);
 
-        // Validate the providers and build the FirebaseUI sign-in intent
+        // Build the FirebaseUI sign-in intent
         AuthUI authUI = AuthUI.getInstance(FirebaseApp.getInstance());
-        ArrayList<AuthUI.IdpConfig> configs = new ArrayList<>();
-        Set<String> providerIds = AuthUI.a_4;
-        e.p.a.a.h.c(list, "idpConfigs cannot be null");
-        // Anonymous sign-in may not be the only method. Here it is one of three, so this check
-        // does not throw.
-        if (list.size() == 1 && ((AuthUI.IdpConfig) list.get(0)).h_2.equals("anonymous")) {
-            throw new IllegalStateException("Sign in as guest cannot be the only sign in method. In this case, sign the user in anonymously your self; no UI is needed.");
-        }
-        configs.clear();
-        for (AuthUI.IdpConfig config : (List<AuthUI.IdpConfig>) list) {
-            // A config equal to one already added throws. The three built above are all different.
-            if (configs.contains(config)) {
-                String message = e.g.b.a.a.y(e.g.b.a.a.G("Each provider can only be set once. "), config.h_2, " was set twice.");
-                throw new IllegalArgumentException(message);
-            }
-            configs.add(config);
-        }
-        // Only reached with an empty list. With three providers this fallback is never added.
-        if (configs.isEmpty()) {
-            configs.add(new AuthUI.IdpConfig.c_2().build());
-        }
-        FirebaseApp app = authUI.f_3;
-        app.a();
-        Context context = app.d_4;
-        FirebaseApp sameApp = authUI.f_3;
-        sameApp.a();
-        String appName = sameApp.e_3;
-        e.p.a.a.j.a.b flowParams = new e.p.a.a.j.a.b(appName, configs, null, com.tortator.ourtalk.R.style.FirebaseUI, -1, null, null,
-                true, true, false, false, false, null, null, null);
         // 1231 must match the requestCode checked in onActivityResult.
-        startActivityForResult(e.p.a.a.k.c.C(context, KickoffActivity.class, flowParams), 1231);
+        startActivityForResult(authUI.createSignInIntentBuilder().setAvailableProviders(list)
+                .setTheme(com.tortator.ourtalk.R.style.FirebaseUI).build(), 1231);
 
         ((LoginViewModel) loginViewModelLazy.getValue()).loginState.observe(this, new Observer<Boolean>() {
             @Override
@@ -153,7 +115,7 @@ public final class LoginActivity extends BaseLoginActivity {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     FirebaseAuth auth = FirebaseAuth.getInstance();
-                    FirebaseUser currentUser = auth.f;
+                    FirebaseUser currentUser = auth.getCurrentUser();
                     if (currentUser != null) {
                         // Without an IdpResponse this returns without showing the progress dialog
                         // or the error dialog.
@@ -166,17 +128,17 @@ public final class LoginActivity extends BaseLoginActivity {
                         String photoUrl = uri == null || (uri.toString()) == null ? "" : uri.toString();
                         String uid = currentUser.getUid();
                         String providerType = idpResponse.getProviderType() == null ? "" : idpResponse.getProviderType();
-                        String displayName = currentUser.k1() == null ? "" : currentUser.k1();
-                        String email = currentUser.i1() == null ? "" : currentUser.i1();
+                        String displayName = currentUser.getDisplayName() == null ? "" : currentUser.getDisplayName();
+                        String email = currentUser.getEmail() == null ? "" : currentUser.getEmail();
                         String name;
-                        // Anonymous users are named Guest. Otherwise displayName is used, or h1()
+                        // Anonymous users are named Guest. Otherwise displayName is used, or the phone number
                         // when displayName is empty.
                         if (e_2.f(providerType, "anonymous", true)) {
                             name = "Guest";
                         } else {
                             name = displayName.length() > 0
                                     ? displayName
-                                    : currentUser.h1() == null ? "" : currentUser.h1();
+                                    : currentUser.getPhoneNumber() == null ? "" : currentUser.getPhoneNumber();
                         }
                         // Users without a photo, and all anonymous users, get a fixed default
                         // avatar URL.
