@@ -35,8 +35,7 @@ public class RoomItemBindingImpl extends RoomItemBinding {
             viewsWithIds.put(R.id.tvTimeStart, 5);
         }
         {
-            // This key is the com.horcrux.svg library's id value, not one from the app's R class.
-            viewsWithIds.put(com.horcrux.svg.R.id.progress_horizontal, 6);
+            viewsWithIds.put(R.id.progress_horizontal, 6);
         }
         {
             viewsWithIds.put(R.id.centerView, 7);

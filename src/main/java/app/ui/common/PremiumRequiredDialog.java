@@ -51,9 +51,8 @@ public final class PremiumRequiredDialog extends Dialog {
         // Not cancelable, so the back button does nothing; btnCancel is the way to close without
         // choosing.
         setCancelable(false);
-        // The id comes from com.horcrux.svg.R, not the app's R; if the layout lacks that id, the
-        // lookup returns null and no listener is set.
-        CheckBox checkBox = (CheckBox) findViewById(com.horcrux.svg.R.id.checkbox);
+        // If the layout lacks the checkbox, the lookup returns null and no listener is set.
+        CheckBox checkBox = (CheckBox) findViewById(R.id.checkbox);
         if (checkBox != null) {
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override // android.widget.CompoundButton.OnCheckedChangeListener
