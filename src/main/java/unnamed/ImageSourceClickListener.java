@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import com.github.dhaval2404.imagepicker.listener.ResultListener;
+
 import x.b.c.e_2;
 
 /**
@@ -23,10 +26,10 @@ public final class ImageSourceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         if (action == 0) {
-            ((e.q.b.b.d.b) this.target).a(e.q.b.b.c.a.CAMERA);
+            ((ResultListener<ImageProvider>) this.target).onResult(ImageProvider.CAMERA);
             ((e_2) this.dialog).dismiss();
         } else if (action == 1) {
-            ((e.q.b.b.d.b) this.target).a(e.q.b.b.c.a.GALLERY);
+            ((ResultListener<ImageProvider>) this.target).onResult(ImageProvider.GALLERY);
             ((e_2) this.dialog).dismiss();
         } else {
             throw null;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback for a billing result and a purchase token. Going by its log messages, kind 0 follows
  * consuming a purchase and kind 1 follows acknowledging one.
  */
-public final class PurchaseResultHandler extends Lambda implements Function2<BillingResponse, String, Unit> {
+public final class PurchaseResultHandler extends Lambda<Unit> implements Function2<BillingResponse, String, Unit> {
     public final Object target;
     public final int kind;
     public PurchaseResultHandler(int kind, Object target) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * "abc" with kind 4 gives "com.revenuecat.purchases.abc.tokens". Changing these strings means
  * values stored under the old names are no longer found.
  */
-public final class PurchasesKeyProvider extends Lambda implements Function0<String> {
+public final class PurchasesKeyProvider extends Lambda<String> implements Function0<String> {
     public final Object target;
     public final int kind;
     public PurchasesKeyProvider(int kind, Object target) {

@@ -1,9 +1,9 @@
 package app.ads;
 
-import e.r.b.c.a.a;
-import e.r.b.c.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AdCloseCallback extends l {
+public final class AdCloseCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback interstitialCallback;
 
     public AdCloseCallback(InterstitialLoadCallback interstitialCallback) {
@@ -12,12 +12,12 @@ public final class AdCloseCallback extends l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         this.interstitialCallback.manager.dismissDialog();
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         interstitialCallback.manager.dismissDialog();
         DismissListener listener = this.interstitialCallback.listener;
 
@@ -27,7 +27,7 @@ public final class AdCloseCallback extends l {
     }
 
 	@Override
-	public void b(a p0) {
+	public void onAdFailedToShowFullScreenContent(AdError p0) {
 		interstitialCallback.manager.dismissDialog();
 		DismissListener listener = this.interstitialCallback.listener;
 

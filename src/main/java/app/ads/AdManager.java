@@ -2,9 +2,12 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.tortator.ourtalk.R;
 
 import app.purchase.PurchaseController;
@@ -13,11 +16,6 @@ import app.ui.PreferenceStore;
 import app.ui.common.LoadingDialog;
 import app.ui.common.PremiumRequiredDialog;
 import common.util.CoroutineUtil;
-import e.r.b.c.h.a.ft2;
-import e.r.b.c.h.a.k1;
-import e.r.b.c.h.a.lj;
-import e.r.b.c.h.a.uj;
-import e.r.b.c.h.a.yj;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Ref;
 
@@ -86,7 +84,7 @@ public final class AdManager implements AdController {
         rewardEarned.element = false;
 
         String adUnitId = context.getString(R.string.id_admob_rewarded);
-        e.r.b.c.a.f adRequest = (e.r.b.c.a.u.a) rewardedRequest.getValue();
+        AdManagerAdRequest adRequest = (AdManagerAdRequest) rewardedRequest.getValue();
         RewardedLoadCallback rewardedCallback = new RewardedLoadCallback(this, rewardEarned, listener, activity);
 
         e.r.b.c.c.a.i(activity, "Context cannot be null.");
@@ -94,17 +92,8 @@ public final class AdManager implements AdController {
         e.r.b.c.c.a.i(adRequest, "AdManagerAdRequest cannot be null.");
         e.r.b.c.c.a.i(rewardedCallback, "LoadCallback cannot be null.");
 
-        // Load the rewarded ad through the SDK's internal loader.
-        uj adLoader = new uj(activity, adUnitId);
-        k1 requestData = adRequest.a;
-        try {
-            lj loadService = adLoader.a_4;
-            if (loadService != null) {
-                loadService.K2(ft2.a.a(adLoader.b, requestData), new yj(rewardedCallback, adLoader));
-            }
-        } catch (RemoteException ex) {
-            e.r.b.c.c.a.K3("#007 Could not call remote method.", ex);
-        }
+        // Load the rewarded ad through the SDK.
+        RewardedAd.load(activity, adUnitId, adRequest, rewardedCallback);
     }
 
     @Override
@@ -115,7 +104,7 @@ public final class AdManager implements AdController {
                 dialog = new LoadingDialog(activity);
                 dialog.show();
                 String adUnitId = context.getString(R.string.id_admob_interstitial);
-                e.r.b.c.a.z.a.a(context, adUnitId, (e.r.b.c.a.f) interstitialRequest.getValue(), new InterstitialLoadCallback(this, listener, activity));
+                InterstitialAd.load(context, adUnitId, (AdRequest) interstitialRequest.getValue(), new InterstitialLoadCallback(this, listener, activity));
                 return;
             } catch (Exception e) {
                 listener.onFinished();

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdRequest;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -12,8 +14,8 @@ public final class AdRequestFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        e.r.b.c.a.f.a builder = new e.r.b.c.a.f.a();
-        return new e.r.b.c.a.f(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        return builder.build();
 
     }
 }

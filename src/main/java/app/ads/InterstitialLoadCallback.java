@@ -2,11 +2,11 @@ package app.ads;
 
 import android.app.Activity;
 
-import e.r.b.c.a.m;
-import e.r.b.c.a.z.a;
-import e.r.b.c.a.z.b;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class InterstitialLoadCallback extends b {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdManager manager;
     public final DismissListener listener;
     public final Activity activity;
@@ -18,19 +18,19 @@ public final class InterstitialLoadCallback extends b {
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        a interstitialAd1 = (a) interstitialAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        InterstitialAd interstitialAd1 = interstitialAd;
 
         AdCloseCallback callback = new AdCloseCallback(this);
-        interstitialAd1.b(callback);
+        interstitialAd1.setFullScreenContentCallback(callback);
 
-        interstitialAd1.d(activity);
+        interstitialAd1.show(activity);
         manager.dismissDialog();
     }
 
 
     @Override
-    public void a(m adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         manager.dismissDialog();
         DismissListener listener = this.listener;
         if (listener != null) {

@@ -1,9 +1,9 @@
 package app.ads;
 
-import e.r.b.c.a.e0.a;
-import e.r.b.c.a.p;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public final class RewardListener implements p {
+public final class RewardListener implements OnUserEarnedRewardListener {
     final RewardedLoadCallback holder;
 
     public RewardListener(RewardedLoadCallback holder) {
@@ -12,7 +12,7 @@ public final class RewardListener implements p {
 
     // Remembers that the reward was earned.
     @Override
-    public final void b(a p0) {
+    public final void onUserEarnedReward(RewardItem p0) {
         this.holder.rewardEarned.element = true;
     }
 }

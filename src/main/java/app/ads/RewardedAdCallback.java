@@ -1,9 +1,9 @@
 package app.ads;
 
-import e.r.b.c.a.a;
-import e.r.b.c.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class RewardedAdCallback extends l {
+public final class RewardedAdCallback extends FullScreenContentCallback {
     final RewardedLoadCallback holder;
 
     public RewardedAdCallback(RewardedLoadCallback holder) {
@@ -12,12 +12,12 @@ public final class RewardedAdCallback extends l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         holder.adManager.dismissDialog();
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         holder.adManager.dismissDialog();
         boolean earned = holder.rewardEarned.element;
         boolean b = earned;
@@ -30,7 +30,7 @@ public final class RewardedAdCallback extends l {
     }
 
     @Override
-    public void b(a p0) {
+    public void onAdFailedToShowFullScreenContent(AdError p0) {
         this.holder.adManager.dismissDialog();
     }
 }

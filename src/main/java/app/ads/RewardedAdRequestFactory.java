@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +14,7 @@ public final class RewardedAdRequestFactory extends Lambda implements Function0 
 
     @Override
     public Object invoke() {
-        e.r.b.c.a.u.a.a_2 builder = new e.r.b.c.a.u.a.a_2();
-        return new e.r.b.c.a.u.a(builder);
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+        return builder.build();
     }
 }

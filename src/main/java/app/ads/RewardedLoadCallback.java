@@ -2,9 +2,14 @@ package app.ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import kotlin.jvm.internal.Ref;
 
-public final class RewardedLoadCallback extends e.r.b.c.a.e0.c {
+public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     final Ref.BooleanRef rewardEarned;
     final DismissListener listener;
     final Activity activity;
@@ -18,19 +23,19 @@ public final class RewardedLoadCallback extends e.r.b.c.a.e0.c {
     }
 
     @Override
-    public final void b(Object rewardedAd) {
-        e.r.b.c.a.e0.b rewardedAd2 = (e.r.b.c.a.e0.b) rewardedAd;
+    public final void onAdLoaded(RewardedAd rewardedAd) {
+        RewardedAd rewardedAd2 = rewardedAd;
 
-        e.r.b.c.a.p rewardListener = new RewardListener(this);
+        OnUserEarnedRewardListener rewardListener = new RewardListener(this);
 
         RewardedAdCallback adCallback = new RewardedAdCallback(this);
-        rewardedAd2.a(adCallback);
+        rewardedAd2.setFullScreenContentCallback(adCallback);
 
-        rewardedAd2.b(activity, rewardListener);
+        rewardedAd2.show(activity, rewardListener);
     }
 
     @Override
-    public final void a(e.r.b.c.a.m p0) {
+    public final void onAdFailedToLoad(LoadAdError p0) {
         adManager.dismissDialog();
         DismissListener listener = this.listener;
         if (listener != null) {

@@ -4,9 +4,13 @@ import com.tortator.ourtalk.view.main.HomeViewModel;
 
 import app.session.SessionState;
 
-import e.b.a.n0;
+import com.revenuecat.purchases.EntitlementInfo;
+import com.revenuecat.purchases.EntitlementInfos;
+import com.revenuecat.purchases.PurchaserInfo;
+import com.revenuecat.purchases.PurchasesError;
+import com.revenuecat.purchases.interfaces.ReceivePurchaserInfoListener;
 
-public final class PurchaserInfoListener implements e.b.a.u0.e_2 {
+public final class PurchaserInfoListener implements ReceivePurchaserInfoListener {
     public final HomeViewModel viewModel;
 
     public PurchaserInfoListener(HomeViewModel homeViewModel) {
@@ -14,13 +18,13 @@ public final class PurchaserInfoListener implements e.b.a.u0.e_2 {
     }
 
     @Override
-    public void a(e.b.a.b purchaserInfo) {
-        e.b.a.d entitlements = purchaserInfo.m;
-        // Premium only if the "Premium" entry exists and its i field is true; a missing entry
+    public void onReceived(PurchaserInfo purchaserInfo) {
+        EntitlementInfos entitlements = purchaserInfo.getEntitlements();
+        // Premium only if the "Premium" entry exists and is active; a missing entry
         // counts as not premium.
-        e.b.a.c info = entitlements.i.get("Premium");
+        EntitlementInfo info = entitlements.getAll().get("Premium");
         boolean premium;
-        if (info != null && info.i) {
+        if (info != null && info.isActive()) {
             premium = true;
         } else {
             premium = false;
@@ -34,6 +38,6 @@ public final class PurchaserInfoListener implements e.b.a.u0.e_2 {
      * An error leaves both values unchanged.
      */
     @Override
-    public void b(n0 purchasesError) {
+    public void onError(PurchasesError purchasesError) {
     }
 }

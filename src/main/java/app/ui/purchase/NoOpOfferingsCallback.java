@@ -4,7 +4,7 @@ import d0.q.b.l;
 import d0.q.c.j;
 import d0.q.c.k;
 
-import e.b.a.n0;
+import com.revenuecat.purchases.PurchasesError;
 
 /**
  * Stateless, so the one shared INSTANCE serves every caller. The argument is otherwise ignored.
@@ -14,7 +14,7 @@ public final class NoOpOfferingsCallback extends k implements l {
 
     @Override // d0.q.b.l
     public Object invoke(Object obj) {
-        j.e((n0) obj, "it");
+        j.e((PurchasesError) obj, "it");
         return d0.l.a;
     }
 

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.SkuDetails;
+import com.revenuecat.purchases.Offering;
+import com.revenuecat.purchases.Package;
+import com.revenuecat.purchases.PackageType;
 import com.tortator.ourtalk.R;
 
 import d0.q.c.j;
-
-import e.b.a.k;
-import e.b.a.l;
 
 import app.databinding.AnimatedCardItemBinding;
 import app.util.view.ViewUtils;
@@ -31,13 +31,13 @@ import java.text.NumberFormat;
  */
 public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapter.OfferingViewHolder> {
     public final OfferingListener listener;
-    public final e.b.a.a offering;
+    public final Offering offering;
 
     public interface OfferingListener {
-        void onPackageClick(k purchasablePackage);
+        void onPackageClick(Package purchasablePackage);
     }
 
-    public OfferingsAdapter(e.b.a.a offering2, OfferingListener offeringListener) {
+    public OfferingsAdapter(Offering offering2, OfferingListener offeringListener) {
         j.e(offering2, "offering");
         j.e(offeringListener, "listener");
         this.offering = offering2;
@@ -95,7 +95,7 @@ public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapte
         j.e(offeringViewHolder, "holder");
         // The package list must not change without notifying the adapter, or this index and
         // getItemCount disagree.
-        k purchasablePackage = this.offering.q.get(i);
+        Package purchasablePackage = this.offering.getAvailablePackages().get(i);
         j.e(purchasablePackage, "arg");
         // A new listener is set on every bind, so a reused holder never clicks through to its
         // previous row's package.
@@ -103,17 +103,17 @@ public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapte
         TextView textView = offeringViewHolder.binding.tvName;
         // Text is currency code, formatted amount, newline, period label, with no space after the
         // code: "USD" and 4.99 give "USD4.99\n" plus the label.
-        StringBuilder builder = StringBuilderUtil.newCheckedBuilder(textView, "binding.tvName").append(purchasablePackage.j_2.b.optString("price_currency_code"));
-        SkuDetails skuDetails = purchasablePackage.j_2;
+        StringBuilder builder = StringBuilderUtil.newCheckedBuilder(textView, "binding.tvName").append(purchasablePackage.getProduct().getPriceCurrencyCode());
+        SkuDetails skuDetails = purchasablePackage.getProduct();
         j.f(skuDetails, "$this$priceAmount");
         // the price is stored in micros
-        double price = skuDetails.b.optLong("price_amount_micros") / 1E06;
+        double price = skuDetails.getPriceAmountMicros() / 1E06;
         // For example, 4990000 micros gives 4.99, then grouping and decimal separator follow the
         // default locale.
         String format = NumberFormat.getInstance().format(price);
         j.d(format, "NumberFormat.getInstance().format(number)");
         StringBuilder append = builder.append(format);
-        int ordinal = purchasablePackage.i.ordinal();
+        int ordinal = purchasablePackage.getPackageType().ordinal();
         String str;
         // Label chosen by ordinal: 2 lifetime, 3 annual, 4 six months, 5, 6 and 8 literal text,
         // and every other ordinal the monthly string. Reordering the package type enum changes
@@ -153,13 +153,13 @@ public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapte
         }
         textView.setText(append.append(str).toString());
         View view5 = offeringViewHolder.binding.view2;
-        int ordinal2 = purchasablePackage.i.ordinal();
+        int ordinal2 = purchasablePackage.getPackageType().ordinal();
         // Ordinals 2 and 3 get their own colors; every other ordinal shares the third.
         view5.setBackgroundColor(Color.parseColor(ordinal2 != 2 ? ordinal2 != 3 ? "#4CAF50" : "#0288D1" : "#D32F2F"));
-        l packageType = purchasablePackage.i;
+        PackageType packageType = purchasablePackage.getPackageType();
         // Every bind sets the animation both ways because holders are reused. Only ANNUAL and
         // LIFETIME show it; all others hide it and return early.
-        if (packageType != l.ANNUAL && packageType != l.LIFETIME) {
+        if (packageType != PackageType.ANNUAL && packageType != PackageType.LIFETIME) {
             LottieAnimationView lottieAnimationView = offeringViewHolder.binding.animationView;
             j.d(lottieAnimationView, "binding.animationView");
             ViewUtils.hide(lottieAnimationView);
@@ -175,6 +175,6 @@ public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapte
     @Override
     public int getItemCount() {
         // Read fresh on each call, so the count always matches the current list.
-        return this.offering.q.size();
+        return this.offering.getAvailablePackages().size();
     }
 }

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.view.purchase.PurchaseActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.revenuecat.purchases.Offering;
+import com.revenuecat.purchases.Offerings;
 
 import d0.q.b.l;
 import d0.q.c.j;
@@ -21,12 +23,12 @@ public final class OfferingsLoadedCallback extends k implements l {
 
     @Override // d0.q.b.l
     public Object invoke(Object obj) {
-        e.b.a.j offerings = (e.b.a.j) obj;
+        Offerings offerings = (Offerings) obj;
         j.e(offerings, "offerings");
-        e.b.a.a offering = offerings.h;
+        Offering offering = offerings.getCurrent();
         // With no current offering or an empty package list, nothing changes: the progress bar
         // stays up and no event is logged.
-        if (offering != null && (!offering.q.isEmpty())) {
+        if (offering != null && (!offering.getAvailablePackages().isEmpty())) {
             FirebaseAnalytics.getInstance(this.activity).logEvent("add_payment_info", null);
             ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(R.id.progressBar);
             j.d(progressBar, "progressBar");

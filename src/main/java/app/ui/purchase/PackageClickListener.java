@@ -2,7 +2,7 @@ package app.ui.purchase;
 
 import android.view.View;
 
-import e.b.a.k;
+import com.revenuecat.purchases.Package;
 
 /**
  * The package is fixed at bind time. Each click passes it to the listener the owning adapter was
@@ -10,9 +10,9 @@ import e.b.a.k;
  */
 public final class PackageClickListener implements View.OnClickListener {
     public final OfferingsAdapter.OfferingViewHolder holder;
-    public final k selectedPackage;
+    public final Package selectedPackage;
 
-    public PackageClickListener(OfferingsAdapter.OfferingViewHolder offeringViewHolder, k purchasablePackage) {
+    public PackageClickListener(OfferingsAdapter.OfferingViewHolder offeringViewHolder, Package purchasablePackage) {
         this.holder = offeringViewHolder;
         this.selectedPackage = purchasablePackage;
     }

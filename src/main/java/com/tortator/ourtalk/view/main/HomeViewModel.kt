@@ -6,7 +6,6 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.billing.client.PurchaseClient
 import app.ui.IntentNavigator
 import app.client.core.common.store.CustomRoomStore
 import app.data.repo.FellowRepository
@@ -33,6 +32,7 @@ import app.client.core.ui.home.loadFellowComingSchedule
 import app.client.core.ui.home.purchaserInfoListener
 import app.client.core.ui.home.requestCurrentFellow
 import app.client.core.ui.home.requestCurrentUserJob
+import com.revenuecat.purchases.Purchases
 import com.tortator.ourtalk.model.Fellow
 import com.tortator.ourtalk.model.OpenRoomTimeLeft
 import com.tortator.ourtalk.model.OpenedRoom
@@ -113,7 +113,7 @@ class HomeViewModel(
             getAllFellow()
         }
         // Assigning the property on the shared instance replaces any listener set earlier.
-        PurchaseClient.sharedInstance.updatedPurchaserInfoListener = purchaserInfoListener()
+        Purchases.sharedInstance.updatedPurchaserInfoListener = purchaserInfoListener()
         viewModelScope.launch {
             checkUpdateJob()
         }

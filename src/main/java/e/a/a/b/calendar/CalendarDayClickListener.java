@@ -1,10 +1,12 @@
 package e.a.a.b.calendar;
 
+import com.emc.verticalweekcalendar.interfaces.OnDateClickListener;
+import com.emc.verticalweekcalendar.model.CalendarDay;
 import com.tortator.ourtalk.view.calendar.CalendarFragment;
 
 import java.util.GregorianCalendar;
 
-public final class CalendarDayClickListener implements e.m.a.d.b {
+public final class CalendarDayClickListener implements OnDateClickListener {
 
     public final CalendarFragment fragment;
 
@@ -13,12 +15,12 @@ public final class CalendarDayClickListener implements e.m.a.d.b {
     }
 
     @Override
-    public final void a(e.m.a.e.a dateInfo) {
+    public final void onCalenderDayClicked(CalendarDay dateInfo) {
         // The schedule is reloaded on every tap, even of the same day. Only the selectedDate
         // update is skipped when the tapped date equals it.
-        long time = dateInfo.k.getTimeInMillis();
+        long time = dateInfo.getDate().getTimeInMillis();
         fragment.showScheduleForDate(time);
-        GregorianCalendar date = dateInfo.k;
+        GregorianCalendar date = dateInfo.getDate();
         if (fragment.selectedDate != null) {
             if (fragment.selectedDate.compareTo(date) == 0) {
                 return;

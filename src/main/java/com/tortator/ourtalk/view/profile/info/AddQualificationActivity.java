@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.model.Certificate;
 
@@ -101,15 +102,12 @@ public final class AddQualificationActivity extends HiltAddQualificationActivity
 
     public static final void showImagePicker(AddQualificationActivity activity) {
         // Image picker limited to 1 MB, 16:9 crop, at most 1920x1080
-        e.q.b.b.b builder = new e.q.b.b.b(activity);
-        // 1024 * 1024L is 1,048,576; the L keeps the product a long.
-        builder.h = 1024 * 1024L;
-        builder.c = 16.0F;
-        builder.d = 9.0F;
-        builder.e_3 = true;
-        builder.f = 1920;
-        builder.g = 1080;
-        builder.a();
+        ImagePicker.Builder builder = new ImagePicker.Builder(activity);
+        // compress takes kilobytes: 1024 KB is 1 MB.
+        builder.compress(1024);
+        builder.crop(16.0F, 9.0F);
+        builder.maxResultSize(1920, 1080);
+        builder.start();
     }
 
     @Override

@@ -1,0 +1,52 @@
+// Stand-in for ImagePicker (com.github.dhaval2404.imagepicker): the builder starts
+// ImagePickerActivity for request code 2404 with the crop ratio, the largest size and the most
+// bytes; the picked image comes back as a file, its path under "extra.file_path" and its Uri as
+// the result's data.
+package com.github.dhaval2404.imagepicker;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public class ImagePicker {
+    public static final int REQUEST_CODE = 2404;
+    public static final String EXTRA_FILE_PATH = "extra.file_path";
+
+    public static class Builder {
+        private final Activity activity;
+        private float cropX;
+        private float cropY;
+        private int maxWidth;
+        private int maxHeight;
+        private long maxSize;
+
+        public Builder(Activity activity) {
+            this.activity = activity;
+        }
+
+        public Builder crop(float x, float y) {
+            cropX = x;
+            cropY = y;
+            return this;
+        }
+
+        /** The largest file, in kilobytes. */
+        public Builder compress(int maxSize) {
+            this.maxSize = maxSize * 1024L;
+            return this;
+        }
+
+        public Builder maxResultSize(int width, int height) {
+            maxWidth = width;
+            maxHeight = height;
+            return this;
+        }
+
+        public void start() {
+            Intent intent = new Intent(activity, ImagePickerActivity.class)
+                    .putExtra("cropX", cropX).putExtra("cropY", cropY)
+                    .putExtra("maxWidth", maxWidth).putExtra("maxHeight", maxHeight)
+                    .putExtra("maxSize", maxSize);
+            activity.startActivityForResult(intent, REQUEST_CODE);
+        }
+    }
+}
