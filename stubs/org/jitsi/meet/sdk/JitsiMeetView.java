@@ -28,7 +28,7 @@ public class JitsiMeetView extends BaseReactView<JitsiMeetViewListener> {
         LinearLayout layout = new LinearLayout(getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
         TextView room = new TextView(getContext());
-        room.setText(options.userInfo == null ? options.room : options.room + "\n" + options.userInfo.displayName);
+        room.setText(options.room);
         layout.addView(room);
         Button hangUp = new Button(getContext());
         hangUp.setText("Hang up");
