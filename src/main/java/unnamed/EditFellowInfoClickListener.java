@@ -11,7 +11,7 @@ import com.tortator.ourtalk.view.profile.info.EditFellowInfoViewModel;
 
 import app.profile.info.CertificateAdapter;
 import app.profile.info.UploadCertificateContinuation;
-import app.core.feature.common.dialog.LoadingDialog;
+import app.ui.common.ProgressDialogFragment;
 
 import app.concurrent.support.CoroutineUtil;
 import kotlin.jvm.internal.Intrinsics;
@@ -74,10 +74,10 @@ public final class EditFellowInfoClickListener implements View.OnClickListener {
                                     // count at the first save. For example, 3 certificates give a
                                     // dialog built with 3, and later clicks reuse it with that
                                     // same count.
-                                    if (activity.uploadDialog == null) {
-                                        activity.uploadDialog = new LoadingDialog(activity, ((ArrayList) list).size());
+                                    if (activity.listAdapter == null) {
+                                        activity.listAdapter = new ProgressDialogFragment(activity, ((ArrayList) list).size());
                                     }
-                                    LoadingDialog loadingDialog = activity.uploadDialog;
+                                    ProgressDialogFragment loadingDialog = activity.listAdapter;
                                     if (loadingDialog != null) {
                                         loadingDialog.show();
                                     }

@@ -8,8 +8,8 @@ import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.view.home.HomeFragment;
 
 import app.ui.style.ViewFader;
-import app.core.base.util.view.FadeOutAnimationCallback;
-import app.core.base.util.view.ViewUtils;
+import app.core.main.util.view.FadeOutAnimationCallback;
+import app.ui.util.ViewUtils;
 import app.home.schedule.HelpDismissAction;
 
 /**

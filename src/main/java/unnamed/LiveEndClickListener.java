@@ -6,7 +6,7 @@ import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.model.CustomRoom;
 import com.tortator.ourtalk.view.live.LiveViewModel;
 
-import app.core.base.util.view.ViewUtils;
+import app.ui.util.ViewUtils;
 import app.live.InsertCustomRoomCoroutine;
 import app.room.create.CreateRoomSheet;
 

@@ -11,7 +11,7 @@ import com.tortator.ourtalk.view.profile.ProfileMeFragment;
 import com.tortator.ourtalk.view.request.FellowRequestActivity;
 
 import app.ui.common.AlertDialogBuilder;
-import app.core.base.util.DialogHelper;
+import app.ui.CancelListener;
 import app.ui.PreferenceStore;
 import app.profile.ConfirmDialogListener;
 import app.profile.schedule.UploadAvatarBottomSheet;
@@ -87,11 +87,11 @@ public final class ProfileMeClickListener implements View.OnClickListener {
                                 dialog.content = content;
                                 // The title is hidden when null or empty, so no blank header
                                 // shows.
-                                dialog.titleHidden = title == null || title.length() == 0;
+                                dialog.hideTitle = title == null || title.length() == 0;
                                 // Only an OK button is shown, and ConfirmDialogListener handles
                                 // it.
-                                dialog.showCancelButton = false;
-                                dialog.setCancelListener(new DialogHelper.CancelListener());
+                                dialog.singleButton = true;
+                                dialog.setCancelListener(new CancelListener());
                                 dialog.okOnClick = okOnClick;
                                 dialog.show();
                                 return;

@@ -10,7 +10,7 @@ import com.tortator.ourtalk.model.Schedule;
 import com.tortator.ourtalk.view.main.HomeViewModel;
 
 import app.ui.toast.ToastHelper;
-import app.core.base.util.view.ViewUtils;
+import app.ui.util.ViewUtils;
 import app.home.coroutine.InsertNewScheduleCoroutine;
 import app.profile.schedule.CreateScheduleBottomSheet;
 

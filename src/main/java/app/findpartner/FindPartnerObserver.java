@@ -2,7 +2,7 @@ package app.findpartner;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.view.ViewUtils;
+import app.ui.util.ViewUtils;
 
 import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.model.FindPartner;
@@ -41,7 +41,7 @@ public final class FindPartnerObserver<T> implements Observer<FindPartner> {
         // no image loaded.
         if (activity.userSimple != null) {
             CircleImageView avatar = (CircleImageView) activity._$_findCachedViewById(R.id.imgPartner);
-            ViewUtils.setVisible(avatar, true, 0, 2);
+            ViewUtils.setVisible(avatar, true);
 
             String avatarUrl = activity.userSimple.getAvatar();
             if (avatarUrl != null) {

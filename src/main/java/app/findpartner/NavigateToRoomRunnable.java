@@ -3,7 +3,7 @@ package app.findpartner;
 import android.content.Intent;
 
 import app.ui.IntentNavigator;
-import app.ui.view.ViewUtils;
+import app.ui.util.ViewUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.tortator.ourtalk.R;
@@ -22,7 +22,7 @@ public final class NavigateToRoomRunnable implements Runnable {
     public final void run() {
         LottieAnimationView lottieAnimationView =
             (LottieAnimationView) activity._$_findCachedViewById(R.id.lottieSearching);
-        ViewUtils.setVisible(lottieAnimationView, false, 0, 2);
+        ViewUtils.setVisible(lottieAnimationView, false);
         // With no resolved user, only the animation is hidden and the activity stays open.
         if (activity.userSimple != null) {
             activity.showInfoDialog(

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.view.ViewUtils;
+import app.ui.util.ViewUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.tortator.ourtalk.R;

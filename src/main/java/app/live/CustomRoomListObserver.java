@@ -12,7 +12,7 @@ import com.tortator.ourtalk.view.live.LiveFragment;
 import java.util.List;
 
 import app.room.create.CustomRoomAdapter;
-import app.ui.view.ViewUtils;
+import app.ui.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +32,7 @@ public final class CustomRoomListObserver<T> implements Observer {
         TextView textView = (TextView) fragment.findCachedView(R.id.tvCustomRoomEmpty);
         Intrinsics.checkNotNullExpressionValue(textView, "tvCustomRoomEmpty");
         // The empty label shows only when the list has no rooms.
-        ViewUtils.showIf(textView, list.isEmpty());
+        ViewUtils.setVisible(textView, list.isEmpty());
         CustomRoomAdapter adapter = fragment.roomAdapter;
         // No adapter yet means the first emission; the else branch creates it.
         if (adapter != null) {

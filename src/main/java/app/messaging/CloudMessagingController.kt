@@ -21,7 +21,7 @@ import kotlinx.coroutines.tasks.await
 import app.cloud.push.CloudNotifier
 import app.data.repo.UserRepository
 import app.ui.PreferenceStore
-import app.ui.time.TimeFormatter
+import app.ui.style.TimeFormatter
 
 class CloudMessagingController(
         private val cloudClient: CloudNotifier,
@@ -176,7 +176,7 @@ class CloudMessagingController(
                 currentUser.uid == fellow.uid
         ) {
             val body = "${currentUser.name}" +
-                       " created a new room at ${TimeFormatter.formatTime(schedule.getTimeStart())}"
+                       " created a new room at ${TimeFormatter.format(schedule.getTimeStart())}"
             cloudClient.sendToTopic(
                     fellow.uid, "New room", body,
                     "app.action_open_coming_room"

@@ -32,7 +32,7 @@ public final class FollowingObserver<T> implements Observer<T> {
         TextView textView = (TextView) this.fragment.findCachedView(R.id.tvFollowingRoomEmpty);
         if (textView != null) {
             // A null list counts as empty, so the empty-state text shows for both.
-            ViewUtils.setVisible(textView, list != null ? list.isEmpty() : true, 0, 2);
+            ViewUtils.setVisible(textView, list != null ? list.isEmpty() : true);
         }
         if (list != null) {
             FollowingRoomAdapter followingRoomAdapter = new FollowingRoomAdapter(list, new FollowingItemListener(this));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CardDetailBaseBinding;
-import app.ui.format.TimeFormatter;
+import app.ui.style.TimeFormatter;
 import app.ui.util.ViewUtils;
 import app.util.StringBuilderUtil;
 
@@ -59,7 +59,7 @@ public final class FollowingRoomAdapter extends RecyclerView.Adapter<RecyclerVie
                 new RoomClickListener(roomHolder, schedule));
         CircleImageView circleImageView = roomHolder.binding.avatarView;
         Intrinsics.checkNotNullExpressionValue(circleImageView, "binding.imgAvatar");
-        ViewUtils.loadAvatar(circleImageView, schedule.getUserSimple().getAvatar());
+        ViewUtils.loadImage(circleImageView, schedule.getUserSimple().getAvatar());
         TextView textView = roomHolder.binding.nameText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
         textView.setText(schedule.getUserSimple().getName());

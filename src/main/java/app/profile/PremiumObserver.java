@@ -27,6 +27,6 @@ public final class PremiumObserver<T> implements Observer<T> {
         AppCompatImageView appCompatImageView = (AppCompatImageView) fragment.findCachedView(R.id.imgPremium);
         j.d(appCompatImageView, "imgPremium");
         j.d(it, "it");
-        ViewUtils.setVisible(appCompatImageView, it, 0, 2);
+        ViewUtils.setVisible(appCompatImageView, it);
     }
 }

@@ -43,11 +43,11 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
         if (nextSchedule != null) {
             Button btnAddSchedule = (Button) fragment._$_findCachedViewById(R.id.btnAddSchedule);
             if (btnAddSchedule != null) {
-                ViewUtils.animateVisibility(btnAddSchedule, false, 0, 2);
+                ViewUtils.animateVisibility(btnAddSchedule, false);
             }
             View layoutCurrentRoom = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
             if (layoutCurrentRoom != null) {
-                ViewUtils.animateVisibility(layoutCurrentRoom, true, 0, 2);
+                ViewUtils.animateVisibility(layoutCurrentRoom, true);
             }
             layoutCurrentRoom = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
             if (layoutCurrentRoom != null) {
@@ -204,7 +204,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
         if(FellowKt.getListFollower(nextSchedule).size()>4){
             roomLayout=(View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
             if (roomLayout!=null && (textView=(TextView) roomLayout.findViewById(R.id.tvMore))!=null){
-                ViewUtils.animateVisibility(textView,true,0,2);
+                ViewUtils.animateVisibility(textView,true);
             }
             roomLayout=(View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
             if (roomLayout!=null && (textView=(TextView) roomLayout.findViewById(R.id.tvMore))!=null){
@@ -219,7 +219,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
             if (roomLayout != null) {
                 textView = (TextView) roomLayout.findViewById(R.id.tvMore);
                 if (textView != null) {
-                    ViewUtils.animateVisibility(textView, false, 0, 2);
+                    ViewUtils.animateVisibility(textView, false);
                 }
             }
         }
@@ -228,11 +228,11 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
             // No upcoming schedule, so the room card gives way to the add button.
             View layoutCurrentRoom = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
             if (layoutCurrentRoom != null) {
-                ViewUtils.animateVisibility(layoutCurrentRoom, false, 0, 2);
+                ViewUtils.animateVisibility(layoutCurrentRoom, false);
             }
             Button btnAddSchedule = (Button) fragment._$_findCachedViewById(R.id.btnAddSchedule);
             if (btnAddSchedule != null) {
-                ViewUtils.animateVisibility(btnAddSchedule, true, 0, 2);
+                ViewUtils.animateVisibility(btnAddSchedule, true);
             }
         }
 

@@ -69,7 +69,7 @@ public final class UserInfoObserver<T> implements Observer<UserInfo> {
             if (avatar.length() > 0) {
                 CircleImageView circleImageView2 = (CircleImageView) fragment._$_findCachedViewById(R.id.imgAvatar);
                 if (circleImageView2 != null) {
-                    ViewUtils.loadAvatar(circleImageView2, userInfo.getAvatar());
+                    ViewUtils.loadImage(circleImageView2, userInfo.getAvatar());
                 }
                 View layoutCurrentRoom = fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
                 if (layoutCurrentRoom != null) {
@@ -78,7 +78,7 @@ public final class UserInfoObserver<T> implements Observer<UserInfo> {
                     CircleImageView roomAvatarView = (CircleImageView) layoutCurrentRoom.findViewById(R.id.imgAvatar);
                     if (roomAvatarView != null) {
 
-                        ViewUtils.loadAvatar(roomAvatarView, userInfo.getAvatar());
+                        ViewUtils.loadImage(roomAvatarView, userInfo.getAvatar());
                     }
                 }
             }

@@ -85,7 +85,7 @@ public final class UserInfoObserver2<T> implements Observer<T> {
             if (userInfo.getAvatar().length() > 0) {
                 CircleImageView circleImageView2 = (CircleImageView) profileMeFragment.findCachedView(R.id.imgAvatar);
                 if (circleImageView2 != null) {
-                    ViewUtils.loadAvatar(circleImageView2, userInfo.getAvatar());
+                    ViewUtils.loadImage(circleImageView2, userInfo.getAvatar());
                     return;
                 }
                 return;

@@ -1,8 +1,11 @@
 package app.sync;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
@@ -10,7 +13,11 @@ import android.provider.CalendarContract;
 import com.tortator.ourtalk.model.FellowKt;
 import com.tortator.ourtalk.model.Schedule;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.ui.IntentNavigator;
+import app.ui.PreferenceStore;
 
 /**
  * A class for adding {@link Schedule} data to the device calendar.
@@ -112,6 +119,22 @@ public final class CalendarSync {
             // Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             navigator.context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Asks once for the calendar permissions that findEventId and addToCalendar rely on.
+     *
+     * @param activity The activity that asks
+     * @param prefs    Remembers that the question was asked
+     */
+    public static void requestPermission(Activity activity, PreferenceStore prefs) {
+        if (!prefs.getBoolean("IS_ASKED_CALENDAR_PERMISSION")
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_CALENDAR)
+                != PackageManager.PERMISSION_GRANTED) {
+            prefs.putBoolean("IS_ASKED_CALENDAR_PERMISSION", true);
+            ActivityCompat.requestPermissions(activity,
+                    new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR}, 0);
         }
     }
 

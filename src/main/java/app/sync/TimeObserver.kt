@@ -8,7 +8,7 @@ import com.tortator.ourtalk.model.userType
 import app.data.repo.UserRepository
 import app.realtime.firestore.FellowFirestoreDatabase
 import app.realtime.firestore.UserFirestoreDatabase
-import app.util.time.TimeFormatter
+import app.ui.style.TimeFormatter
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import javax.inject.Inject
@@ -73,7 +73,7 @@ class TimeObserver @Inject constructor(private val userInfoController: UserRepos
                     // the day it ends.
                     Firebase.firestore.collection(timeCollection).document(userInfo.uid)
                     .collection("timer")
-                    .document(TimeFormatter.getTodayStr(System.currentTimeMillis()))
+                    .document(TimeFormatter.dateOf(System.currentTimeMillis()))
                         .set(time)
                     }
 
@@ -113,7 +113,7 @@ class TimeObserver @Inject constructor(private val userInfoController: UserRepos
             with(fellowFirestoreDatabase) {
                 Firebase.firestore.collection(fellowTimeCollection).document(fellowId)
                     .collection("timer")
-                    .document(TimeFormatter.getTodayStr(System.currentTimeMillis()))
+                    .document(TimeFormatter.dateOf(System.currentTimeMillis()))
                 .set(time)
 
             }

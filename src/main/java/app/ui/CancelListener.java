@@ -12,7 +12,7 @@ import d0.q.c.j;
 public final class CancelListener implements AlertDialogBuilder.ConfirmDialogCallback {
 
     @Override
-    public void onClick(Dialog dialog) {
+    public void onConfirm(Dialog dialog) {
         j.e(dialog, "dialog");
         dialog.cancel();
     }

@@ -30,7 +30,7 @@ public final class DialogHelper {
         dialogBuilder.cancelable = cancelable;
         // Cancel always just cancels the dialog. A null okOnClick falls back to OkListener, which
         // also cancels.
-        dialogBuilder.setOnCancelClick(new CancelListener());
+        dialogBuilder.setCancelListener(new CancelListener());
 
         if (okOnClick != null) {
             j.e(okOnClick, "okOnClick");

@@ -27,6 +27,10 @@ public final class PreferenceStore {
         return preferences.getBoolean(key, false);
     }
 
+    public final void putString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
     public final void putBoolean(String key, boolean value) {
         j.e(key, "key");
         SharedPreferences.Editor editor = preferences.edit();

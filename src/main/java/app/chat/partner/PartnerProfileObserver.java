@@ -30,6 +30,6 @@ public final class PartnerProfileObserver<T> implements Observer<T> {
         TextView tvTitle = (TextView) activity.findCachedViewById(R.id.tvTitle);
         tvTitle.setText(profile.getName());
         CircleImageView imgAvatar = (CircleImageView) activity.findCachedViewById(R.id.imgAvatar);
-        ViewUtils.loadAvatar(imgAvatar, profile.getAvatar());
+        ViewUtils.loadImage(imgAvatar, profile.getAvatar());
     }
 }

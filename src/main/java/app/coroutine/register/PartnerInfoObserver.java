@@ -9,7 +9,7 @@ import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.model.UserInfo;
 import com.tortator.ourtalk.view.register_partner.RegisterPartnerActivity;
 
-import app.util.view.ViewUtils;
+import app.ui.util.ViewUtils;
 
 import d0.q.c.j;
 
@@ -40,7 +40,7 @@ public final class PartnerInfoObserver<T> implements v {
         ViewUtils.hide(progressBar);
         ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedView(R.id.layoutFound);
         j.d(constraintLayout, "layoutFound");
-        ViewUtils.show(constraintLayout, false, 1);
+        ViewUtils.show(constraintLayout);
         RegisterPartnerActivity registerPartnerActivity = this.activity;
         j.d(userInfo, "it");
         CircleImageView circleImageView = (CircleImageView) registerPartnerActivity.findCachedView(R.id.imgAvatar);

@@ -9,7 +9,7 @@ import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.model.RegisterPartnerStatus;
 import com.tortator.ourtalk.view.register_partner.RegisterPartnerActivity;
 
-import app.util.view.ViewUtils;
+import app.ui.util.ViewUtils;
 
 import d0.q.c.j;
 
@@ -42,7 +42,7 @@ public final class RegisterStatusObserver<T> implements v {
                 ViewUtils.hide(progressBar);
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) this.activity.findCachedView(R.id.layoutRegister);
                 j.d(constraintLayout2, "layoutRegister");
-                ViewUtils.show(constraintLayout2, false, 1);
+                ViewUtils.show(constraintLayout2);
                 Button button = (Button) this.activity.findCachedView(R.id.btnRegister);
                 j.d(button, "btnRegister");
                 // Only FINDING disables the button and shows the registered message. The other two

@@ -6,13 +6,13 @@ import com.tortator.ourtalk.model.Schedule;
 import com.tortator.ourtalk.model.UserSimple;
 import com.tortator.ourtalk.view.home.allRoom.AllComingRoomViewModel;
 
-import app.core.main.common.helper.ScheduleActions;
+import app.sync.CalendarSync;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards item clicks from ComingRoomAdapter to the activity: profile and follow go to the view
- * model, calendar goes to ScheduleActions.
+ * model, calendar goes to CalendarSync.
  */
 public final class ComingRoomActionHandler implements ComingRoomAdapter.ComingRoomListener {
     public final ScheduleListObserver host;
@@ -25,7 +25,7 @@ public final class ComingRoomActionHandler implements ComingRoomAdapter.ComingRo
     }
     @Override
     public void onCalendarClick(@NonNull final Schedule schedule) {
-        ScheduleActions.addToCalendar(host.activity, host.activity.calendarController, schedule);
+        host.activity.calendarController.addToCalendar(schedule);
     }
     @Override
     public void onFollowClick(@NonNull Schedule schedule, @NonNull final Function1<? super Boolean, Unit> function) {
@@ -34,7 +34,7 @@ public final class ComingRoomActionHandler implements ComingRoomAdapter.ComingRo
         if (host.activity.allowClick()) {
             final AllComingRoomViewModel vm = host.activity.viewModelLazy.getValue();
             vm.followSchedule(schedule, function);
-            ScheduleActions.showFollowPrompt(host.activity, host.activity.sharePreManager);
+            CalendarSync.requestPermission(host.activity, host.activity.sharePreManager);
         }
     }
 }

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 
 import app.sync.CalendarSync;
 import app.databinding.RoomListItemBinding;
-import app.core.main.util.time.TimeFormatter;
-import app.core.main.util.view.ViewUtils;
+import app.ui.style.TimeFormatter;
+import app.ui.util.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -104,11 +104,11 @@ public final class ComingRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
             binding.btnFollow.setOnClickListener(new FollowClickListener(this, schedule));
             // Clears a progress bar that an earlier follow click may have left on this recycled
             // holder.
-            ViewUtils.setVisible(binding.progressBar, false, 0, 2);
+            ViewUtils.setVisible(binding.progressBar, false);
             binding.imgAvatar.setOnClickListener(v -> ComingRoomAdapter.this.listener
                     .onUserClick(schedule.getUserSimple()));
             CircleImageView circleImageView = binding.imgAvatar;
-            ViewUtils.loadAvatar(circleImageView, schedule.getUserSimple().getAvatar());
+            ViewUtils.loadImage(circleImageView, schedule.getUserSimple().getAvatar());
             TextView tvName = binding.tvName;
             tvName.setText(schedule.getUserSimple().getName());
             TextView mTvMaxMember = binding.tvMaxMember;
@@ -172,15 +172,15 @@ public final class ComingRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Overflow count: 6 followers fill four slots and tvMore shows "+2".
                 if (FellowKt.getListFollower(schedule).size() > 4) {
                     TextView tvMore = binding.tvMore;
-                    ViewUtils.setVisible(tvMore, true, 0, 2);
+                    ViewUtils.setVisible(tvMore, true);
                     TextView tvMore2 = binding.tvMore ;
                     tvMore2.setText("+" + (FellowKt.getListFollower(schedule).size() - 4));
                 } else {
                     TextView tvMore = binding.tvMore;
-                    ViewUtils.setVisible(tvMore, false, 0, 2);
+                    ViewUtils.setVisible(tvMore, false);
                 }
             } else {
-                ViewUtils.setVisible(binding.tvMore, false, 0, 2);
+                ViewUtils.setVisible(binding.tvMore, false);
             }
         }
 
@@ -197,7 +197,7 @@ public final class ComingRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
             Button btnFollow2 = binding.btnFollow;
             btnFollow2.setActivated(isFollowed);
             AppCompatImageView btnAlarm = binding.btnAlarm;
-            ViewUtils.setVisible(btnAlarm, isFollowed, 0, 2);
+            ViewUtils.setVisible(btnAlarm, isFollowed);
 
             binding.btnAlarm.setImageResource(calendarController.findEventId(schedule)
                     != -1L
@@ -209,8 +209,8 @@ public final class ComingRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
          */
         public final void bindFollower(@NonNull final CircleImageView circleImageViewFollow,
                                  @NonNull final UserSimple user) {
-            ViewUtils.setVisible(circleImageViewFollow, true, 0, 2);
-            ViewUtils.loadAvatar(circleImageViewFollow, user.getAvatar());
+            ViewUtils.setVisible(circleImageViewFollow, true);
+            ViewUtils.loadImage(circleImageViewFollow, user.getAvatar());
             circleImageViewFollow.setOnClickListener(v -> ComingRoomAdapter.this.listener
                     .onUserClick(user));
         }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.tortator.ourtalk.model.ButtonTye;
 import com.tortator.ourtalk.model.Schedule;
 
-import app.core.main.util.view.ViewUtils;
+import app.ui.util.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -29,13 +29,13 @@ public final class FollowClickListener implements View.OnClickListener {
     public final void onClick(final @NonNull View v) {
         // Progress shows and the label stays empty until the callback restores it via
         // updateFollowButton.
-        ViewUtils.setVisible(holder.binding.progressBar, true, 0, 2);
+        ViewUtils.setVisible(holder.binding.progressBar, true);
         Button btnFollow = holder.binding.btnFollow;
         btnFollow.setText("");
         holder.adapter().listener.onFollowClick(schedule, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(final Boolean followed) {
-                ViewUtils.setVisible(holder.binding.progressBar, false, 0, 2);
+                ViewUtils.setVisible(holder.binding.progressBar, false);
                 // Stores the result in the schedule so a later rebind shows the same state. false
                 // maps to OTHERS.
                 schedule.setButtonType(

@@ -5,7 +5,7 @@ import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.addFollower
 import com.tortator.ourtalk.model.createCopy
 import com.tortator.ourtalk.model.getListFollower
-import com.tortator.ourtalk.model.getUserSimple
+import com.tortator.ourtalk.model.UserInfoKt.getUserSimple
 import com.tortator.ourtalk.model.removeFollower
 import com.tortator.ourtalk.view.home.allRoom.AllComingRoomViewModel
 import kotlinx.coroutines.withContext

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.ui.GravitySnapHelper;
-import app.core.main.util.view.ViewUtils;
+import app.ui.util.ViewUtils;
 
 public final class ScheduleListObserver<T> implements Observer<ArrayList<Schedule>> {
     public final AllComingRoomActivity activity;
@@ -24,8 +24,8 @@ public final class ScheduleListObserver<T> implements Observer<ArrayList<Schedul
     public void onChanged(final ArrayList<Schedule> list) {
         // The progress indicator is hidden on every emission. The empty label shows only while the
         // emitted list is empty.
-        ViewUtils.setVisible(activity.findCachedViewById(R.id.progressComingRoom), false, 0, 2);
-        ViewUtils.setVisible(activity.findCachedViewById(R.id.tvComingEmpty), list.isEmpty(), 0, 2);
+        ViewUtils.setVisible(activity.findCachedViewById(R.id.progressComingRoom), false);
+        ViewUtils.setVisible(activity.findCachedViewById(R.id.tvComingEmpty), list.isEmpty());
 
         // The first emission creates the adapter and the snap helper. Later emissions merge into
         // the adapter's existing schedules list.

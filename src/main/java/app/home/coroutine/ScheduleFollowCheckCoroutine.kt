@@ -1,7 +1,7 @@
 package app.home.coroutine
 
 import com.tortator.ourtalk.model.Schedule
-import com.tortator.ourtalk.model.isAbleToAdd
+import com.tortator.ourtalk.model.FellowKt.isAbleToAdd
 import com.tortator.ourtalk.view.main.HomeViewModel
 
 /**

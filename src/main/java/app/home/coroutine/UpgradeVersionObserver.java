@@ -47,7 +47,7 @@ public final class UpgradeVersionObserver<T> implements Observer<T> {
             builder.singleButton = version.getForce();
             // Only an optional upgrade gets a second button, and that button just dismisses the
             // dialog.
-            if (!version.getForce()) builder.setCancelOnClick(new DismissDialogListener());
+            if (!version.getForce()) builder.setCancelListener(new DismissDialogListener());
             builder.show();
         }
     }

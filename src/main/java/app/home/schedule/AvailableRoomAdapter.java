@@ -41,8 +41,8 @@ public final class AvailableRoomAdapter extends RecyclerView.Adapter {
          * listener with that user.
          */
         public final void bindAvatar(CircleImageView imgFellow, UserSimple user) {
-            ViewUtils.setVisible(imgFellow, true, 0, 2);
-            ViewUtils.loadAvatar(imgFellow, user.getAvatar());
+            ViewUtils.setVisible(imgFellow, true);
+            ViewUtils.loadImage(imgFellow, user.getAvatar());
             imgFellow.setOnClickListener(view -> AvailableRoomAdapter.this.listener.onFellowClicked(user));
         }
     }
@@ -132,12 +132,12 @@ public final class AvailableRoomAdapter extends RecyclerView.Adapter {
             // The extra count is the total minus the four shown. For example, six users give "+2".
             if (realtimeRoom.getUsers().size() > 4) {
                 View view = roomViewHolder.binding.viewMore;
-                ViewUtils.setVisible(view, true, 0, 2);
+                ViewUtils.setVisible(view, true);
                 TextView moreView = roomViewHolder.binding.tvMore;
                 moreView.setText("+" + (realtimeRoom.getUsers().size() - 4));
             } else {
                 View view = roomViewHolder.binding.viewMore;
-                ViewUtils.setVisible(view, false, 0, 2);
+                ViewUtils.setVisible(view, false);
             }
         }
         FriendItemBinding clickBinding = roomViewHolder.binding;

@@ -31,7 +31,7 @@ public final class AvailableRoomsObserver<T> implements Observer {
         // The spinner is hidden as soon as any list arrives, including an empty one.
         ProgressBar progressBar = (ProgressBar) freeTalkView.findViewById(R.id.progressAvailableRoom);
         if (progressBar != null) {
-            ViewUtils.setVisible(progressBar, false, 0, 2);
+            ViewUtils.setVisible(progressBar, false);
         }
         View roomListParent = this.fragment.findCachedView(R.id.lnFreeTalk);
         RecyclerView recyclerView = (RecyclerView) roomListParent.findViewById(R.id.rvAvailableRoom);

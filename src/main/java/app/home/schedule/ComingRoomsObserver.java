@@ -35,11 +35,11 @@ public final class ComingRoomsObserver<T> implements Observer<ArrayList<Schedule
         View lnComingRoom = this.homeFragment.findCachedView(R.id.lnComingRoom);
         ProgressBar progressComingRoom = (ProgressBar) lnComingRoom.findViewById(R.id.progressComingRoom);
         if (progressComingRoom != null) {
-            ViewUtils.setVisible$default(progressComingRoom, false, 0, 2);
+            ViewUtils.setVisible(progressComingRoom, false);
         }
         View emptyParent = this.homeFragment.findCachedView(R.id.lnComingRoom);
         TextView tvComingEmpty = (TextView) emptyParent.findViewById(R.id.tvComingEmpty);
-        ViewUtils.setVisible$default(tvComingEmpty, it.isEmpty(), 0, 2);
+        ViewUtils.setVisible(tvComingEmpty, it.isEmpty());
         // The adapter is created on the first emission and reused afterwards, so the snap helper
         // is attached only once.
         ScheduleAdapter scheduleAdapter = this.homeFragment.fragmentLayout;

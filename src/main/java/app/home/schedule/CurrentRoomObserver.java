@@ -34,7 +34,7 @@ public final class CurrentRoomObserver<T> implements Observer {
         if (openedRoom != null) {
             View currentRoomView = this.fragment.findCachedView(R.id.layoutCurrentRoom);
             if (currentRoomView != null) {
-                ViewUtils.setVisible(currentRoomView, true, 0, 2);
+                ViewUtils.setVisible(currentRoomView, true);
             }
             // All four slots are hidden first, so avatars left over from a previous value do not
             // remain when the new room has fewer users.
@@ -107,7 +107,7 @@ public final class CurrentRoomObserver<T> implements Observer {
                         if (moreParent != null) {
                             TextView moreView = (TextView) moreParent.findViewById(R.id.tvMore);
                             if (moreView != null) {
-                                ViewUtils.setVisible(moreView, true, 0, 2);
+                                ViewUtils.setVisible(moreView, true);
                             }
                         }
                         View countParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
@@ -122,7 +122,7 @@ public final class CurrentRoomObserver<T> implements Observer {
                         if (moreParent != null) {
                             TextView moreView = (TextView) moreParent.findViewById(R.id.tvMore);
                             if (moreView != null) {
-                                ViewUtils.setVisible(moreView, false, 0, 2);
+                                ViewUtils.setVisible(moreView, false);
                             }
                         }
                     }
@@ -134,7 +134,7 @@ public final class CurrentRoomObserver<T> implements Observer {
                 View avatarParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
                 CircleImageView ownerAvatar = (CircleImageView) avatarParent.findViewById(R.id.imgAvatar);
                 // The owner avatar comes from the room's user, not from the member list.
-                ViewUtils.loadAvatar(ownerAvatar, openedRoom.getUserSimple().getAvatar());
+                ViewUtils.loadImage(ownerAvatar, openedRoom.getUserSimple().getAvatar());
                 View nameParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
                 TextView nameView = (TextView) nameParent.findViewById(R.id.tvName);
                 // The card title is the topic name, not the owner's name.
@@ -151,7 +151,7 @@ public final class CurrentRoomObserver<T> implements Observer {
             // A null room means there is no current room, so the whole card is hidden.
             View currentRoomView = this.fragment.findCachedView(R.id.layoutCurrentRoom);
             if (currentRoomView != null) {
-                ViewUtils.setVisible(currentRoomView, false, 0, 2);
+                ViewUtils.setVisible(currentRoomView, false);
             }
         }
     }

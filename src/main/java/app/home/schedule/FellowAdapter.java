@@ -62,7 +62,7 @@ public final class FellowAdapter extends RecyclerView.Adapter {
         TextView textView = fellowViewHolder.binding.tvName;
         textView.setText(userSimple.getName());
         CircleImageView circleImageView = fellowViewHolder.binding.imgAvatar;
-        ViewUtils.loadAvatar(circleImageView, userSimple.getAvatar());
+        ViewUtils.loadImage(circleImageView, userSimple.getAvatar());
         // A new click listener is made on each bind, so a recycled holder reports its current
         // user.
         fellowViewHolder.itemView.setOnClickListener(new FellowClickListener(fellowViewHolder, userSimple));

@@ -33,7 +33,7 @@ public final class FollowClickListener implements View.OnClickListener {
             // OTHERS, so a later rebind shows the same state.
             boolean following = bool.booleanValue();
             ProgressBar progressBar = FollowClickListener.this.viewHolder.binding.progressBar;
-            ViewUtils.setVisible$default(progressBar, false, 0, 2);
+            ViewUtils.setVisible(progressBar, false);
             FollowClickListener.this.schedule.setButtonType(following ? ButtonTye.FOLLOWED
                                                             : ButtonTye.OTHERS);
             FollowClickListener clickListener = FollowClickListener.this;
@@ -45,7 +45,7 @@ public final class FollowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProgressBar progressBar = this.viewHolder.binding.progressBar;
-        ViewUtils.setVisible$default(progressBar, true, 0, 2);
+        ViewUtils.setVisible(progressBar, true);
         Button btnFollow = this.viewHolder.binding.btnFollow;
         // The label stays empty while the spinner shows. updateFollowState sets it again when the
         // callback runs.

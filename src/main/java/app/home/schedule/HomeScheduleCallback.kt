@@ -1,7 +1,7 @@
 package app.home.schedule
 
 import androidx.lifecycle.viewModelScope
-import app.ui.style.TimeFormatter
+import app.sync.CalendarSync
 import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.UserSimple
 import com.tortator.ourtalk.view.base.BaseActivity
@@ -15,10 +15,7 @@ internal class HomeScheduleCallback(val holder: ComingRoomsObserver) :
             // Calendar insertion needs a BaseActivity, so with any other host activity the click
             // does nothing.
             if (it.requireActivity() is BaseActivity)
-                TimeFormatter.addScheduleToCalendar(
-                    (it.requireActivity() as BaseActivity),
-                    it.calendarController, schedule
-                )
+                it.calendarController.addToCalendar(schedule)
         }
     }
 
@@ -35,7 +32,7 @@ internal class HomeScheduleCallback(val holder: ComingRoomsObserver) :
                 }
                 // The permission request runs right after the follow is launched, not after it
                 // completes. Logged-out users get neither.
-                TimeFormatter.requestPermission(
+                CalendarSync.requestPermission(
                     it.requireActivity(),
                     it.sharePreManager
                 )

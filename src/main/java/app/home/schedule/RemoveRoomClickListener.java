@@ -7,7 +7,7 @@ import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.view.home.HomeFragment;
 
 import app.ui.DialogHelper;
-import app.ui.common.ConfirmDialogCallback;
+import app.ui.common.AlertDialogBuilder.ConfirmDialogCallback;
 import app.ui.style.ViewFader;
 import app.ui.util.ViewUtils;
 
@@ -27,7 +27,7 @@ public final class RemoveRoomClickListener implements View.OnClickListener {
                 .createMessageDialog(this.homeFragment.getActivity(),
                         "Are you sure you want to remove this room?", new ConfirmDialogCallback() {
                             @Override
-                            public void onConfirmed(Dialog dialog) {
+                            public void onConfirm(Dialog dialog) {
                                 // Confirming only fades the card out with a duration of 400 and
                                 // closes the dialog. No room data is changed here.
                                 View layoutCurrentRoom = RemoveRoomClickListener.this.homeFragment.findCachedView(R.id.layoutCurrentRoom);

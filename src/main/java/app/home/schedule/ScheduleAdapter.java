@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.databinding.ListItemChannelBinding;
 import app.sync.CalendarSync;
-import app.ui.time.TimeFormatter;
+import app.ui.style.TimeFormatter;
 import app.ui.util.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -85,7 +85,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Button stateButton = this.binding.btnFollow;
             stateButton.setActivated(followed);
             AppCompatImageView appCompatImageView = this.binding.btnAlarm;
-            ViewUtils.setVisible$default(appCompatImageView, followed, 0, 2);
+            ViewUtils.setVisible(appCompatImageView, followed);
             // The alarm icon is highlighted when a calendar event exists for this schedule
             this.binding.btnAlarm.setImageResource(
                     ScheduleAdapter.this.calendarController.findEventId(schedule) != -1L
@@ -97,7 +97,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * follower.
          */
         public final void bindFollower(CircleImageView circleImageView, final UserSimple userSimple) {
-            ViewUtils.setVisible$default(circleImageView, true, 0, 2);
+            ViewUtils.setVisible(circleImageView, true);
             ViewUtils.loadImage(circleImageView, userSimple.getAvatar());
             circleImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -121,7 +121,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ProgressBar progressBar = scheduleViewHolder.binding.progressBar;
         // A recycled holder may still show a spinner from an earlier follow tap, so it is hidden
         // here.
-        ViewUtils.setVisible$default(progressBar, false, 0, 2);
+        ViewUtils.setVisible(progressBar, false);
         scheduleViewHolder.binding.imgAvatar.setOnClickListener(
                 new ScheduleCardClickListener(1, scheduleViewHolder, schedule));
         CircleImageView imgAvatar = scheduleViewHolder.binding.imgAvatar;
@@ -196,17 +196,17 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Shows the overflow count, for example "+3" for 7 followers.
             if (FellowKt.getListFollower(schedule).size() > 4) {
                 TextView tvMore = scheduleViewHolder.binding.tvMore;
-                ViewUtils.setVisible$default(tvMore, true, 0, 2);
+                ViewUtils.setVisible(tvMore, true);
                 TextView tvMoreText = scheduleViewHolder.binding.tvMore;
                 tvMoreText.setText("+" + (FellowKt.getListFollower(schedule).size() - 4));
                 return;
             }
             // Both remaining branches hide tvMore, so a recycled row never keeps an old "+N".
             TextView tvMoreHidden = scheduleViewHolder.binding.tvMore;
-            ViewUtils.setVisible$default(tvMoreHidden, false, 0, 2);
+            ViewUtils.setVisible(tvMoreHidden, false);
         } else {
             TextView tvMoreHidden = scheduleViewHolder.binding.tvMore;
-            ViewUtils.setVisible$default(tvMoreHidden, false, 0, 2);
+            ViewUtils.setVisible(tvMoreHidden, false);
         }
     }
 

@@ -45,7 +45,7 @@ public final class TimeLeftObserver<T> implements Observer {
                     StringBuilder builder = new StringBuilder();
                     builder.append(openRoomTimeLeft.getOpenedRoom().getUserSimple().getName());
                     builder.append("'s Room will open after ");
-                    builder.append(TimeFormatter.format(openRoomTimeLeft.getTimeLef()));
+                    builder.append(TimeFormatter.formatTime(openRoomTimeLeft.getTimeLef()));
                     subTitle = builder.toString();
                 }
                 subTitleView.setText(subTitle);

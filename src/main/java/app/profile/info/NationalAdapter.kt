@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui.view.ViewUtils
+import app.ui.util.ViewUtils
 import com.blongho.country_data.Country
 import com.blongho.country_data.World
 import com.tortator.ourtalk.R

@@ -1,6 +1,6 @@
 package app.realtime.database
 
-import app.util.time.TimeFormatter
+import app.ui.style.TimeFormatter
 import com.tortator.ourtalk.model.FindPartner
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -16,8 +16,8 @@ class ListenMyFinderCoroutine(
 ) {
     suspend operator fun invoke(producer: ProducerScope<Result<FindPartner>>) {
         // Global finders share the "GLOBAL" bucket; others are looked up only under the current
-        // date key, so an entry from another day is not seen.
-        val key = if (isGlobal) "GLOBAL" else TimeFormatter.currentDateKey()
+        // time zone key, where PartnerRealtimeDatabase stores them.
+        val key = if (isGlobal) "GLOBAL" else TimeFormatter.getCurrentTimeZone()
         val partnerRef = owner.partnerRef.child(key).child(partner.userSimple.uid)
         val listener = FinderValueListener(producer)
         partnerRef.addValueEventListener(listener)

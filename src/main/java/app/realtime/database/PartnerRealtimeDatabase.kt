@@ -3,7 +3,7 @@ package app.realtime.database
 import com.tortator.ourtalk.model.FindPartner
 import com.tortator.ourtalk.model.UserSimple
 import app.data.repo.UserRepository
-import app.ui.TimeFormatter
+import app.ui.style.TimeFormatter
 import kotlinx.coroutines.tasks.await
 
 class PartnerRealtimeDatabase(

@@ -1,13 +1,13 @@
 package app.realtime.firestore
 
 import app.realtime.database.RoomRealtimeDatabase
-import app.ui.TimeFormatter
+import app.ui.style.TimeFormatter
 import com.tortator.ourtalk.model.Fellow
 import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.UserSimple
 import com.tortator.ourtalk.model.UserTime
 import com.tortator.ourtalk.model.isAboutToOpen
-import com.tortator.ourtalk.model.timeStart
+import com.tortator.ourtalk.model.getTimeStart
 import com.google.firebase.Firebase
 import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.firestore
@@ -54,7 +54,7 @@ class FellowFirestoreDatabase(
         val snapshot = Firebase.firestore.collection(fellowTimeCollection)
             .document(id)
             .collection("timer")
-            .document(TimeFormatter.formatDate(System.currentTimeMillis()))
+            .document(TimeFormatter.dateOf(System.currentTimeMillis()))
             .get()
             .await()
         // A missing document or a null time both give 0.
@@ -67,8 +67,8 @@ class FellowFirestoreDatabase(
     suspend fun loadScheduleByDateTime(fellowId: Long, time: Long): Schedule? {
         val comingSchedule = getFellowComingSchedule(fellowId) ?: return null
         // Only a coming schedule on the same day as the given time is loaded
-        val fd = TimeFormatter.getDay(comingSchedule.timeStart)
-        val fdTime = TimeFormatter.getDay(time)
+        val fd = TimeFormatter.dateOf(comingSchedule.timeStart)
+        val fdTime = TimeFormatter.dateOf(time)
         // A coming schedule on another day gives null, even if it is the next one.
         if (fdTime == fd) {
             return roomRealtimeDatabase.getComingRoomNewestInfo(comingSchedule)
@@ -108,7 +108,7 @@ class FellowFirestoreDatabase(
         var schedule: Schedule?
         for (document in snapshot) {
             schedule = document.toObject(Schedule::class.java)
-            if (schedule.timeStart > System.currentTimeMillis())
+            if (schedule.getTimeStart() > System.currentTimeMillis())
                 return schedule
         }
         return null

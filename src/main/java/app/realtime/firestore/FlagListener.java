@@ -2,7 +2,7 @@ package app.realtime.firestore;
 
 import e.r.d.s.t;
 
-import app.ui.TimeFormatter;
+import app.ui.style.TimeFormatter;
 
 /**
  * A value listener that, once the observed boolean flag is true, updates two references.

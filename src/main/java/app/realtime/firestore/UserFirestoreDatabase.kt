@@ -7,10 +7,9 @@ import com.tortator.ourtalk.model.ReportUser
 import com.tortator.ourtalk.model.UserInfo
 import com.tortator.ourtalk.model.UserSimple
 import com.tortator.ourtalk.model.UserTime
-import com.tortator.ourtalk.model.status
+import com.tortator.ourtalk.model.getStatus
 import com.tortator.ourtalk.model.userSimple
 
-import app.common.util.DurationFormatter
 import app.data.repo.UserRepository
 import app.ui.style.TimeFormatter
 
@@ -69,7 +68,7 @@ class UserFirestoreDatabase(
 
             // Returns the first CONNECTED entry in snapshot order; with none, or an empty
             // collection, the result is null.
-            if (partner.status == RegisterPartnerStatus.CONNECTED) {
+            if (partner.getStatus() == RegisterPartnerStatus.CONNECTED) {
                 return partner
             }
         }
@@ -78,10 +77,10 @@ class UserFirestoreDatabase(
     }
 
     suspend fun getTodayTimeLearning(userUid: String): Long {
-        // The document id is TimeFormatter.format of the current time, so only the entry under
+        // The document id is the current day (TimeFormatter.dateOf), so only the entry under
         // that key is read. A missing document or a null object gives 0.
         val timeColl = Firebase.firestore.collection(timeCollection).document(userUid)
-            .collection("timer").document(TimeFormatter.format(System.currentTimeMillis()))
+            .collection("timer").document(TimeFormatter.dateOf(System.currentTimeMillis()))
             .get().await()
 
         if (timeColl.exists()) {
@@ -120,7 +119,7 @@ class UserFirestoreDatabase(
         // per call.
         userInfo?.let {
             val time = getUserTimeLearning(it.uid)
-            it.timeLearned = DurationFormatter.formatTime(time)
+            it.timeLearned = TimeFormatter.formatTime(time)
         }
 
         return userInfo
@@ -147,7 +146,7 @@ class UserFirestoreDatabase(
                 val isOnlineRef = databaseReference.child("isOnline")
                 val lastOnlineRef = databaseReference.child("lastOnline")
                 // lastOnline is stamped on both transitions, before isOnline changes.
-                lastOnlineRef.setValue(TimeFormatter.now())
+                lastOnlineRef.setValue(TimeFormatter.currentTime())
                 if (online) {
                     isOnlineRef.setValue(true)
                 } else {

@@ -1,13 +1,12 @@
 package app.realtime.firestore
 
 import app.realtime.database.RoomRealtimeDatabase
-import app.ui.TimeFormatter
+import app.ui.style.TimeFormatter
 import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.UserSimple
 import com.tortator.ourtalk.model.createCopy
 import com.tortator.ourtalk.model.getScheduleAboutToOpen
 import com.tortator.ourtalk.model.isEnded
-import com.tortator.ourtalk.model.timeStart
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.tasks.await

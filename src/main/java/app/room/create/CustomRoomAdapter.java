@@ -14,7 +14,7 @@ import com.tortator.ourtalk.model.UserSimple;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.databinding.GroupDetailBaseBinding;
-import app.ui.view.ViewUtils;
+import app.ui.util.ViewUtils;
 import app.util.StringBuilderUtil;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +70,7 @@ public final class CustomRoomAdapter extends RecyclerView.Adapter {
         AppCompatImageView appCompatImageView = ((CustomRoomViewHolder) holder).binding.deleteButton;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "bind.btnDelete");
         // The delete button shows only for rooms the current user owns.
-        ViewUtils.showIf(appCompatImageView, room.isMe());
+        ViewUtils.setVisible(appCompatImageView, room.isMe());
         TextView textView = ((CustomRoomViewHolder) holder).binding.titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "bind.tvTitle");
         textView.setText((room.getOwner().getName()));
@@ -106,7 +106,7 @@ public final class CustomRoomAdapter extends RecyclerView.Adapter {
                         UserSimple user = CollectionsKt.toList(room.getUsers().values()).get(i);
                         Intrinsics.checkNotNullExpressionValue(user, "customRoom.users.values.toList()[i]");
                         UserSimple user2 = user;
-                        ViewUtils.show(imageView4, false, 1);
+                        ViewUtils.show(imageView4);
                         ViewUtils.loadImage(imageView4, user2.getAvatar());
                         imageView4.setOnClickListener(new UserAvatarClickListener((CustomRoomViewHolder) holder, user2));
                     }
@@ -116,7 +116,7 @@ public final class CustomRoomAdapter extends RecyclerView.Adapter {
                     UserSimple user3 = CollectionsKt.toList(room.getUsers().values()).get(i);
                     Intrinsics.checkNotNullExpressionValue(user3, "customRoom.users.values.toList()[i]");
                     UserSimple user4 = user3;
-                    ViewUtils.show(imageView5, false, 1);
+                    ViewUtils.show(imageView5);
                     ViewUtils.loadImage(imageView5, user4.getAvatar());
                     imageView5.setOnClickListener(new UserAvatarClickListener((CustomRoomViewHolder) holder, user4));
                 }
@@ -125,14 +125,14 @@ public final class CustomRoomAdapter extends RecyclerView.Adapter {
             if (room.getUsers().size() > 4) {
                 TextView textView4 = ((CustomRoomViewHolder) holder).binding.moreText;
                 Intrinsics.checkNotNullExpressionValue(textView4, "bind.tvMore");
-                ViewUtils.setVisible(textView4, true, 0, 2);
+                ViewUtils.setVisible(textView4, true);
                 TextView textView5 = ((CustomRoomViewHolder) holder).binding.moreText;
                 Intrinsics.checkNotNullExpressionValue(textView5, "bind.tvMore");
                 textView5.setText("+" + (room.getUsers().size() - 2));
             } else {
                 TextView textView6 = ((CustomRoomViewHolder) holder).binding.moreText;
                 Intrinsics.checkNotNullExpressionValue(textView6, "bind.tvMore");
-                ViewUtils.setVisible(textView6, false, 0, 2);
+                ViewUtils.setVisible(textView6, false);
             }
         }
         ((CustomRoomViewHolder) holder).itemView.setOnClickListener(new CustomRoomClickListener(0, (CustomRoomViewHolder) holder, room));

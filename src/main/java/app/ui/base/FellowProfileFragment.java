@@ -17,7 +17,7 @@ import com.tortator.ourtalk.model.FellowKt;
 
 import app.ui.style.TimeFormatter;
 import app.profile.CertificateImageAdapter;
-import app.main.core.util.view.ViewUtils;
+import app.ui.util.ViewUtils;
 
 import java.util.HashMap;
 
@@ -68,7 +68,7 @@ public abstract class FellowProfileFragment extends AdsNavigationFragment {
 
         AppCompatImageView imageView = (AppCompatImageView) findCachedView(R.id.imgFellowVerified);
         if(imageView !=null) {
-            ViewUtils.setVerifiedVisibility(imageView, verified, 0, 2);
+            ViewUtils.setVisible(imageView, verified);
         }
 
         TextView tvFollowerNumber = (TextView) findCachedView(R.id.tvFollowerNumber);

@@ -16,7 +16,7 @@ import app.ui.toast.ToastHelper;
 import app.realtime.firestore.UserFirestoreDatabase;
 import app.ads.AdController;
 import app.ui.IntentNavigator;
-import app.main.core.util.network.ConnectionMonitor;
+import app.ui.connection.ConnectionMonitor;
 
 public abstract class NetworkActivity extends InjectableActivity {
 

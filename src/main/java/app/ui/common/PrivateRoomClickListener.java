@@ -71,10 +71,10 @@ public final class PrivateRoomClickListener implements View.OnClickListener {
                 textView2.setSelected(true);
                 AppCompatImageView appCompatImageView = (AppCompatImageView) dialog3.findViewById(R.id.btnJoinInNow);
                 j.d(appCompatImageView, "btnJoinInNow");
-                ViewUtils.setVisible(appCompatImageView, false, 0, 2);
+                ViewUtils.setVisible(appCompatImageView, false);
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) dialog3.findViewById(R.id.btnCreateNow);
                 j.d(appCompatImageView2, "btnCreateNow");
-                ViewUtils.setVisible(appCompatImageView2, true, 0, 2);
+                ViewUtils.setVisible(appCompatImageView2, true);
             }
         } else {
             PrivateRoomDialog dialog4 = (PrivateRoomDialog) this.target;
@@ -86,10 +86,10 @@ public final class PrivateRoomClickListener implements View.OnClickListener {
             textView4.setSelected(false);
             AppCompatImageView appCompatImageView3 = (AppCompatImageView) dialog4.findViewById(R.id.btnJoinInNow);
             j.d(appCompatImageView3, "btnJoinInNow");
-            ViewUtils.setVisible(appCompatImageView3, true, 0, 2);
+            ViewUtils.setVisible(appCompatImageView3, true);
             AppCompatImageView appCompatImageView4 = (AppCompatImageView) dialog4.findViewById(R.id.btnCreateNow);
             j.d(appCompatImageView4, "btnCreateNow");
-            ViewUtils.setVisible(appCompatImageView4, false, 0, 2);
+            ViewUtils.setVisible(appCompatImageView4, false);
         }
     }
 }

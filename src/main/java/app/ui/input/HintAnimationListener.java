@@ -1,11 +1,12 @@
 package app.ui.input;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.widget.EditText;
 
 import com.tortator.ourtalk.custom.AwesomeTextInputLayout;
 
-public final class HintAnimationListener extends SimpleAnimatorListener {
+public final class HintAnimationListener extends AnimatorListenerAdapter {
 
     public final AwesomeTextInputLayout layout;
     public final EditText editText;

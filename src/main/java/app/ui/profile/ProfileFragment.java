@@ -113,34 +113,26 @@ public final class ProfileFragment extends ProfileFragmentBase {
         d0.q.c.j.d(avatarEdit,
                 "btnEditName");
         ViewUtils.setVisible(avatarEdit,
-                false,
-                0,
-                2);
+                false);
         Button requestFellowButton = (Button) this.findCachedViewById(R.id.btnRequestFellow);
         d0.q.c.j.d(requestFellowButton,
                 "btnRequestFellow");
         ViewUtils.setVisible((View) requestFellowButton,
-                false,
-                0,
-                2);
+                false);
         View moreView = this.findCachedViewById(R.id.lnMore);
         d0.q.c.j.d(moreView,
                 "lnMore");
         ViewUtils.setVisible(moreView,
-                false,
-                0,
-                2);
+                false);
         ConstraintLayout targetLayout = (ConstraintLayout) this.findCachedViewById(R.id.lnTarget);
         d0.q.c.j.d(targetLayout,
                 "lnTarget");
         ViewUtils.setVisible((View) targetLayout,
-                false,
-                0,
-                2);
+                false);
         View registerPartnerView = this.findCachedViewById(R.id.lnRegisterPartner);
         d0.q.c.j.d(registerPartnerView,
                 "lnRegisterPartner");
-        ViewUtils.updateVisibility(registerPartnerView);
+        ViewUtils.hide(registerPartnerView);
         // Both observers get the activity as owner, not the fragment's view. That is why each
         // observer null-checks every view it looks up. A new pair is registered on every
         // onViewCreated.

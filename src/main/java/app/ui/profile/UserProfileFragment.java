@@ -37,30 +37,30 @@ public final class UserProfileFragment extends HiltFragmentBaseD {
         // there is no view yet.
         LinearLayout btnFollow = (LinearLayout) findCachedView(R.id.btnFollow);
         if (btnFollow != null) {
-            ViewUtils.setVisible$default(btnFollow, true, 0, 2);
+            ViewUtils.setVisible(btnFollow, true);
         }
         AppCompatImageView btnEditName = (AppCompatImageView) findCachedView(R.id.btnEditName);
         if (btnEditName != null) {
-            ViewUtils.setVisible$default(btnEditName, false, 0, 2);
+            ViewUtils.setVisible(btnEditName, false);
         }
         Button btnAddSchedule = (Button) findCachedView(R.id.btnAddSchedule);
         if (btnAddSchedule != null) {
-            ViewUtils.setVisible$default(btnAddSchedule, false, 0, 2);
+            ViewUtils.setVisible(btnAddSchedule, false);
         }
         View layoutCurrentRoom = findCachedView(R.id.layoutCurrentRoom);
         if (layoutCurrentRoom != null) {
-            ViewUtils.setVisible$default(layoutCurrentRoom, false, 0, 2);
+            ViewUtils.setVisible(layoutCurrentRoom, false);
         }
         Button btnEditInformation = (Button) findCachedView(R.id.btnEditInformation);
         if (btnEditInformation != null) {
-            ViewUtils.setVisible$default(btnEditInformation, false, 0, 2);
+            ViewUtils.setVisible(btnEditInformation, false);
         }
         View lnMore = findCachedView(R.id.lnMore);
         j.d(lnMore, "lnMore");
-        ViewUtils.setVisible$default(lnMore, false, 0, 2);
+        ViewUtils.setVisible(lnMore, false);
         View lnRegisterPartner = findCachedView(R.id.lnRegisterPartner);
         j.d(lnRegisterPartner, "lnRegisterPartner");
-        ViewUtils.setGone(lnRegisterPartner);
+        ViewUtils.hide(lnRegisterPartner);
         getViewModel().userInfo.e(requireActivity(), new ProfileUserObserver<>(this));
         getViewModel().fellow.e(requireActivity(), new ProfileFollowStateObserver<>(this));
         getViewModel().online.e(requireActivity(), new ProfileOnlineObserver<>(this));

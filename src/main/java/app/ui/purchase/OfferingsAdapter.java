@@ -19,7 +19,7 @@ import e.b.a.k;
 import e.b.a.l;
 
 import app.databinding.AnimatedCardItemBinding;
-import app.util.view.ViewUtils;
+import app.ui.util.ViewUtils;
 
 import support.outline.StringBuilderUtil;
 
@@ -168,7 +168,7 @@ public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapte
         }
         LottieAnimationView lottieAnimationView2 = offeringViewHolder.binding.animationView;
         j.d(lottieAnimationView2, "binding.animationView");
-        ViewUtils.show(lottieAnimationView2, false, 1);
+        ViewUtils.show(lottieAnimationView2);
         offeringViewHolder.binding.animationView.h();
     }
 

@@ -2,7 +2,7 @@ package app.ui.purchase;
 
 import android.app.Dialog;
 
-import app.core.ui.dialog.ConfirmDialogCallback;
+import app.ui.common.AlertDialogBuilder.ConfirmDialogCallback;
 
 import d0.q.c.j;
 
@@ -16,8 +16,8 @@ public final class PurchaseDialogCloseListener implements ConfirmDialogCallback 
         this.host = purchaseDialogHost;
     }
 
-    @Override // app.core.ui.dialog.ConfirmDialogCallback
-    public void onDialogClosed(Dialog dialog) {
+    @Override
+    public void onConfirm(Dialog dialog) {
         j.e(dialog, "dialog");
         // The dialog is dismissed first, then the host activity's navigator goes back.
         dialog.dismiss();

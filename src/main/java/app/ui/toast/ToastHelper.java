@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.tortator.ourtalk.R;
 
-import app.ui.style.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 public class ToastHelper {
     public static final Typeface condensedTypeface = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
@@ -58,10 +58,14 @@ public class ToastHelper {
     }
 
     public static Toast makeErrorToast(Context context, CharSequence text) {
-        return makeToast(context, text, x.b.d.a.a.a(context, R.drawable.ic_clear_white_24dp), ColorUtils.getColor(context, R.color.errorColor), ColorUtils.getColor(context, R.color.defaultTextColor), Toast.LENGTH_SHORT, true, true);
+        return makeToast(context, text, x.b.d.a.a.a(context, R.drawable.ic_clear_white_24dp), ContextCompat.getColor(context, R.color.errorColor), ContextCompat.getColor(context, R.color.defaultTextColor), Toast.LENGTH_SHORT, true, true);
+    }
+
+    public static Toast makeText(Context context, CharSequence text) {
+        return makeToast(context, text, null, 0, ContextCompat.getColor(context, R.color.defaultTextColor), Toast.LENGTH_SHORT, false, false);
     }
 
     public static Toast makeLauncherToast(Context context, CharSequence text) {
-        return makeToast(context, text, x.b.d.a.a.a(context, R.mipmap.ic_launcher), ColorUtils.getColor(context, android.R.color.white), ColorUtils.getColor(context, android.R.color.black), Toast.LENGTH_LONG, true, true);
+        return makeToast(context, text, x.b.d.a.a.a(context, R.mipmap.ic_launcher), ContextCompat.getColor(context, android.R.color.white), ContextCompat.getColor(context, android.R.color.black), Toast.LENGTH_LONG, true, true);
     }
 }

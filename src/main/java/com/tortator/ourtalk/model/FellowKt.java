@@ -1,6 +1,6 @@
 package com.tortator.ourtalk.model;
 
-import app.ui.TimeFormatter;
+import app.ui.style.TimeFormatter;
 
 import d0.m.e_2;
 import d0.q.c.j;

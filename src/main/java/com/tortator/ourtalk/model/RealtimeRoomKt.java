@@ -3,7 +3,7 @@ package com.tortator.ourtalk.model;
 import d0.m.e_2;
 import d0.q.c.j;
 
-import app.ui.TimeFormatter;
+import app.ui.style.TimeFormatter;
 
 import java.util.Collection;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.tortator.ourtalk.model
 
-import app.base.common.utils.TimeFormatter
+import app.ui.style.TimeFormatter
 
 /**
  * timeReport defaults to the time this object is created, so a report built without it gets its

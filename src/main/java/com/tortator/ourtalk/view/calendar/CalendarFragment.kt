@@ -14,8 +14,7 @@ import com.tortator.ourtalk.R
 import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.UserSimple
 import app.sync.CalendarSync
-import com.tortator.ourtalk.ui.style.TimeFormatter
-import com.tortator.ourtalk.utils.view.visible
+import app.ui.util.ViewUtils
 import com.tortator.ourtalk.view.base.BaseActivity
 import com.tortator.ourtalk.view.main.HomeActivity
 import com.tortator.ourtalk.view.main.HomeViewModel
@@ -74,10 +73,9 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
      */
     private fun showScheduleForDate(date: Long) {
         // view!! throws if this runs before onViewCreated or after onDestroyView.
-        view!!.findViewById<ProgressBar>(R.id.progress_bar).visible(true)
-        view!!.findViewById<LottieAnimationView>(R.id.imgEmpty)
-            .visible(false)
-        view!!.findViewById<RecyclerView>(R.id.rvSchedule).visible(false)
+        ViewUtils.setVisible(view!!.findViewById<ProgressBar>(R.id.progress_bar), true)
+        ViewUtils.setVisible(view!!.findViewById<LottieAnimationView>(R.id.imgEmpty), false)
+        ViewUtils.setVisible(view!!.findViewById<RecyclerView>(R.id.rvSchedule), false)
         this.viewModel.schedule(date)
         // The title reads as day name then dd/MM/yyyy in the device locale and time zone.
         view!!.findViewById<TextView>(R.id.tvTitle).text =
@@ -92,11 +90,7 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
         // Clicks are ignored unless the host is a BaseActivity, and calendarController must be
         // assigned first.
         if (requireActivity() is BaseActivity) {
-            TimeFormatter.openSchedule(
-                requireActivity() as BaseActivity,
-                calendarController,
-                schedule
-            )
+            calendarController.addToCalendar(schedule)
         }
     }
 

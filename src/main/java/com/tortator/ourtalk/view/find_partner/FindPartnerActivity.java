@@ -15,7 +15,7 @@ import app.findpartner.PartnerSearchObserver;
 import app.findpartner.SearchStateAction;
 import app.ui.CancelListener;
 import app.core.main.util.view.FadeOutAnimationCallback;
-import app.core.main.util.view.ViewUtils;
+import app.ui.util.ViewUtils;
 import app.ui.common.AlertDialogBuilder;
 
 import com.tortator.ourtalk.R;
@@ -75,7 +75,7 @@ public final class FindPartnerActivity extends FindPartnerActivityBase {
     public static final void fadeOutOption(FindPartnerActivity $this, boolean isGlobal) {
         ConstraintLayout constraintLayout = (ConstraintLayout) $this.findViewByIdCached(R.id.btnOption);
         j.d(constraintLayout,"btnOption");
-        ViewUtils.viewFader.animate(constraintLayout,
+        ViewUtils.fader.fadeOut(constraintLayout,
                 400, new FadeOutAnimationCallback(new SearchStateAction($this,isGlobal)));
     }
 
@@ -137,8 +137,8 @@ public final class FindPartnerActivity extends FindPartnerActivityBase {
             alertDialogBuilder.content = "You have found your partner. Still want to out?";
             boolean isConfirm = true;
             boolean isCancellable = false;
-            alertDialogBuilder.confirm = isConfirm;
-            alertDialogBuilder.cancellable = isCancellable;
+            alertDialogBuilder.singleButton = !isConfirm;
+            alertDialogBuilder.cancelable = isCancellable;
             alertDialogBuilder.setCancelListener(new CancelListener());
             alertDialogBuilder.okOnClick = confirmDialogCallback;
             alertDialogBuilder.show();

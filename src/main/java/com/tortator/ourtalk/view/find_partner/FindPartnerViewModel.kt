@@ -10,7 +10,7 @@ import app.findpartner.AfterFindPartnerTask
 import app.findpartner.ListenMyFinderCoroutine
 import app.realtime.database.PartnerRealtimeDatabase
 import app.ui.base.FellowViewModel
-import app.ui.util.TimeFormatter
+import app.ui.style.TimeFormatter
 import com.tortator.ourtalk.model.FindPartner
 import com.tortator.ourtalk.model.UserInfo
 import com.tortator.ourtalk.model.getUserSimple

@@ -96,7 +96,7 @@ public final class LiveFragment extends AdsNavigationFragment implements CustomR
     @Override
     public void onRoomClick(CustomRoom customRoom) {
         // Nothing is removed unless the user confirms the dialog.
-        DialogHelper.Companion.createMessageDialog(requireContext(), getString(R.string.do_you_want_to_delete_this_custom_room), new AlertDialogBuilder.ConfirmDialogCallback() {
+        DialogHelper.instance.createMessageDialog(requireContext(), getString(R.string.do_you_want_to_delete_this_custom_room), new AlertDialogBuilder.ConfirmDialogCallback() {
             @Override
             public void onConfirm(Dialog dialog) {
                 dialog.dismiss();

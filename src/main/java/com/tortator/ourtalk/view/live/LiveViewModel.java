@@ -14,7 +14,7 @@ import app.ui.base.FellowViewModel;
 import app.live.FetchCustomRoomCoroutine;
 import app.live.HandleOpenUserCoroutine;
 import app.ui.IntentNavigator;
-import app.talk.core.util.livedata.CustomRoomStore;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ public final class LiveViewModel extends FellowViewModel {
      */
     public boolean isActive = true;
 
-    public final CustomRoomStore<List<Topic>> topicsMutable;
+    public final MutableLiveData<List<Topic>> topicsMutable;
     public final LiveData<List<Topic>> topics;
 
-    public final CustomRoomStore<List<CustomRoom>> customRoomsMutable;
+    public final MutableLiveData<List<CustomRoom>> customRoomsMutable;
     public final LiveData<List<CustomRoom>> customRooms;
 
     public LiveViewModel(
@@ -53,10 +53,10 @@ public final class LiveViewModel extends FellowViewModel {
         this.navigator = navigator;
 
 
-        topicsMutable = new CustomRoomStore<>();
+        topicsMutable = new MutableLiveData<>();
         topics = topicsMutable;
 
-        customRoomsMutable = new CustomRoomStore<>();
+        customRoomsMutable = new MutableLiveData<>();
         customRooms = customRoomsMutable;
     }
 

@@ -22,10 +22,10 @@ import text.filter.e_2;
 
 import app.login.coroutine.BaseLoginActivity;
 import app.login.coroutine.HandleUserInfoCoroutine;
-import app.ui.DialogHelper.CancelListener;
-import app.ui.DialogHelper.OkListener;
+import app.ui.CancelListener;
+import app.ui.OkListener;
 import app.ui.common.AlertDialogBuilder;
-import app.talk.core.widget.dialog.ProgressDialog;
+import app.ui.common.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class LoginActivity extends BaseLoginActivity {
 
             @Override
             public Object invoke() {
-                return new ProgressDialog(LoginActivity.this);
+                return new LoadingDialog(LoginActivity.this);
             }
 
         }
@@ -68,8 +68,8 @@ public final class LoginActivity extends BaseLoginActivity {
         progressDialogLazy = lazy;
     }
 
-    public final ProgressDialog getProgressDialog() {
-        return (ProgressDialog) progressDialogLazy.getValue();
+    public final LoadingDialog getProgressDialog() {
+        return (LoadingDialog) progressDialogLazy.getValue();
     }
 
     public final Lazy progressDialogLazy;
@@ -206,7 +206,7 @@ public final class LoginActivity extends BaseLoginActivity {
      */
     public final void showLoginError() {
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
-        dialogBuilder.titleId = null;
+        dialogBuilder.title = null;
         dialogBuilder.content = "Đăng nhập lỗi, vui lòng chọn một hình thức đăng nhập khác!";
         dialogBuilder.cancelable = true;
         dialogBuilder.canceledOnTouchOutside = true;

@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.billing.client.PurchaseClient
 import app.ui.IntentNavigator
-import app.client.core.common.store.CustomRoomStore
 import app.data.repo.FellowRepository
 import app.data.repo.UserRepository
 import app.sync.DataSources
@@ -42,7 +41,7 @@ import com.tortator.ourtalk.model.Topic
 import com.tortator.ourtalk.model.UserInfo
 import com.tortator.ourtalk.model.UserSimple
 import com.tortator.ourtalk.model.Version
-import com.tortator.ourtalk.model.getTimeStart
+import com.tortator.ourtalk.model.FellowKt.getTimeStart
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.CoroutineScope
@@ -71,30 +70,30 @@ class HomeViewModel(
     private val mutableIsUpdate = MutableLiveData<Version>()
     val version:LiveData<Version> get() = mutableIsUpdate
 
-    private val mutableCurrentUser = CustomRoomStore<UserInfo>()
+    private val mutableCurrentUser = MutableLiveData<UserInfo>()
     val userInfo: LiveData<UserInfo> = mutableCurrentUser
-    private val mutableUserSimples = CustomRoomStore<List<UserSimple>>()
+    private val mutableUserSimples = MutableLiveData<List<UserSimple>>()
     val userSimples: LiveData<List<UserSimple>> = mutableUserSimples
-    private val mutableCurrentFellow = CustomRoomStore<Fellow>()
+    private val mutableCurrentFellow = MutableLiveData<Fellow>()
     val fellow: LiveData<Fellow> = mutableCurrentFellow
-    private val mutableOpenedRoom = CustomRoomStore<OpenedRoom>()
+    private val mutableOpenedRoom = MutableLiveData<OpenedRoom>()
     val openedRoom: LiveData<OpenedRoom> = mutableOpenedRoom
-    private val mutableRealtimeRooms = CustomRoomStore<List<RealtimeRoom>>()
+    private val mutableRealtimeRooms = MutableLiveData<List<RealtimeRoom>>()
     val realtimeRooms: LiveData<List<RealtimeRoom>> = mutableRealtimeRooms
-    private val mutableScheduleList = CustomRoomStore<ArrayList<Schedule>>()
+    private val mutableScheduleList = MutableLiveData<ArrayList<Schedule>>()
     val scheduleList: LiveData<ArrayList<Schedule>> = mutableScheduleList
 
-    private val mutableFollowingSchedules = CustomRoomStore<List<Schedule>>()
+    private val mutableFollowingSchedules = MutableLiveData<List<Schedule>>()
     val followingSchedules: LiveData<List<Schedule>> = mutableFollowingSchedules
 
-    private val mutableAllSchedules = CustomRoomStore<List<Schedule>>()
+    private val mutableAllSchedules = MutableLiveData<List<Schedule>>()
     val schedules: LiveData<List<Schedule>> = mutableAllSchedules
 
-    private val mutableAllTopics = CustomRoomStore<List<Topic>>()
+    private val mutableAllTopics = MutableLiveData<List<Topic>>()
     val topics: LiveData<List<Topic>> = mutableAllTopics
-    private val mutableTimeLeft = CustomRoomStore<Long>()
+    private val mutableTimeLeft = MutableLiveData<Long>()
     val timeLeft: LiveData<Long> = mutableTimeLeft
-    private val mutableOpenRoomTimeLeft = CustomRoomStore<OpenRoomTimeLeft>()
+    private val mutableOpenRoomTimeLeft = MutableLiveData<OpenRoomTimeLeft>()
     val openRoomTimeLeft: LiveData<OpenRoomTimeLeft> = mutableOpenRoomTimeLeft
 
     private val mutableCurrentSchedule = MutableLiveData<Schedule>()

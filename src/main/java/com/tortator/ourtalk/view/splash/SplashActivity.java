@@ -19,7 +19,7 @@ import com.tortator.ourtalk.view.register_partner.RegisterPartnerActivity;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import app.ui.core.common.AnimationEndListener;
+import android.animation.AnimatorListenerAdapter;
 import app.ui.IntentNavigator;
 import app.ui.splash.SplashActivityBase;
 
@@ -48,7 +48,7 @@ public void onCreate(Bundle bundle) {
             animationView = findViewById(R.id.animationView);
             viewCache.put(R.id.animationView, animationView);
         }
-        ((LottieAnimationView) animationView).addAnimatorListener(new AnimationEndListener() {
+        ((LottieAnimationView) animationView).addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator p1) {
                 // Set before replaying the deferred target, so startActivityOrDefer starts the

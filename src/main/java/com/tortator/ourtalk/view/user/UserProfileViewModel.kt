@@ -7,7 +7,7 @@ import com.tortator.ourtalk.model.Fellow
 import com.tortator.ourtalk.model.UserInfo
 import com.tortator.ourtalk.model.UserSimple
 import com.tortator.ourtalk.model.UserType
-import com.tortator.ourtalk.model.getUserType
+import com.tortator.ourtalk.model.UserInfoKt.getUserType
 import app.data.repo.UserRepository
 import app.realtime.database.ResultCallback
 import app.realtime.firestore.FellowFirestoreDatabase

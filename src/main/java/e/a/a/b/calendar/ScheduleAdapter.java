@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ProfileCardBinding;
 import app.sync.CalendarSync;
-import app.ui.DateUtils;
-import app.ui.view.ViewUtils;
+import app.ui.style.TimeFormatter;
+import app.ui.util.ViewUtils;
 
 import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.model.FellowKt;
@@ -74,7 +74,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
         // "hh:mm a" is 12-hour time with a marker, for example 14:05 becomes "02:05 PM" in an
         // English locale.
         binding.tvTimeStart.setText(
-            new SimpleDateFormat("hh:mm a", DateUtils.locale).format(Long.valueOf(timeStart))
+            new SimpleDateFormat("hh:mm a", TimeFormatter.locale).format(Long.valueOf(timeStart))
         );
         // Builds "<following_by> N <peopless>", where N is the full follower count, not just the
         // avatars shown.
@@ -120,10 +120,10 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
 
             // Followers beyond four are shown as a count, for example 6 followers gives "+2".
             if (FellowKt.getListFollower(schedule).size() > 4) {
-                ViewUtils.setVisible(binding.tvMore, true, 0, 2);
+                ViewUtils.setVisible(binding.tvMore, true);
                 binding.tvMore.setText("+" + (FellowKt.getListFollower(schedule).size() - 4));
             } else {
-                ViewUtils.setVisible(binding.tvMore, false, 0, 2);
+                ViewUtils.setVisible(binding.tvMore, false);
             }
         }
     }
@@ -152,7 +152,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
         }
 
         public final void bindFollower(CircleImageView view, UserSimple user) {
-            ViewUtils.setVisible(view, true, 0, 2);
+            ViewUtils.setVisible(view, true);
             ViewUtils.loadImage(view, user.getAvatar());
             // The click hands the follower bound to this slot to onAvatarClick.
             view.setOnClickListener(clicked -> listener.onAvatarClick(user));

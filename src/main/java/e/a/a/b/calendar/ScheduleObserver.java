@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sync.CalendarSync;
-import app.ui.view.ViewUtils;
+import app.ui.util.ViewUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.tortator.ourtalk.R;
@@ -29,11 +29,11 @@ public final class ScheduleObserver<T> implements Observer<List<Schedule>> {
     @Override
     public void onChanged(List<Schedule> schedules) {
         ProgressBar progressBar = (ProgressBar) fragment._$_findCachedViewById(R.id.progress_bar);
-        ViewUtils.setVisible(progressBar, false, 0, 2);
+        ViewUtils.setVisible(progressBar, false);
         RecyclerView rvSchedule = (RecyclerView) fragment._$_findCachedViewById(R.id.rvSchedule);
-        ViewUtils.setVisible(rvSchedule, schedules != null ? !schedules.isEmpty() : false, 0, 2);
+        ViewUtils.setVisible(rvSchedule, schedules != null ? !schedules.isEmpty() : false);
         LottieAnimationView imgEmpty = (LottieAnimationView) fragment._$_findCachedViewById(R.id.imgEmpty);
-        ViewUtils.setVisible(imgEmpty, schedules != null ? schedules.isEmpty() : true, 0, 2);
+        ViewUtils.setVisible(imgEmpty, schedules != null ? schedules.isEmpty() : true);
         // A new adapter replaces the old one on each non-null emission. On null, the previous
         // adapter stays attached behind the hidden list.
         if (schedules != null) {

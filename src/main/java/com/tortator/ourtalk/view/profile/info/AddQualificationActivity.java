@@ -21,7 +21,7 @@ import com.tortator.ourtalk.model.Certificate;
 import d0.q.c.j;
 
 import app.ui.FileUriHelper;
-import app.main.core.util.view.ViewUtils;
+import app.ui.util.ViewUtils;
 import app.profile.info.HiltAddQualificationActivity;
 
 import java.io.File;
@@ -127,15 +127,15 @@ public final class AddQualificationActivity extends HiltAddQualificationActivity
             // After a pick, the add button is hidden and the image and Done button are shown.
             AppCompatButton btnAddImage = (AppCompatButton) getCachedView(R.id.btnAddImage);
             if (btnAddImage != null) {
-                ViewUtils.setVisible(btnAddImage, false, 0, 2);
+                ViewUtils.setVisible(btnAddImage, false);
             }
             AppCompatImageView imgCertificate = (AppCompatImageView) getCachedView(R.id.imgCertificate);
             if (imgCertificate != null) {
-                ViewUtils.setVisible(imgCertificate, true, 0, 2);
+                ViewUtils.setVisible(imgCertificate, true);
             }
             AppCompatButton btnDone = (AppCompatButton) getCachedView(R.id.btnDone);
             if (btnDone != null) {
-                ViewUtils.setVisible(btnDone, true, 0, 2);
+                ViewUtils.setVisible(btnDone, true);
             }
 
             if (imgCertificate != null) {

@@ -17,8 +17,8 @@ import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.model.Certificate;
 import com.tortator.ourtalk.model.Fellow;
 
-import app.main.core.adapter.common.ListAdapter;
-import app.main.core.util.view.ViewUtils;
+import app.ui.common.ProgressDialogFragment;
+import app.ui.util.ViewUtils;
 import app.profile.info.CertificateAdapter;
 import app.profile.info.CertificateUpdateObserver;
 import app.profile.info.CountrySelectedListener;
@@ -45,7 +45,7 @@ import x.r.e0_2;
  *
  * */
 public final class EditFellowInfoActivity extends HiltEditFellowInfoActivity {
-    public ListAdapter listAdapter;
+    public ProgressDialogFragment listAdapter;
     public static final int defaultPosition = 0;
 
     public Fellow fellow;
@@ -89,7 +89,7 @@ public final class EditFellowInfoActivity extends HiltEditFellowInfoActivity {
 
             if (!fellow.getCertificates().isEmpty()) {
                 TextView tvCertificateEmpty = (TextView) getCachedView(R.id.tvCertificateEmpty);
-                ViewUtils.setVisible(tvCertificateEmpty, false, 0, 2);
+                ViewUtils.setVisible(tvCertificateEmpty, false);
                 List certificates = fellow.getCertificates();
                 // Certificates are appended after any existing items, and the inserted range
                 // starts at the old size. For example, 0 existing and 3 new items notifies
@@ -126,7 +126,7 @@ public final class EditFellowInfoActivity extends HiltEditFellowInfoActivity {
                     certificateAdapter.items.add(certificate);
                     certificateAdapter.notifyItemRangeInserted(certificateAdapter.items.size() - 1, 1);
                     TextView tvCertificateEmpty = (TextView) getCachedView(R.id.tvCertificateEmpty);
-                    ViewUtils.setVisible(tvCertificateEmpty, false, 0, 2);
+                    ViewUtils.setVisible(tvCertificateEmpty, false);
                 }
             }
         }
