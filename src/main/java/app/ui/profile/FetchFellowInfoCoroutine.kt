@@ -16,7 +16,7 @@ internal class FetchFellowInfoCoroutine(
             // Without a signed-in user the fellow is still shown, with its following flag left as
             // loaded.
             if (userInfo != null) {
-                it.following = it.isFollowing(userInfo.uid)
+                it.isFollowing = it.isFollowing(userInfo.uid)
             }
             model.mutableFellow.value = it
         }
