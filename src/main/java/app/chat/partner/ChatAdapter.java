@@ -102,7 +102,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         void bind(ChatModel chatModel) {
 
-            binding.tvText.setText(chatModel.getMessage());
+            binding.textView.setText(chatModel.getMessage());
         }
     }
 
@@ -117,7 +117,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         void bind(ChatModel chatModel) {
 
-            binding.tvText.setText(chatModel.getMessage());
+            binding.textView.setText(chatModel.getMessage());
         }
     }
 }

@@ -14,11 +14,11 @@ public final class HintAnimationListener extends AnimatorListenerAdapter {
     // Puts the hint back into the field once the animation has finished.
     @Override
     public void onAnimationEnd(Animator animation) {
-        editText.setHint(layout.hintText);
+        editText.setHint(layout.getHintText());
 
         // The flag is set only when the animation ends, so during the animation it keeps its
         // earlier value.
-        layout.hintInField = true;
+        layout.setHintInField(true);
     }
 
     public HintAnimationListener(AwesomeTextInputLayout layout,
