@@ -22,7 +22,7 @@ class FellowFirestoreDatabase(
     private val userFirestoreDatabase: UserFirestoreDatabase
 ) : FirestoreBase() {
     private val fellowCollection = "fellow"
-    private val fellowTimeCollection = "fellowTime"
+    val fellowTimeCollection = "fellowTime"
     private val fellowSchedulesCollection = "fellowSchedules"
     private val fellowCollectionRef = Firebase.firestore.collection(fellowCollection)
 

@@ -27,8 +27,8 @@ class UserFirestoreDatabase(
     private val userInfoController: UserRepository
 ) : FirestoreBase() {
 
-    private val userCollection = "user"
-    private val timeCollection = "userTime"
+    val userCollection = "user"
+    val timeCollection = "userTime"
     private val fellowRequestCollection = "fellowRequest"
     private val reportUserCollection = "reportUser"
     private val registerPartnerCollection = "registerPartner"
