@@ -11,6 +11,10 @@ import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatViewMo
 import app.chat.partner.SendMessageCoroutine;
 
 import java.util.Objects;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Code 0 acts as back on RegisterPartnerChatActivity and code 1 sends the typed message. Other
@@ -40,7 +44,7 @@ public final class ChatSendClickListener implements View.OnClickListener {
             Objects.requireNonNull(viewModel);
             // The message was copied above, so clearing the field after the launch does not change
             // what is sent.
-            e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, new SendMessageCoroutine(viewModel, message, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendMessageCoroutine(viewModel, message, null));
             ((AppCompatEditText) ((RegisterPartnerChatActivity) this.target).findViewCached(R.id.edtMessage)).setText("");
         } else {
             throw null;

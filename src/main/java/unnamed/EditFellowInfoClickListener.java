@@ -13,13 +13,16 @@ import app.profile.info.CertificateAdapter;
 import app.profile.info.UploadCertificateContinuation;
 import app.core.feature.common.dialog.LoadingDialog;
 
-import app.concurrent.support.CoroutineUtil;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.coroutines.CoroutineDispatchers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class serves several views. kind picks the action, and target is always cast to
@@ -87,7 +90,7 @@ public final class EditFellowInfoClickListener implements View.OnClickListener {
                                     // The upload runs in a new scope on the background dispatcher,
                                     // not in the view model's scope. It gets the fellow's id and
                                     // the same local list.
-                                    CoroutineUtil.launch(CoroutineUtil.createScope(CoroutineDispatchers.background), null, 0, new UploadCertificateContinuation(editFellowInfoViewModel, fellowId, list, null), 3, null);
+                                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadCertificateContinuation(editFellowInfoViewModel, fellowId, list, null));
                                 }
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("certificateAddedAdapter");

@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
-import x.b.c.e_2;
 
 /**
  * Code 0 passes CAMERA and code 1 passes GALLERY to target, then dialog is dismissed. Any other
@@ -24,10 +24,10 @@ public final class ImageSourceClickListener implements View.OnClickListener {
         int action = this.action;
         if (action == 0) {
             ((e.q.b.b.d.b) this.target).a(e.q.b.b.c.a.CAMERA);
-            ((e_2) this.dialog).dismiss();
+            ((AlertDialog) this.dialog).dismiss();
         } else if (action == 1) {
             ((e.q.b.b.d.b) this.target).a(e.q.b.b.c.a.GALLERY);
-            ((e_2) this.dialog).dismiss();
+            ((AlertDialog) this.dialog).dismiss();
         } else {
             throw null;
         }

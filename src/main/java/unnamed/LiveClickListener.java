@@ -10,6 +10,7 @@ import app.live.FindPartnerAction;
 import app.room.create.CreateRoomSheet;
 
 import java.util.Objects;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Click handler for LiveFragment with codes 0 to 3. Other codes throw NullPointerException.
@@ -30,7 +31,7 @@ public final class LiveClickListener implements View.OnClickListener {
             LiveFragment liveFragment = (LiveFragment) this.target;
             int none = LiveFragment.NONE;
             AdController adsManager = liveFragment.getAdsManager();
-            x.o.c.m requireActivity = liveFragment.requireActivity();
+            FragmentActivity requireActivity = liveFragment.requireActivity();
             // Finding a partner goes through an interstitial ad, with FindPartnerAction handed to
             // showInterstitial.
             adsManager.showInterstitial(requireActivity, new FindPartnerAction(liveFragment));
@@ -38,14 +39,14 @@ public final class LiveClickListener implements View.OnClickListener {
             LiveFragment liveFragment2 = (LiveFragment) this.target;
             int none2 = LiveFragment.NONE;
             AdController adsManager2 = liveFragment2.getAdsManager();
-            x.o.c.m requireActivity2 = liveFragment2.requireActivity();
+            FragmentActivity requireActivity2 = liveFragment2.requireActivity();
             // Codes 1 and 2 do the same thing: a rewarded ad followed by CreateRoomAction.
             adsManager2.showRewarded(requireActivity2, new CreateRoomAction(liveFragment2));
         } else if (action == 2) {
             LiveFragment liveFragment3 = (LiveFragment) this.target;
             int none3 = LiveFragment.NONE;
             AdController adsManager3 = liveFragment3.getAdsManager();
-            x.o.c.m requireActivity3 = liveFragment3.requireActivity();
+            FragmentActivity requireActivity3 = liveFragment3.requireActivity();
             adsManager3.showRewarded(requireActivity3, new CreateRoomAction(liveFragment3));
         } else if (action == 3) {
             LiveFragment liveFragment4 = (LiveFragment) this.target;

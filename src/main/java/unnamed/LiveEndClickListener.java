@@ -11,6 +11,10 @@ import app.live.InsertCustomRoomCoroutine;
 import app.room.create.CreateRoomSheet;
 
 import java.util.Objects;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for CreateRoomSheet. Code 0 inserts the sheet's room and code 1 hides mainView.
@@ -49,7 +53,7 @@ public final class LiveEndClickListener implements View.OnClickListener {
         // A missing view model fails here, before the insert is launched or the sheet's r() is
         // called.
         Objects.requireNonNull(viewModel);
-        e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, new InsertCustomRoomCoroutine(viewModel, customRoom, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertCustomRoomCoroutine(viewModel, customRoom, null));
         createRoomSheet2.r();
     }
 }

@@ -17,8 +17,8 @@ import app.profile.ConfirmDialogListener;
 import app.profile.schedule.UploadAvatarBottomSheet;
 
 import java.util.Objects;
+import androidx.fragment.app.FragmentManager;
 
-import x.o.c.z_2;
 
 /**
  * Click handler for ProfileMeFragment. Codes: 0 is the avatar sheet, 1 starts name editing, 2
@@ -140,7 +140,7 @@ public final class ProfileMeClickListener implements View.OnClickListener {
             Objects.requireNonNull(uploadAvatarBottomSheet);
             // Nothing happens while the sheet is already added, so repeat taps don't add it again.
             if (!uploadAvatarBottomSheet.isAdded() && (shownSheet = profileMeFragment4.adapter) != null) {
-                z_2 childFragmentManager = profileMeFragment4.getChildFragmentManager();
+                FragmentManager childFragmentManager = profileMeFragment4.getChildFragmentManager();
                 UploadAvatarBottomSheet uploadAvatarBottomSheet2 = profileMeFragment4.adapter;
                 Objects.requireNonNull(uploadAvatarBottomSheet2);
                 shownSheet.A(childFragmentManager, uploadAvatarBottomSheet2.getTag());

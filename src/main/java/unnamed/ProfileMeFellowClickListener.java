@@ -14,8 +14,8 @@ import app.profile.schedule.CreateScheduleBottomSheet;
 import app.profile.schedule.UploadAvatarBottomSheet;
 
 import java.util.Objects;
+import androidx.fragment.app.FragmentManager;
 
-import x.o.c.z_2;
 
 /**
  * Click handler for ProfileMeFellowFragment. Codes: 0 uses the sheet in fellowAdapter, 1 edits
@@ -91,7 +91,7 @@ public final class ProfileMeFellowClickListener implements View.OnClickListener 
                     if (!uploadAvatarBottomSheet.isAdded()) {
                         UploadAvatarBottomSheet uploadAvatarBottomSheet2 = profileMeFellowFragment3.partnerAdapter;
                         if (uploadAvatarBottomSheet2 != null) {
-                            z_2 childFragmentManager = profileMeFellowFragment3.getChildFragmentManager();
+                            FragmentManager childFragmentManager = profileMeFellowFragment3.getChildFragmentManager();
                             UploadAvatarBottomSheet uploadAvatarBottomSheet3 = profileMeFellowFragment3.partnerAdapter;
                             Objects.requireNonNull(uploadAvatarBottomSheet3);
                             uploadAvatarBottomSheet2.A(childFragmentManager, uploadAvatarBottomSheet3.getTag());

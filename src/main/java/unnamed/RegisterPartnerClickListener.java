@@ -11,9 +11,11 @@ import app.coroutine.register.OpenChatCoroutine;
 import app.coroutine.register.OpenPrivateRoomCoroutine;
 import app.coroutine.register.RegisterPartnerCoroutine;
 import app.core.feature.screen.sheet.ReportDialogFragment;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.concurrent.support.CoroutineUtil;
-import jetpack.lifecycle.LifecycleUtil;
 
 /**
  * One listener class serves several views. kind picks the action, and target is cast to
@@ -54,14 +56,11 @@ public final class RegisterPartnerClickListener implements View.OnClickListener 
                 RegisterPartnerViewModel registerpartnerviewmodel1 = registerpartneractivity1.getViewModel();
                 // OpenChatCoroutine is started in the scope returned by viewModelScope for this
                 // view model, not in the activity.
-                CoroutineUtil.launch(
-                        LifecycleUtil.viewModelScope(registerpartnerviewmodel1),
-                        null,
-                        0,
-                        new OpenChatCoroutine(registerpartnerviewmodel1, null),
-                        3,
-                        null
-                );
+                BuildersKt.launch(
+                        ViewModelKt.getViewModelScope(registerpartnerviewmodel1),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new OpenChatCoroutine(registerpartnerviewmodel1, null));
                 return;
 
             case 3:
@@ -69,28 +68,22 @@ public final class RegisterPartnerClickListener implements View.OnClickListener 
                 int stackId2 = RegisterPartnerActivity.DEFAULT_FLAG;
                 RegisterPartnerViewModel model = activity.getViewModel();
                 // Registering the partner runs the same way, through RegisterPartnerCoroutine.
-                CoroutineUtil.launch(
-                        LifecycleUtil.viewModelScope(model),
-                        null,
-                        0,
-                        new RegisterPartnerCoroutine(model, null),
-                        3,
-                        null
-                );
+                BuildersKt.launch(
+                        ViewModelKt.getViewModelScope(model),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new RegisterPartnerCoroutine(model, null));
                 return;
 
             case 4:
                 RegisterPartnerActivity activity1 = (RegisterPartnerActivity) this.target;
                 int stackId3 = RegisterPartnerActivity.DEFAULT_FLAG;
                 RegisterPartnerViewModel model1 = activity1.getViewModel();
-                CoroutineUtil.launch(
-                        LifecycleUtil.viewModelScope(model1),
-                        null,
-                        0,
-                        new OpenPrivateRoomCoroutine(model1, null),
-                        3,
-                        null
-                );
+                BuildersKt.launch(
+                        ViewModelKt.getViewModelScope(model1),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new OpenPrivateRoomCoroutine(model1, null));
                 return;
 
             case 5:

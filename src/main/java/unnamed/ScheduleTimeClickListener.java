@@ -18,6 +18,12 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Objects;
 import java.util.TimeZone;
+import com.wdullaer.materialdatetimepicker.Utils;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler shared by the create-schedule sheet's controls. For codes 0 to 2, target must be a
@@ -72,7 +78,7 @@ public final class ScheduleTimeClickListener implements View.OnClickListener {
                         Objects.requireNonNull(fellow);
                         Schedule schedule = createScheduleBottomSheet2.schedule;
                         Objects.requireNonNull(viewModel);
-                        e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, new InsertNewScheduleCoroutine(viewModel, fellow, schedule, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertNewScheduleCoroutine(viewModel, fellow, schedule, null));
                         createScheduleBottomSheet2.r();
                         return;
                     }
@@ -88,13 +94,13 @@ public final class ScheduleTimeClickListener implements View.OnClickListener {
             int initialValue3 = CreateScheduleBottomSheet.INITIAL_VALUE;
             Objects.requireNonNull(createScheduleBottomSheet3);
             // date picker with this sheet as its listener, starting today
-            SimpleDateFormat dateFormat = e.b0.a.d.g.x_3;
+            SimpleDateFormat dateFormat = DatePickerDialog.x_3;
             Calendar now = Calendar.getInstance();
-            e.b0.a.d.g datePickerDialog = new e.b0.a.d.g();
+            DatePickerDialog datePickerDialog = new DatePickerDialog();
             datePickerDialog.C = createScheduleBottomSheet3;
             // The picker gets a clone, so the calls that follow leave now unchanged.
             Calendar calendar = (Calendar) now.clone();
-            e.b0.a.c.d(calendar);
+            Utils.trimToMidnight(calendar);
             datePickerDialog.B = calendar;
             datePickerDialog.e0 = null;
             TimeZone timeZone = calendar.getTimeZone();
@@ -102,10 +108,10 @@ public final class ScheduleTimeClickListener implements View.OnClickListener {
             datePickerDialog.B.setTimeZone(timeZone);
             // These formatters are reached through the class, so they are static, and the zone set
             // here applies to every picker instance.
-            e.b0.a.d.g.x_3.setTimeZone(timeZone);
-            e.b0.a.d.g.y.setTimeZone(timeZone);
-            e.b0.a.d.g.z.setTimeZone(timeZone);
-            datePickerDialog.d0 = e.b0.a.d.g.d.VERSION_2;
+            DatePickerDialog.x_3.setTimeZone(timeZone);
+            DatePickerDialog.y.setTimeZone(timeZone);
+            DatePickerDialog.z.setTimeZone(timeZone);
+            datePickerDialog.d0 = DatePickerDialog.d.VERSION_2;
             datePickerDialog.A(createScheduleBottomSheet3.getChildFragmentManager(), "Datepickerdialog");
         }
     }

@@ -12,7 +12,6 @@ import app.ui.IntentNavigator;
 import app.ui.PreferenceStore;
 import app.ui.common.LoadingDialog;
 import app.ui.common.PremiumRequiredDialog;
-import common.util.CoroutineUtil;
 import e.r.b.c.h.a.ft2;
 import e.r.b.c.h.a.k1;
 import e.r.b.c.h.a.lj;
@@ -20,6 +19,7 @@ import e.r.b.c.h.a.uj;
 import e.r.b.c.h.a.yj;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Ref;
+import kotlin.LazyKt;
 
 public final class AdManager implements AdController {
     public final PreferenceStore preferences;
@@ -39,8 +39,8 @@ public final class AdManager implements AdController {
         this.navigator = navigator;
         this.preferences = sharePreManager;
 
-        interstitialRequest = CoroutineUtil.lazy(AdRequestFactory.INSTANCE);
-        rewardedRequest = CoroutineUtil.lazy(RewardedAdRequestFactory.INSTANCE);
+        interstitialRequest = LazyKt.lazy(AdRequestFactory.INSTANCE);
+        rewardedRequest = LazyKt.lazy(RewardedAdRequestFactory.INSTANCE);
 
         showCounter = 1;
         adsEnabled = true;

@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import lib.lifecycle.support.CoroutineUtil;
+import androidx.fragment.app.FragmentActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import x.o.c.m;
 
 /**
  * Creates its component manager lazily and runs injection once, when the context first becomes
  * available.
  */
-public abstract class ConferenceActivityBase extends m implements GeneratedComponentManager<Object> {
+public abstract class ConferenceActivityBase extends FragmentActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -51,8 +51,8 @@ public abstract class ConferenceActivityBase extends m implements GeneratedCompo
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory is passed through CoroutineUtil.openUriInBrowser, and its result
+        // The superclass factory is passed through DefaultViewModelFactories.getActivityFactory, and its result
         // becomes the default factory.
-        return CoroutineUtil.openUriInBrowser(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

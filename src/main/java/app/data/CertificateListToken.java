@@ -3,8 +3,9 @@ package app.data;
 import com.tortator.ourtalk.model.Certificate;
 
 import java.util.ArrayList;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Gson type token for a list of certificates.
  */
-public class CertificateListToken extends e.r.f.d0.a<ArrayList<Certificate>> {}
+public class CertificateListToken extends TypeToken<ArrayList<Certificate>> {}

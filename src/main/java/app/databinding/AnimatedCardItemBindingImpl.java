@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
 public class AnimatedCardItemBindingImpl extends AnimatedCardItemBinding {
     /**
@@ -30,12 +31,12 @@ public class AnimatedCardItemBindingImpl extends AnimatedCardItemBinding {
         }
     }
 
-    public AnimatedCardItemBindingImpl(x.l.c bindingComponent, View root) {
+    public AnimatedCardItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the root slot plus the three mapped ids. Adding a view means adding an entry and
         // raising this count.
         this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 4, sViewsWithIds));
     }
-    private AnimatedCardItemBindingImpl(x.l.c bindingComponent, View root, Object[] bindings) {
+    private AnimatedCardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.airbnb.lottie.LottieAnimationView) bindings[3]
             , (androidx.cardview.widget.CardView) bindings[0]

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
-import x.l.c;
 
 public class AvatarNameCardBinding extends app.databinding.AvatarNameBaseBinding {
 
@@ -23,13 +23,13 @@ public class AvatarNameCardBinding extends app.databinding.AvatarNameBaseBinding
     public final androidx.cardview.widget.CardView rootCard;
     public long mDirtyFlags = -1L;
 
-    public AvatarNameCardBinding(@NonNull c bindingComponent, @NonNull View view) {
+    public AvatarNameCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 3 slots: the root plus two children.
         this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 3, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
-    private AvatarNameCardBinding(c bindingComponent, View view, Object[] bindings) {
+    private AvatarNameCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Avatar first, then name, as the base constructor expects. The casts throw if the
         // layout's view types differ.
         super(bindingComponent, view, 0

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
-import x.l.c;
 
 public class CardDetailBinding extends app.databinding.CardDetailBaseBinding {
 
@@ -27,13 +27,13 @@ public class CardDetailBinding extends app.databinding.CardDetailBaseBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public CardDetailBinding(@NonNull c bindingComponent, @NonNull View view) {
+    public CardDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 6 is the highest slot (5) plus root slot 0.
         this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 6, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
-    private CardDetailBinding(c bindingComponent, View view, Object[] bindings) {
+    private CardDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // timeStart (slot 5) comes before topic (slot 4) to match the base order. Swapping these
         // two TextView casts would not throw; the texts would just land in each other's view.
         super(bindingComponent, view, 0

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
 public class FriendItemBindingImpl extends FriendItemBinding {
     /**
@@ -54,12 +55,12 @@ public class FriendItemBindingImpl extends FriendItemBinding {
         }
     }
 
-    public FriendItemBindingImpl(x.l.c bindingComponent, View root) {
+    public FriendItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 is the root slot plus 11 mapped ids. Adding a view means adding an entry and raising
         // this count.
         this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 12, sViewsWithIds));
     }
-    private FriendItemBindingImpl(x.l.c bindingComponent, View root, Object[] bindings) {
+    private FriendItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order. For example, bindings[11] (btnJoin) comes
         // first and bindings[9] (viewMore) comes last.
         super(bindingComponent, root, 0

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
-import x.l.c;
 
 /**
  * The root is a CardView, kept as cardRoot.
@@ -37,13 +37,13 @@ public class GroupDetailBinding extends app.databinding.GroupDetailBaseBinding {
     public final androidx.cardview.widget.CardView cardRoot;
     public long mDirtyFlags = -1L;
 
-    public GroupDetailBinding(@NonNull c bindingComponent, @NonNull View view) {
+    public GroupDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 11 is the highest slot (10) plus root slot 0.
         this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 11, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
-    private GroupDetailBinding(c bindingComponent, View view, Object[] bindings) {
+    private GroupDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // btnDelete (slot 10) goes first to match deleteButton. The four TextViews follow as slots
         // 3, 2, 9, 1, and swapping any of them still runs but puts text in the wrong view.
         super(bindingComponent, view, 0

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
-import x.l.c;
 
 public class ImageItemBinding extends app.databinding.ImageBaseBinding {
 
@@ -22,13 +22,13 @@ public class ImageItemBinding extends app.databinding.ImageBaseBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public ImageItemBinding(@NonNull c bindingComponent, @NonNull View view) {
+    public ImageItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 2 slots: the root at 0 plus img at 1.
         this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 2, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
-    private ImageItemBinding(c bindingComponent, View view, Object[] bindings) {
+    private ImageItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 1 becomes imageView. The cast throws if img is not an AppCompatImageView.
         super(bindingComponent, view, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]

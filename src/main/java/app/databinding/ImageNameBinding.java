@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
-import x.l.c;
 
 public class ImageNameBinding extends app.databinding.ImageNameBaseBinding {
 
@@ -24,13 +24,13 @@ public class ImageNameBinding extends app.databinding.ImageNameBaseBinding {
     public final android.widget.LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public ImageNameBinding(@NonNull c bindingComponent, @NonNull View view) {
+    public ImageNameBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 3 slots: the root plus two children.
         this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 3, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
-    private ImageNameBinding(c bindingComponent, View view, Object[] bindings) {
+    private ImageNameBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // img (slot 2) goes first because the base expects the icon before the name.
         super(bindingComponent, view, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
-import x.l.c;
 
 /**
  * Binding for a layout with a ConstraintLayout root. The root is kept here and the fifteen child
@@ -47,13 +47,13 @@ public class ItemTopicFollowerBinding extends app.databinding.ProfileCardBinding
      */
     public long mDirtyFlags = -1L;
 
-    public ItemTopicFollowerBinding(@NonNull c bindingComponent, @NonNull View view) {
+    public ItemTopicFollowerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 16 is the highest slot in sViewsWithIds (15) plus one for root slot 0.
         this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 16, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
-    private ItemTopicFollowerBinding(c bindingComponent, View view, Object[] bindings) {
+    private ItemTopicFollowerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow ProfileCardBinding's parameter order, not slot order, so btnAlarm (slot
         // 2) comes before cardDetail (slot 1). A wrong cast throws ClassCastException here.
         super(bindingComponent, view, 0

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
 public class RoomItemBindingImpl extends RoomItemBinding {
     /**
@@ -67,12 +68,12 @@ public class RoomItemBindingImpl extends RoomItemBinding {
         }
     }
 
-    public RoomItemBindingImpl(x.l.c bindingComponent, View root) {
+    public RoomItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 16 is the root slot plus 15 mapped ids, so adding a view means one more entry and a
         // higher count.
         this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 16, sViewsWithIds));
     }
-    private RoomItemBindingImpl(x.l.c bindingComponent, View root, Object[] bindings) {
+    private RoomItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order. For example, bindings[15]
         // (imgAvatar) precedes bindings[9] to [12] (imgF1 to imgF4), and bindings[0] is the root
         // layout.

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps 16 ids to slots 1 to 16 with the root ConstraintLayout in slot 0. Unlike
@@ -72,11 +73,11 @@ public class RoomListItemBindingImpl extends RoomListItemBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public RoomListItemBindingImpl(x.l.c bindingComponent, View root) {
+    public RoomListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 is the root slot plus 16 mapped ids. This count must grow with each new entry.
         this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 17, sViewsWithIds));
     }
-    private RoomListItemBindingImpl(x.l.c bindingComponent, View root, Object[] bindings) {
+    private RoomListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order. For example, bindings[6] (btnFollow) comes
         // second as an AppCompatButton, and bindings[16] (imgAvatar) precedes the four follower
         // images.

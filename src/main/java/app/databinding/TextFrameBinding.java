@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
-import x.l.c;
 
 public class TextFrameBinding extends app.databinding.TextBaseBinding {
 
@@ -22,13 +22,13 @@ public class TextFrameBinding extends app.databinding.TextBaseBinding {
     public final android.widget.FrameLayout rootFrame;
     public long mDirtyFlags = -1L;
 
-    public TextFrameBinding(@NonNull c bindingComponent, @NonNull View view) {
+    public TextFrameBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 2 slots: the root plus tvText.
         this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 2, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
-    private TextFrameBinding(c bindingComponent, View view, Object[] bindings) {
+    private TextFrameBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (android.widget.TextView) bindings[1]
         );

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
-import x.l.c;
 
 /**
  * The root ConstraintLayout is kept here. The sixteen child views go to ListItemChannelBinding.
@@ -43,13 +43,13 @@ public class TopicDetailBinding extends app.databinding.ListItemChannelBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public TopicDetailBinding(@NonNull c bindingComponent, @NonNull View view) {
+    public TopicDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 17 is the highest slot (16) plus root slot 0.
         this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 17, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
-    private TopicDetailBinding(c bindingComponent, View view, Object[] bindings) {
+    private TopicDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Order follows ListItemChannelBinding's parameters: imgAvatar (slot 16) comes after
         // followerBarrier (14) and before imgF1 (12). Swapping two slots of the same type, such as
         // the CircleImageViews, compiles and runs but binds the wrong view.

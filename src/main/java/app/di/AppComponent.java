@@ -108,10 +108,15 @@ import app.room.create.CreateRoomSheet;
 import app.ui.FileUriHelper;
 import app.ui.IntentNavigator;
 import app.ui.PreferenceStore;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.Lifecycle;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 public final class AppComponent extends ApplicationComponent {
 
-    public final a0.a.a.c.d.a applicationModule;
+    public final ApplicationContextModule applicationModule;
 
     /**
      * Each lazily built field starts as its own MemoizedSentinel and is replaced once by the real
@@ -129,7 +134,7 @@ public final class AppComponent extends ApplicationComponent {
 
     public volatile Object cloudRepository;
 
-    public AppComponent(a0.a.a.c.d.a applicationModule) {
+    public AppComponent(ApplicationContextModule applicationModule) {
         // These must be set before any getter runs. With a null field the instanceof check fails
         // and the getter would return null instead of building anything.
         this.roomDatabase = new MemoizedSentinel();
@@ -234,7 +239,7 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     public final Context getAppContext() {
-        return e.c0.a.a.c0(applicationModule);
+        return ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
     }
 
     /**
@@ -247,7 +252,7 @@ public final class AppComponent extends ApplicationComponent {
             synchronized (object) {
                 object = roomDatabase;
                 if (object instanceof MemoizedSentinel) {
-                    Context context = e.c0.a.a.c0(applicationModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
                     // The file name fixes which on-disk database is opened; changing it opens a
                     // new, empty one. On a schema version change with no matching migration,
                     // fallbackToDestructiveMigration drops and recreates the tables, so local rows
@@ -278,7 +283,7 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public a0.a.a.c.a.d a() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder a() {
         return new ServiceComponentBuilder();
     }
 
@@ -287,7 +292,7 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public a0.a.a.c.a.b c() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder c() {
         return new ActivityRetainedComponentBuilder();
     }
 
@@ -332,7 +337,7 @@ public final class AppComponent extends ApplicationComponent {
         }
     }
 
-    public final class ServiceComponentBuilder implements a0.a.a.c.a.d {
+    public final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
 
         public Service service;
 
@@ -348,7 +353,7 @@ public final class AppComponent extends ApplicationComponent {
         }
 
         @Override
-        public a0.a.a.a a() {
+        public ActivityRetainedLifecycle a() {
             // One instance per retained component, built on first call under the same sentinel
             // lock used at the application level.
             Object object = this.lifecycle;
@@ -356,17 +361,17 @@ public final class AppComponent extends ApplicationComponent {
                 synchronized (object) {
                     object = this.lifecycle;
                     if (object instanceof MemoizedSentinel) {
-                        object = new a0.a.a.c.c.c.d();
+                        object = new Lifecycle();
                         DoubleCheck.reentrantCheck(this.lifecycle, object);
                         this.lifecycle = object;
                     }
                 }
             }
-            return (a0.a.a.a) object;
+            return (ActivityRetainedLifecycle) object;
         }
 
         @Override
-        public a0.a.a.c.a.a b() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder b() {
             return new ActivityComponentBuilder();
         }
 
@@ -782,7 +787,7 @@ public final class AppComponent extends ApplicationComponent {
             }
         }
 
-        public final class ViewModelComponentBuilder implements a0.a.a.c.a.e_2 {
+        public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
             public SavedStateHandle savedStateHandleHolder;
 
@@ -799,7 +804,7 @@ public final class AppComponent extends ApplicationComponent {
             }
 
             @Override
-            public a0.a.a.c.b.c a() {
+            public InternalFactoryFactory a() {
                 // Throws NullPointerException if the application context is null, before any
                 // factory input is built.
                 Application app = (Application) AppComponent.this.applicationModule.a.getApplicationContext();
@@ -828,7 +833,7 @@ public final class AppComponent extends ApplicationComponent {
                         "com.tortator.ourtalk.view.room.fellowRoom.FellowRoomViewModel",
                         otherKeys);
                 ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder();
-                return new a0.a.a.c.b.c(app, keys, viewModelComponentBuilder);
+                return new InternalFactoryFactory(app, keys, viewModelComponentBuilder);
             }
 
             @Override
@@ -976,7 +981,7 @@ public final class AppComponent extends ApplicationComponent {
                     synchronized (object) {
                         object = component.contentResolver;
                         if (object instanceof MemoizedSentinel) {
-                            Context context = e.c0.a.a.c0(component.applicationModule);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
                             object = context.getContentResolver();
                             DoubleCheck.reentrantCheck(component.contentResolver, object);
                             component.contentResolver = object;
@@ -1004,7 +1009,7 @@ public final class AppComponent extends ApplicationComponent {
             }
 
             @Override
-            public a0.a.a.c.a.c t() {
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder t() {
                 return new FragmentComponentBuilder();
             }
 
@@ -1075,7 +1080,7 @@ public final class AppComponent extends ApplicationComponent {
                 }
 
                 @Override
-                public a0.a.a.c.b.c a() {
+                public InternalFactoryFactory a() {
                     // Delegates so fragments get the same key set and factory inputs as their host
                     // activity.
                     return ActivityComponentImpl.this.a();
@@ -1094,7 +1099,7 @@ public final class AppComponent extends ApplicationComponent {
                 }
             }
 
-            public final class FragmentComponentBuilder implements a0.a.a.c.a.c {
+            public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
                 public Fragment fragment;
 
@@ -1103,7 +1108,7 @@ public final class AppComponent extends ApplicationComponent {
             }
         }
 
-        public final class ActivityComponentBuilder implements a0.a.a.c.a.a {
+        public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
             public Activity activity;
 
@@ -1112,7 +1117,7 @@ public final class AppComponent extends ApplicationComponent {
         }
     }
 
-    public final class ActivityRetainedComponentBuilder implements a0.a.a.c.a.b {
+    public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
         private ActivityRetainedComponentBuilder() {
         }

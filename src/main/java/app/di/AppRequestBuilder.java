@@ -1,15 +1,25 @@
 package app.di;
 
 import android.content.Context;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
-import e.i.a.r.a;
 
 /**
  * Every override narrows the parent's result to AppRequestBuilder so chained calls keep this type;
  * the casts throw ClassCastException if a parent method returns another class.
  */
-public class AppRequestBuilder<TranscodeType> extends e.i.a.i implements Cloneable {
-    public AppRequestBuilder(e.i.a.c host, e.i.a.j manager, Class type, Context context) {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements Cloneable {
+    public AppRequestBuilder(Glide host, RequestManager manager, Class type, Context context) {
         super(host, manager, type, context);
     }
 
@@ -18,14 +28,14 @@ public class AppRequestBuilder<TranscodeType> extends e.i.a.i implements Cloneab
         return (AppRequestBuilder) super.c_5();
     }
 
-    public AppRequestBuilder<TranscodeType> H(e.i.a.k<?, ? super TranscodeType> transitionOptions) {
+    public AppRequestBuilder<TranscodeType> H(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
         return (AppRequestBuilder) super.H(transitionOptions);
     }
 
     /**
      * applyOptions, a and y_3 all end in the parent's y_3, so they behave identically.
      */
-    public AppRequestBuilder<TranscodeType> applyOptions(a<?> options) {
+    public AppRequestBuilder<TranscodeType> applyOptions(BaseRequestOptions<?> options) {
         return (AppRequestBuilder) super.y_3(options);
     }
 
@@ -34,32 +44,32 @@ public class AppRequestBuilder<TranscodeType> extends e.i.a.i implements Cloneab
      * AppRequestBuilder.
      */
     @Override
-    public e.i.a.i E(Object model) {
+    public RequestBuilder E(Object model) {
         return (AppRequestBuilder) F(model);
     }
 
     @Override
-    public a a(a options) {
+    public BaseRequestOptions a(BaseRequestOptions options) {
         return (AppRequestBuilder) super.y_3(options);
     }
 
     @Override
-    public a d(Class type) {
+    public BaseRequestOptions d(Class type) {
         return (AppRequestBuilder) super.d(type);
     }
 
     @Override
-    public a e(e.i.a.n.s.k strategy) {
+    public BaseRequestOptions e(DiskCacheStrategy strategy) {
         return (AppRequestBuilder) super.e(strategy);
     }
 
     @Override
-    public a f(e.i.a.n.u.c.l strategy) {
+    public BaseRequestOptions f(DownsampleStrategy strategy) {
         return (AppRequestBuilder) super.f(strategy);
     }
 
     @Override
-    public a g(int value) {
+    public BaseRequestOptions g(int value) {
         return (AppRequestBuilder) super.g(value);
     }
 
@@ -67,68 +77,68 @@ public class AppRequestBuilder<TranscodeType> extends e.i.a.i implements Cloneab
      * Sets A and returns this without calling the parent, so no other parent logic for i runs.
      */
     @Override
-    public a i() {
+    public BaseRequestOptions i() {
         A = true;
         return this;
     }
 
     @Override
-    public a j() {
+    public BaseRequestOptions j() {
         return (AppRequestBuilder) super.j();
     }
 
     @Override
-    public a k() {
+    public BaseRequestOptions k() {
         return (AppRequestBuilder) super.k();
     }
 
     @Override
-    public a l() {
+    public BaseRequestOptions l() {
         return (AppRequestBuilder) super.l();
     }
 
     @Override
-    public a n(int first, int second) {
+    public BaseRequestOptions n(int first, int second) {
         return (AppRequestBuilder) super.n(first, second);
     }
 
     @Override
-    public a o(int value) {
+    public BaseRequestOptions o(int value) {
         return (AppRequestBuilder) super.o(value);
     }
 
     @Override
-    public a p(e.i.a.g priority) {
+    public BaseRequestOptions p(Priority priority) {
         return (AppRequestBuilder) super.p(priority);
     }
 
     @Override
-    public a r(e.i.a.n.l option, Object value) {
+    public BaseRequestOptions r(Option option, Object value) {
         return (AppRequestBuilder) super.r(option, value);
     }
 
     @Override
-    public a s(e.i.a.n.k key) {
+    public BaseRequestOptions s(Key key) {
         return (AppRequestBuilder) super.s(key);
     }
 
     @Override
-    public a t(boolean flag) {
+    public BaseRequestOptions t(boolean flag) {
         return (AppRequestBuilder) super.t(flag);
     }
 
     @Override
-    public a w(boolean flag) {
+    public BaseRequestOptions w(boolean flag) {
         return (AppRequestBuilder) super.w(flag);
     }
 
     @Override
-    public e.i.a.i x(e.i.a.r.e_2 listener) {
+    public RequestBuilder x(RequestListener listener) {
         return (AppRequestBuilder) super.x(listener);
     }
 
     @Override
-    public e.i.a.i y_3(a options) {
+    public RequestBuilder y_3(BaseRequestOptions options) {
         return (AppRequestBuilder) super.y_3(options);
     }
 

@@ -3,11 +3,16 @@ package app.di;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-import e.i.a.o.q;
 
-public class AppRequestManager extends e.i.a.j {
-    public AppRequestManager(e.i.a.c host, e.i.a.o.l lifecycle, q node, Context context) {
+public class AppRequestManager extends RequestManager {
+    public AppRequestManager(Glide host, Lifecycle lifecycle, RequestManagerTreeNode node, Context context) {
         super(host, lifecycle, node, context);
     }
 
@@ -16,7 +21,7 @@ public class AppRequestManager extends e.i.a.j {
      * receives that type.
      */
     @Override
-    public void p(e.i.a.r.f options) {
+    public void p(RequestOptions options) {
         AppRequestOptions appRequestOptions;
         if (options instanceof AppRequestOptions) {
             appRequestOptions = (AppRequestOptions)options;
@@ -31,16 +36,16 @@ public class AppRequestManager extends e.i.a.j {
      * on.
      */
     @Override
-    public e.i.a.i k(Class type) {
+    public RequestBuilder k(Class type) {
         return new AppRequestBuilder<>(this.i, this, type, this.j_2);
     }
 
     @Override
-    public e.i.a.i l() {
-        return (AppRequestBuilder) k(Bitmap.class).y_3(e.i.a.j.h);
+    public RequestBuilder l() {
+        return (AppRequestBuilder) k(Bitmap.class).y_3(RequestManager.h);
     }
 
-    public e.i.a.i asDrawable() {
+    public RequestBuilder asDrawable() {
         return (AppRequestBuilder) k(Drawable.class);
     }
 }

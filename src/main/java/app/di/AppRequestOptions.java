@@ -1,28 +1,35 @@
 package app.di;
 
-import e.i.a.r.a;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 
 /**
  * Every override narrows the parent's result to AppRequestOptions so chained calls keep this type;
  * each cast throws ClassCastException if the parent returns an instance of another class.
  */
-public final class AppRequestOptions extends e.i.a.r.f implements Cloneable {
-    public AppRequestOptions applyOptions(a<?> options) {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
+    public AppRequestOptions applyOptions(BaseRequestOptions<?> options) {
         return (AppRequestOptions) super.a(options);
     }
 
     @Override
-    public a a(a options) {
+    public BaseRequestOptions a(BaseRequestOptions options) {
         return (AppRequestOptions) super.a(options);
     }
 
     @Override
-    public a b() {
+    public BaseRequestOptions b() {
         return (AppRequestOptions) super.b();
     }
 
     @Override
-    public a c_5() {
+    public BaseRequestOptions c_5() {
         return (AppRequestOptions) super.c_5();
     }
 
@@ -36,22 +43,22 @@ public final class AppRequestOptions extends e.i.a.r.f implements Cloneable {
     }
 
     @Override
-    public a d(Class type) {
+    public BaseRequestOptions d(Class type) {
         return (AppRequestOptions) super.d(type);
     }
 
     @Override
-    public a e(e.i.a.n.s.k strategy) {
+    public BaseRequestOptions e(DiskCacheStrategy strategy) {
         return (AppRequestOptions) super.e(strategy);
     }
 
     @Override
-    public a f(e.i.a.n.u.c.l strategy) {
+    public BaseRequestOptions f(DownsampleStrategy strategy) {
         return (AppRequestOptions) super.f(strategy);
     }
 
     @Override
-    public a g(int value) {
+    public BaseRequestOptions g(int value) {
         return (AppRequestOptions) super.g(value);
     }
 
@@ -60,58 +67,58 @@ public final class AppRequestOptions extends e.i.a.r.f implements Cloneable {
      * runs.
      */
     @Override
-    public a i() {
+    public BaseRequestOptions i() {
         A = true;
         return this;
     }
 
     @Override
-    public a j() {
+    public BaseRequestOptions j() {
         return (AppRequestOptions) super.j();
     }
 
     @Override
-    public a k() {
+    public BaseRequestOptions k() {
         return (AppRequestOptions) super.k();
     }
 
     @Override
-    public a l() {
+    public BaseRequestOptions l() {
         return (AppRequestOptions) super.l();
     }
 
     @Override
-    public a n(int first, int second) {
+    public BaseRequestOptions n(int first, int second) {
         return (AppRequestOptions) super.n(first, second);
     }
 
     @Override
-    public a o(int value) {
+    public BaseRequestOptions o(int value) {
         return (AppRequestOptions) super.o(value);
     }
 
     @Override
-    public a p(e.i.a.g priority) {
+    public BaseRequestOptions p(Priority priority) {
         return (AppRequestOptions) super.p(priority);
     }
 
     @Override
-    public a r(e.i.a.n.l option, Object value) {
+    public BaseRequestOptions r(Option option, Object value) {
         return (AppRequestOptions) super.r(option, value);
     }
 
     @Override
-    public a s(e.i.a.n.k key) {
+    public BaseRequestOptions s(Key key) {
         return (AppRequestOptions) super.s(key);
     }
 
     @Override
-    public a t(boolean flag) {
+    public BaseRequestOptions t(boolean flag) {
         return (AppRequestOptions) super.t(flag);
     }
 
     @Override
-    public a w(boolean flag) {
+    public BaseRequestOptions w(boolean flag) {
         return (AppRequestOptions) super.w(flag);
     }
 }

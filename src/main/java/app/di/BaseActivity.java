@@ -1,7 +1,5 @@
 package app.di;
 
-import a0.a.a.c.b.b;
-import a0.a.b.a;
 
 import app.home.schedule.HomeFragmentBinder;
 import app.ui.base.FragmentInjector;
@@ -12,6 +10,8 @@ import app.ui.profile.FragmentCallback;
 import app.profile.FellowFragmentInjector;
 import app.profile.schedule.ScheduleInjector;
 import app.ui.sheet.ReportSheetInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Both ProfileFragmentInjector interfaces are implemented, the one from app.profile and the one
@@ -28,5 +28,5 @@ public abstract class BaseActivity implements
   app.ui.profile.ProfileFragmentInjector,
   ScheduleInjector,
   FragmentCallback,
-  b, a {
+  FragmentEntryPoint, GeneratedComponent {
 }

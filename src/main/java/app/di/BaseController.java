@@ -18,6 +18,9 @@ import app.room.fellowroom.coroutine.FellowMeRoomInjector;
 import app.room.fellowroom.coroutine.FellowRoomInjector;
 import app.room.privateroom.coroutine.PrivateRoomInjector;
 import app.ui.splash.SplashInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gathers the activity-level injector, navigator and callback interfaces into one abstract type.
@@ -43,6 +46,6 @@ public abstract class BaseController implements
   FellowRoomInjector,
   PrivateRoomInjector,
   SplashInjector,
-  ActivityCallback, a0.a.a.c.b.a, a0.a.a.c.c.f.a, a0.a.b.a
+  ActivityCallback, ActivityEntryPoint, FragmentComponentBuilderEntryPoint, GeneratedComponent
 {
 }

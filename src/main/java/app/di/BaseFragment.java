@@ -1,11 +1,15 @@
 package app.di;
 
-import a0.a.a.b.a;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 
 /**
  * Declares no members; concrete subclasses must implement all four interfaces.
  */
-public abstract class BaseFragment implements a, a0.a.a.c.c.a.a_2, a0.a.a.c.c.c.c_2, a0.a.b.a
+public abstract class BaseFragment implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, ActivityRetainedLifecycleEntryPoint, GeneratedComponent
 {
 
 }

@@ -1,11 +1,14 @@
 package app.di;
 
-import a0.a.b.a;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 
 /**
  * Also implements AppComponent2, so concrete subclasses must provide inject(MyApplication).
  */
-public abstract class BaseReceiver implements AppComponent2, a0.a.a.c.c.c.a, a0.a.a.c.c.g.a, a
+public abstract class BaseReceiver implements AppComponent2, ActivityRetainedComponentBuilderEntryPoint, ServiceComponentBuilderEntryPoint, GeneratedComponent
 {
 
 }

@@ -1,12 +1,12 @@
 package app.di;
 
 import app.messaging2.ServiceInjector;
-import a0.a.b.a;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares no members; concrete subclasses implement ServiceInjector and a.
  */
-public abstract class BaseService implements ServiceInjector, a
+public abstract class BaseService implements ServiceInjector, GeneratedComponent
 {
 
 }

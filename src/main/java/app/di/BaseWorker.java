@@ -1,11 +1,13 @@
 package app.di;
 
-import a0.a.b.a;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 
 /**
  * Declares no members; concrete subclasses implement both interfaces.
  */
-public abstract class BaseWorker implements a0.a.a.c.b.d.b, a
+public abstract class BaseWorker implements ViewModelFactoriesEntryPoint, GeneratedComponent
 {
 
 }

@@ -1,11 +1,14 @@
 package app.di;
 
 import com.tortator.ourtalk.MyApplication;
+import androidx.multidex.MultiDexApplication;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import x.v.b;
 
-public abstract class InjectedApplication extends b implements a0.a.b.b {
-    public final a0.a.a.c.c.d componentHolder = new a0.a.a.c.c.d(new a0.a.a.c.c.e_2() {});
+public abstract class InjectedApplication extends MultiDexApplication implements GeneratedComponentManager {
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {});
 
     @Override
     public final Object f() {

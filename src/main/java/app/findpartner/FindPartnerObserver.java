@@ -9,6 +9,7 @@ import com.tortator.ourtalk.model.FindPartner;
 import com.tortator.ourtalk.view.find_partner.FindPartnerActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Observes the found {@link FindPartner}, stores it on the activity and shows the partner's
@@ -32,7 +33,7 @@ public final class FindPartnerObserver<T> implements Observer<FindPartner> {
         // When getMe() is true, the user comes from the partners map, or null if the map is null.
         // Otherwise it comes from getUserSimple().
         activity.userSimple =
-            result.getMe() ? (result.getPartners() != null ? d0.m.e_2.j(
+            result.getMe() ? (result.getPartners() != null ? CollectionsKt.first(
                 result.getPartners().values()
             ) : null)
                 : result.getUserSimple();

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.github.appintro.AppIntro;
 
-import app.util.CoroutineUtil;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for IntroActivity that owns the Hilt activity component and injects the activity once.
@@ -41,8 +41,8 @@ public abstract class HiltIntroActivity extends AppIntro implements GeneratedCom
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The factory from super is handed to CoroutineUtil, and its result is used in place of
+        // The factory from super is handed to DefaultViewModelFactories, and its result is used in place of
         // the default.
-        return CoroutineUtil.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

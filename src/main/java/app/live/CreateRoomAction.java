@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.ads.DismissListener;
 import app.ui.common.PrivateRoomDialog;
-import app.util.CoroutineUtil;
 import com.tortator.ourtalk.view.live.LiveFragment;
 import com.tortator.ourtalk.view.live.LiveViewModel;
 
@@ -12,6 +11,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the private room dialog once the DismissListener fires.
@@ -49,14 +52,14 @@ public final class CreateRoomAction implements DismissListener {
                     Intrinsics.checkNotNullParameter(str2, "roomId");
                     Intrinsics.checkNotNullParameter(callback, "function");
                     // The coroutine runs in the scope taken from the view model, not the fragment.
-                    CoroutineUtil.launch(x.o.a.J0(model), null, 0, new CreatePrivateRoomCoroutine(model, str2, callback, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreatePrivateRoomCoroutine(model, str2, callback, null));
                 } else {
                     LiveFragment liveFragment = fragment;
                     LiveViewModel model = liveFragment.getViewModel();
                     LivePrivateRoomJoin callback = new LivePrivateRoomJoin(liveFragment);
                     Intrinsics.checkNotNullParameter(str2, "roomId");
                     Intrinsics.checkNotNullParameter(callback, "function");
-                    CoroutineUtil.launch(x.o.a.J0(model), null, 0, new CheckPrivateRoomCoroutine(model, str2, callback, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckPrivateRoomCoroutine(model, str2, callback, null));
                 }
                 return Unit.INSTANCE;
             }

@@ -1,19 +1,19 @@
 package app.messaging2;
 
-import a0.a.a.c.c.g;
 
 import com.tortator.ourtalk.service.MyFirebaseMessagingService;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import a0.a.b.b;
 
 /**
  * Builds the injection component once, then injects this service before the platform onCreate
  * runs.
  */
-public abstract class BaseMessagingService extends FirebaseMessagingService implements b {
+public abstract class BaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManager {
     public final Object lock = new Object();
-    public volatile g component;
+    public volatile ServiceComponentManager component;
     public boolean injected = false;
 
     @Override
@@ -22,7 +22,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
-                    component = new g(this);
+                    component = new ServiceComponentManager(this);
                 }
             }
         }

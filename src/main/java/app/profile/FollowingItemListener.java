@@ -2,8 +2,8 @@ package app.profile;
 
 import com.tortator.ourtalk.model.UserSimple;
 import com.tortator.ourtalk.view.profile.ProfileMeFragment;
+import kotlin.jvm.internal.Intrinsics;
 
-import d0.q.c.j;
 
 /**
  * Sends a tapped user to the fragment's view model. It reaches the fragment through the
@@ -18,7 +18,7 @@ public final class FollowingItemListener implements FollowingRoomAdapter.UserCli
 
     @Override
     public void onUserClick(UserSimple userSimple) {
-        j.e(userSimple, "userSimple");
+        Intrinsics.checkNotNullParameter(userSimple, "userSimple");
         ProfileMeFragment profileMeFragment = this.owner.fragment;
         int n = ProfileMeFragment.DEFAULT_CODE;
         profileMeFragment.getViewModel().openUserProfile(userSimple);

@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.base.FellowProfileFragment;
-import app.util.CoroutineUtil;
-import app.util.FragmentContextUtil;
 
 import com.tortator.ourtalk.view.profile.ProfileMeFellowFragment;
 
@@ -16,6 +14,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ProfileMeFellowFragment. It wraps the fragment's context for Hilt and injects once, on
@@ -38,7 +38,7 @@ public abstract class HiltProfileFellowFragment extends FellowProfileFragment
         final ContextWrapper componentContext = this.componentContext;
         // Re-attaching is accepted only when the existing wrapper unwraps to this same activity. A
         // fragment kept across activities would otherwise hold a wrapper around the old one.
-        CoroutineUtil.check(componentContext == null || FragmentContextUtil.unwrap(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads reach this block. The null check makes sure the wrapper is
         // built, and injection started, only on the first attach.

@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.base.AdsNavigationFragment;
-import app.util.CoroutineUtil;
-import app.util.FragmentContextUtil;
 
 import com.tortator.ourtalk.view.profile.ProfileMeFragment;
 
@@ -16,6 +14,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ProfileMeFragment. It wraps the fragment's context for Hilt and injects on the first
@@ -30,7 +30,7 @@ public abstract class HiltProfileMeFragment extends AdsNavigationFragment {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // A later attach must be to the same activity that the existing wrapper unwraps to.
-        CoroutineUtil.check(componentContext == null || FragmentContextUtil.unwrap(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads share this guard, so the wrapper is created and injection runs
         // only once.

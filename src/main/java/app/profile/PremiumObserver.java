@@ -7,8 +7,8 @@ import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.view.profile.ProfileMeFragment;
 
 import app.ui.util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import d0.q.c.j;
 
 /**
  * Shows or hides the premium badge from each Boolean value. The value type is enforced only by the
@@ -25,8 +25,8 @@ public final class PremiumObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         Boolean it = (Boolean) t;
         AppCompatImageView appCompatImageView = (AppCompatImageView) fragment.findCachedView(R.id.imgPremium);
-        j.d(appCompatImageView, "imgPremium");
-        j.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "imgPremium");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         ViewUtils.setVisible(appCompatImageView, it, 0, 2);
     }
 }

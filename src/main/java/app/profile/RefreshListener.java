@@ -4,10 +4,12 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.home.coroutine.FetchCurrentUserData;
-import app.util.CoroutineUtil;
 
 import com.tortator.ourtalk.view.main.HomeViewModel;
 import com.tortator.ourtalk.view.profile.ProfileMeFellowFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ProfileMeFellowFragment fragment;
@@ -17,10 +19,10 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         HomeViewModel homeViewModel = fragment.getViewModel();
         // The fetch runs in the view model's scope. Its lifetime is tied to HomeViewModel rather
         // than to the fragment's view.
-        CoroutineUtil.launch(
+        BuildersKt.launch(
                 ViewModelKt.getViewModelScope(homeViewModel),
-                null,
-                0, new FetchCurrentUserData(homeViewModel, null), 3, null);
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new FetchCurrentUserData(homeViewModel, null));
     }
 
     public RefreshListener(ProfileMeFellowFragment fragment) {

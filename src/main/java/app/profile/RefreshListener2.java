@@ -8,8 +8,11 @@ import com.tortator.ourtalk.view.profile.ProfileMeFragment;
 import app.home.coroutine.FetchCurrentUserData;
 
 import java.util.Objects;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import x.o.a;
 
 /**
  * Pull-to-refresh handler that starts a fetch of the current user data on the view model. The
@@ -29,6 +32,6 @@ public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListe
         HomeViewModel viewModel = profileMeFragment.getViewModel();
         // Throws right away if there is no view model, before anything is launched.
         Objects.requireNonNull(viewModel);
-        e.c0.a.a.S(a.J0(viewModel), null, 0, new FetchCurrentUserData(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchCurrentUserData(viewModel, null));
     }
 }

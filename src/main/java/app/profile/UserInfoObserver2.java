@@ -15,9 +15,9 @@ import com.tortator.ourtalk.view.profile.ProfileMeFragment;
 
 import app.ui.util.ViewUtils;
 
-import d0.q.c.j;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the profile header from each user value; a null value means no signed-in user. Every value
@@ -41,10 +41,10 @@ public final class UserInfoObserver2<T> implements Observer<T> {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) profileMeFragment.findCachedView(R.id.swipeRefresh);
         if (swipeRefreshLayout != null) {
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) profileMeFragment.findCachedView(R.id.swipeRefresh);
-            j.d(swipeRefresh, "swipeRefresh");
+            Intrinsics.checkNotNullExpressionValue(swipeRefresh, "swipeRefresh");
             if (swipeRefresh.isRefreshing()) {
                 SwipeRefreshLayout swipeRefresh2 = (SwipeRefreshLayout) profileMeFragment.findCachedView(R.id.swipeRefresh);
-                j.d(swipeRefresh2, "swipeRefresh");
+                Intrinsics.checkNotNullExpressionValue(swipeRefresh2, "swipeRefresh");
                 swipeRefresh2.setRefreshing(false);
             }
         }

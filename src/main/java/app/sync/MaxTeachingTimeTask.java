@@ -2,23 +2,25 @@ package app.sync;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import d0.l;
-import d0.o.j.a.h;
-import d0.q.b.p;
 
 /**
  * Coroutine body that (re)schedules the end of the TimeObserver's teaching time one hour ahead.
  */
-@d0.o.j.a.e_2(
+@DebugMetadata(
         f = "TimeObserver.kt",
         l = {},
         m = "invokeSuspend",
         c = "com.tortator.ourtalk.realtime.TimeObserver$handleMaxTeachingTime$1"
 )
-public final class MaxTeachingTimeTask extends h implements p {
+public final class MaxTeachingTimeTask extends SuspendLambda implements Function2 {
 
-    public MaxTeachingTimeTask(TimeObserver timeObserver, d0.o.d completion) {
+    public MaxTeachingTimeTask(TimeObserver timeObserver, Continuation completion) {
         super(2, completion);
         this.timeObserver = timeObserver;
     }
@@ -55,18 +57,18 @@ public final class MaxTeachingTimeTask extends h implements p {
                 handler1.postDelayed(runnable, 3600000);
             }
         }
-        return l.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final d0.o.d<l> d(Object value, d0.o.d<?> completion) {
+    public final Continuation<Unit> d(Object value, Continuation<?> completion) {
         MaxTeachingTimeTask task = new MaxTeachingTimeTask(timeObserver, completion);
-        return (d0.o.d<l>) (d0.o.d) task;
+        return (Continuation<Unit>) (Continuation) task;
     }
 
     @Override
     public final Object p(Object value, Object completion) {
-        return ((MaxTeachingTimeTask) d(value, (d0.o.d) completion)).i(l.a);
+        return ((MaxTeachingTimeTask) d(value, (Continuation) completion)).i(Unit.INSTANCE);
     }
 
     public final TimeObserver timeObserver;

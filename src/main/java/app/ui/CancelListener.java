@@ -3,8 +3,8 @@ package app.ui;
 import android.app.Dialog;
 
 import app.ui.common.AlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
-import d0.q.c.j;
 
 /**
  * The default cancel action. cancel() also fires the dialog's own cancel listener, if one is set.
@@ -13,7 +13,7 @@ public final class CancelListener implements AlertDialogBuilder.ConfirmDialogCal
 
     @Override
     public void onClick(Dialog dialog) {
-        j.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.cancel();
     }
 }

@@ -3,8 +3,8 @@ package app.ui;
 import android.content.Context;
 
 import app.ui.common.AlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
-import d0.q.c.j;
 
 /**
  * Builds AlertDialogBuilder objects. Callers share the static instance.
@@ -16,12 +16,12 @@ public final class DialogHelper {
     public final AlertDialogBuilder createDialog(Context context, boolean cancelable, String title, CharSequence content,
                                                  AlertDialogBuilder.ConfirmDialogCallback okOnClick,
                                                  AlertDialogBuilder.ConfirmDialogCallback cancelCallback) {
-        j.c(context);
+        Intrinsics.checkNotNull(context);
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(context);
         dialogBuilder.title = title;
 
-        j.c(content);
-        j.e(content, "content");
+        Intrinsics.checkNotNull(content);
+        Intrinsics.checkNotNullParameter(content, "content");
         dialogBuilder.content = content;
 
         // A null or empty title hides the title area.
@@ -33,11 +33,11 @@ public final class DialogHelper {
         dialogBuilder.setOnCancelClick(new CancelListener());
 
         if (okOnClick != null) {
-            j.e(okOnClick, "okOnClick");
+            Intrinsics.checkNotNullParameter(okOnClick, "okOnClick");
             dialogBuilder.okOnClick = okOnClick;
         } else {
             OkListener okListener = new OkListener();
-            j.e(okListener, "okOnClick");
+            Intrinsics.checkNotNullParameter(okListener, "okOnClick");
             dialogBuilder.okOnClick = okListener;
         }
 

@@ -12,17 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
 
-import x.x.b.o;
-import x.x.b.p;
 import x.x.b.r;
 import x.x.b.s;
-import x.x.b.t;
+import androidx.core.text.TextUtilsCompat;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 
 /**
  * Snaps children to START, END, TOP, BOTTOM or CENTER. START and END follow the layout direction
  * of the default locale.
  */
-public class GravitySnapHelper extends p {
+public class GravitySnapHelper extends LinearSnapHelper {
 
     public int gravity;
     public boolean isRtl;
@@ -36,8 +37,8 @@ public class GravitySnapHelper extends p {
     public int fixedFlingDistance = -1;
     public int snapPosition;
     public float distanceFraction = -1f;
-    public t verticalHelper;
-    public t horizontalHelper;
+    public OrientationHelper verticalHelper;
+    public OrientationHelper horizontalHelper;
     public RecyclerView recyclerView;
 
     /**
@@ -74,7 +75,7 @@ public class GravitySnapHelper extends p {
     /**
      * Helper to handle horizontal recycler views
      */
-    private t getVerticalHelper(RecyclerView.m layoutManager) {
+    private OrientationHelper getVerticalHelper(RecyclerView.m layoutManager) {
         // Cached in horizontalHelper and rebuilt when the layout manager changes. Callers use it
         // for the f() axis.
         if (horizontalHelper == null || horizontalHelper.a != layoutManager) {
@@ -87,7 +88,7 @@ public class GravitySnapHelper extends p {
      * Cached in verticalHelper and rebuilt when the layout manager changes. Callers use it for the
      * g() axis.
      */
-    private t getHorizontalHelper(RecyclerView.m layoutManager) {
+    private OrientationHelper getHorizontalHelper(RecyclerView.m layoutManager) {
         if (verticalHelper == null || verticalHelper.a != layoutManager) {
             verticalHelper = new s(layoutManager);
         }
@@ -107,7 +108,7 @@ public class GravitySnapHelper extends p {
             if ((gravity == Gravity.START) || (gravity == Gravity.END)) {
                 // with gravity START or END we need to check RTL setting
                 Locale locale = Locale.getDefault();
-                Locale rootLocale = x.i.i.e_2.a;
+                Locale rootLocale = TextUtilsCompat.a;
                 // isRtl is read only when attaching, so a later locale change applies only after
                 // re-attaching.
                 isRtl = TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL;
@@ -154,7 +155,7 @@ public class GravitySnapHelper extends p {
                 // Leading edge: START in left-to-right layouts, END in right-to-left ones.
                 if (((isRtl && gravity == Gravity.END) || (!isRtl &&
                                                            gravity == Gravity.START))) {
-                    t verticalHelper = getVerticalHelper(linearLayoutManager);
+                    OrientationHelper verticalHelper = getVerticalHelper(linearLayoutManager);
                     int dx = verticalHelper.e(targetView);
                     // Snaps the other way once the offset reaches half of k(). With k() = 1000, a
                     // dx of 600 becomes -400, while 400 stays.
@@ -171,7 +172,7 @@ public class GravitySnapHelper extends p {
                 // Only TOP aligns to the leading edge vertically. BOTTOM goes through
                 // distanceToCenter.
                 if (gravity == Gravity.TOP) {
-                    t horizontalHelper = getHorizontalHelper(linearLayoutManager);
+                    OrientationHelper horizontalHelper = getHorizontalHelper(linearLayoutManager);
                     int dy = horizontalHelper.e(targetView);
                     if (dy >= horizontalHelper.k() / 2) {
                         dy -= horizontalHelper.k();
@@ -193,7 +194,7 @@ public class GravitySnapHelper extends p {
     public RecyclerView.w_2 d(RecyclerView.m layoutManager) {
         // Returns null unless the layout manager can give scroll vectors and a list is attached.
         if (layoutManager instanceof RecyclerView.w_2.b && recyclerView != null) {
-            return new o(recyclerView.getContext()) {
+            return new LinearSmoothScroller(recyclerView.getContext()) {
                 @Override
                 public void c(View targetView, RecyclerView.x_2 state, RecyclerView.w_2.a action) {
                     if (recyclerView == null || recyclerView.getLayoutManager() == null) {
@@ -269,7 +270,7 @@ public class GravitySnapHelper extends p {
         return super.c(velocityX, velocityY);
     }
 
-    public final View findSnapViewForGravity(RecyclerView.m layoutManager, t helper, int gravity, boolean isReverse) {
+    public final View findSnapViewForGravity(RecyclerView.m layoutManager, OrientationHelper helper, int gravity, boolean isReverse) {
         int childCount = layoutManager.A();
         // No children, or a layout manager that is not linear, gives no snap target.
         if (childCount == 0 || !(layoutManager instanceof LinearLayoutManager)) {
@@ -338,7 +339,7 @@ public class GravitySnapHelper extends p {
         return closestView;
     }
 
-    public final int distanceToCenter(View targetView, t helper) {
+    public final int distanceToCenter(View targetView, OrientationHelper helper) {
         final int childCenter = helper.b(targetView);
         final int containerCenter;
         // With f() = 1000 and g() = 200 this gives 600. Children at or past it are measured to
@@ -359,27 +360,27 @@ public class GravitySnapHelper extends p {
         // TOP and BOTTOM use the g() axis helper, while START and END use the f() axis one.
         switch (gravity) {
             case Gravity.TOP: {
-                t helper = getHorizontalHelper(layoutManager);
+                OrientationHelper helper = getHorizontalHelper(layoutManager);
                 snapView = findSnapViewForGravity(layoutManager, helper, Gravity.START, checkEnd);
                 break;
             }
             case Gravity.START: {
-                t helper = getVerticalHelper(layoutManager);
+                OrientationHelper helper = getVerticalHelper(layoutManager);
                 snapView = findSnapViewForGravity(layoutManager, helper, Gravity.START, checkEnd);
                 break;
             }
             case Gravity.BOTTOM: {
-                t helper = getHorizontalHelper(layoutManager);
+                OrientationHelper helper = getHorizontalHelper(layoutManager);
                 snapView = findSnapViewForGravity(layoutManager, helper, Gravity.END, checkEnd);
                 break;
             }
             case Gravity.END: {
-                t helper = getVerticalHelper(layoutManager);
+                OrientationHelper helper = getVerticalHelper(layoutManager);
                 snapView = findSnapViewForGravity(layoutManager, helper, Gravity.END, checkEnd);
                 break;
             }
             case Gravity.CENTER: {
-                t helper = layoutManager.f() ? getVerticalHelper(layoutManager) : getHorizontalHelper(layoutManager);
+                OrientationHelper helper = layoutManager.f() ? getVerticalHelper(layoutManager) : getHorizontalHelper(layoutManager);
                 snapView = findSnapViewForGravity(layoutManager, helper, Gravity.CENTER, checkEnd);
                 break;
             }

@@ -12,8 +12,8 @@ import com.tortator.ourtalk.view.register_partner.RegisterPartnerActivity;
 import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatActivity;
 import com.tortator.ourtalk.view.room.customRoom.CustomRoomActivity;
 import com.tortator.ourtalk.view.user.UserProfileActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import d0.q.c.j;
 
 /**
  * Starts screens from a plain Context. Without FLAG_ACTIVITY_NEW_TASK, starting an activity from a
@@ -24,7 +24,7 @@ public final class IntentNavigator {
     public final Context context;
 
     public IntentNavigator(Context context) {
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -56,7 +56,7 @@ public final class IntentNavigator {
     }
 
     public final void openCustomRoom(PrivateRoom privateRoom) {
-        j.e(privateRoom, "privateRoom");
+        Intrinsics.checkNotNullParameter(privateRoom, "privateRoom");
         Intent intent = new Intent(context, CustomRoomActivity.class);
         // Extra keys are plain strings ("room", "roomId", "obj"), and the receiving activities
         // must read the same keys.
@@ -72,7 +72,7 @@ public final class IntentNavigator {
     }
 
     public final void openRegisterPartnerChat(String roomId) {
-        j.e(roomId, "roomId");
+        Intrinsics.checkNotNullParameter(roomId, "roomId");
         Intent intent = new Intent(context, RegisterPartnerChatActivity.class);
         intent.putExtra("roomId", roomId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -80,7 +80,7 @@ public final class IntentNavigator {
     }
 
     public final void openUserProfile(UserSimple userSimple) {
-        j.e(userSimple, "userSimple");
+        Intrinsics.checkNotNullParameter(userSimple, "userSimple");
         Intent intent = new Intent(context, UserProfileActivity.class);
         intent.putExtra("obj", userSimple);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -3,8 +3,8 @@ package app.ui;
 import android.app.Dialog;
 
 import app.ui.common.AlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
-import d0.q.c.j;
 
 /**
  * Fallback when no okOnClick is given. It only cancels the dialog, like CancelListener.
@@ -12,7 +12,7 @@ import d0.q.c.j;
 public final class OkListener implements AlertDialogBuilder.ConfirmDialogCallback {
     @Override
     public void onClick(Dialog dialog) {
-        j.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.cancel();
     }
 }

@@ -2,8 +2,8 @@ package app.ui;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
-import d0.q.c.j;
 
 /**
  * Booleans kept in one private preferences file. A missing key reads as false.
@@ -13,22 +13,22 @@ public final class PreferenceStore {
     public final SharedPreferences preferences;
 
     public PreferenceStore(Context context) {
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Renaming this file leaves earlier stored values behind.
         SharedPreferences p = context.getSharedPreferences("a_v_n_m_i", Context.MODE_PRIVATE);
-        j.d(p, "context.getSharedPrefere\u2026i\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(p, "context.getSharedPrefere\u2026i\", Context.MODE_PRIVATE)");
 
         preferences = p;
     }
 
     public final boolean getBoolean(String key) {
-        j.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return preferences.getBoolean(key, false);
     }
 
     public final void putBoolean(String key, boolean value) {
-        j.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(key, value);
         // apply() writes to disk in the background. Reads right after already see the new value.

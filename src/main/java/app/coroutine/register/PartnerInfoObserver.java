@@ -11,43 +11,43 @@ import com.tortator.ourtalk.view.register_partner.RegisterPartnerActivity;
 
 import app.util.view.ViewUtils;
 
-import d0.q.c.j;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import support.outline.StringBuilderUtil;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-import x.r.v;
 
 /**
  * Shows a found partner. It hides the progress bar, shows the found layout, then fills the avatar,
  * name, time learned and description.
  */
-public final class PartnerInfoObserver<T> implements v {
+public final class PartnerInfoObserver<T> implements Observer {
     public final RegisterPartnerActivity activity;
 
     public PartnerInfoObserver(RegisterPartnerActivity registerPartnerActivity) {
         this.activity = registerPartnerActivity;
     }
 
-    @Override // x.r.v
+    @Override // Observer
     public void a(Object obj) {
         UserInfo userInfo = (UserInfo) obj;
         // The layout switch happens before any field is read, so the found layout is visible even
         // while its contents are being set.
         ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(R.id.progress_bar);
-        j.d(progressBar, "progress_bar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar");
         ViewUtils.hide(progressBar);
         ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedView(R.id.layoutFound);
-        j.d(constraintLayout, "layoutFound");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutFound");
         ViewUtils.show(constraintLayout, false, 1);
         RegisterPartnerActivity registerPartnerActivity = this.activity;
-        j.d(userInfo, "it");
+        Intrinsics.checkNotNullExpressionValue(userInfo, "it");
         CircleImageView circleImageView = (CircleImageView) registerPartnerActivity.findCachedView(R.id.imgAvatar);
-        j.d(circleImageView, "imgAvatar");
+        Intrinsics.checkNotNullExpressionValue(circleImageView, "imgAvatar");
         ViewUtils.loadImage(circleImageView, userInfo.getAvatar());
         TextView textView = (TextView) registerPartnerActivity.findCachedView(R.id.tvName);
-        j.d(textView, "tvName");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvName");
         textView.setText(userInfo.getName());
         TextView textView2 = (TextView) registerPartnerActivity.findCachedView(R.id.tvTimeLearn);
         // Label, colon, value, with no space after the colon: the time_learned string and 12 give

@@ -1,26 +1,26 @@
 package app.coroutine.register;
 
 import com.tortator.ourtalk.view.register_partner.RegisterPartnerActivity;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-import d0.q.c.j;
 
-import x.r.v;
 
 /**
  * Each string received is shown unchanged as an info dialog on the register-partner screen.
  */
-public final class PartnerMessageObserver<T> implements v {
+public final class PartnerMessageObserver<T> implements Observer {
     public final RegisterPartnerActivity activity;
 
     public PartnerMessageObserver(RegisterPartnerActivity registerPartnerActivity) {
         this.activity = registerPartnerActivity;
     }
 
-    @Override // x.r.v
+    @Override // Observer
     public void a(Object obj) {
         String str = (String) obj;
         RegisterPartnerActivity registerPartnerActivity = this.activity;
-        j.d(str, "it");
+        Intrinsics.checkNotNullExpressionValue(str, "it");
         registerPartnerActivity.showInfoDialog(str);
     }
 }

@@ -18,10 +18,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.google.gson.reflect.TypeToken;
+import androidx.room.util.CursorUtil;
 
-import x.y.j;
-import x.y.n;
-import x.y.p;
 
 /**
  * Maps Fellow to the Fellow table; certificates are stored as Gson JSON and followers through
@@ -29,18 +35,18 @@ import x.y.p;
  */
 public final class FellowDao_Impl implements FellowDao{
 
-    public final n database;
-    public final j<Fellow> __insertionAdapterOfFellow;
-    public final x.y.i<Fellow> __updateAdapterOfFellow;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Fellow> __insertionAdapterOfFellow;
+    public final EntityDeletionOrUpdateAdapter<Fellow> __updateAdapterOfFellow;
 
 
-    public FellowDao_Impl(n database) {
+    public FellowDao_Impl(RoomDatabase database) {
         this.database = database;
         // With INSERT OR REPLACE, a row that collides on a unique constraint is deleted and
         // rewritten rather than failing the insert.
-        this.__insertionAdapterOfFellow = new j<Fellow>(database) {
+        this.__insertionAdapterOfFellow = new EntityInsertionAdapter<Fellow>(database) {
             @Override
-            public void e(x.a0.a.f statement, Fellow value) {
+            public void e(SupportSQLiteStatement statement, Fellow value) {
                 // Indexes 1 to 11 follow the column order in the SQL from c(); adding or moving a
                 // column means renumbering here and in the update adapter.
                 statement.N(1, value.getId());
@@ -100,9 +106,9 @@ public final class FellowDao_Impl implements FellowDao{
         new AtomicBoolean(false);
         // UPDATE OR ABORT targets the row whose id equals the entity's id; if none matches, no row
         // changes. A constraint conflict aborts the statement instead of replacing rows.
-        this.__updateAdapterOfFellow = new x.y.i<Fellow>(database) {
+        this.__updateAdapterOfFellow = new EntityDeletionOrUpdateAdapter<Fellow>(database) {
             @Override
-            public void e(x.a0.a.f statement, Fellow entity) {
+            public void e(SupportSQLiteStatement statement, Fellow entity) {
                 statement.N(1, (long) entity.getId());
                 if (entity.getUid() == null) {
                     statement.u0(2);
@@ -159,41 +165,41 @@ public final class FellowDao_Impl implements FellowDao{
 
     @Override
     public Object insert(Fellow[] fellows, Continuation<? super Unit> mContinuation) {
-        return x.y.f.b(this.database, true, new InsertFellowsCallable(this, fellows), mContinuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertFellowsCallable(this, fellows), mContinuation);
     }
 
     @Override
     public Object update(Fellow[] fellows, Continuation<? super Unit> mContinuation) {
-        return x.y.f.b(this.database, true, new UpdateFellowsCallable(this, fellows), mContinuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateFellowsCallable(this, fellows), mContinuation);
     }
 
     @Override
     public Object getFellowById(long id, Continuation<? super Fellow> mContinuation) {
         // LIKE against a numeric id compares it as text; only the first row returned is read.
-        final p _statement = p.d("SELECT * from Fellow WHERE id like ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from Fellow WHERE id like ?", 1);
         int i = 1;
         _statement.N(i, id);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return x.y.f.a(this.database, false, cancellationSignal, new Callable<Fellow>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Fellow>() {
 
             public Fellow call() throws Exception {
                 Fellow _result;
                 // The cursor is closed in finally, even when mapping a column throws.
-                Cursor _cursor = x.y.v.b.c(FellowDao_Impl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(FellowDao_Impl.this.database, _statement, false, null);
 
                 Fellow fellow;
                 try {
-                    int _cursorIndexOfId = x.o.a.F0(_cursor, "id");
-                    int _cursorIndexOfUid = x.o.a.F0(_cursor, "uid");
-                    int _cursorIndexOfIntroduce = x.o.a.F0(_cursor, "introduce");
-                    int _cursorIndexOfCountry = x.o.a.F0(_cursor, "country");
-                    int _cursorIndexOfTimeTaught = x.o.a.F0(_cursor, "timeTaught");
-                    int _cursorIndexOfStar = x.o.a.F0(_cursor, "star");
-                    int _cursorIndexOfVoteCount = x.o.a.F0(_cursor, "voteCount");
-                    int _cursorIndexOfLevel = x.o.a.F0(_cursor, "level");
-                    int _cursorIndexOfCertificates = x.o.a.F0(_cursor, "certificates");
-                    int _cursorIndexOfFollowers = x.o.a.F0(_cursor, "followers");
-                    int _cursorIndexOfFellowVerified = x.o.a.F0(_cursor, "fellowVerified");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    int _cursorIndexOfIntroduce = CursorUtil.getColumnIndexOrThrow(_cursor, "introduce");
+                    int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+                    int _cursorIndexOfTimeTaught = CursorUtil.getColumnIndexOrThrow(_cursor, "timeTaught");
+                    int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+                    int _cursorIndexOfVoteCount = CursorUtil.getColumnIndexOrThrow(_cursor, "voteCount");
+                    int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                    int _cursorIndexOfCertificates = CursorUtil.getColumnIndexOrThrow(_cursor, "certificates");
+                    int _cursorIndexOfFollowers = CursorUtil.getColumnIndexOrThrow(_cursor, "followers");
+                    int _cursorIndexOfFellowVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "fellowVerified");
                     // No matching row leaves the result null.
                     if(_cursor.moveToFirst()) {
                         _result = new Fellow();
@@ -236,7 +242,7 @@ public final class FellowDao_Impl implements FellowDao{
                         // The token subclass fixes the element type so Gson builds Certificate
                         // objects; a NULL column gives a null string, and fromJson returns null
                         // for it.
-                        e.r.f.d0.a<ArrayList<Certificate>> certificateList = new CertificateListToken();
+                        TypeToken<ArrayList<Certificate>> certificateList = new CertificateListToken();
                         Type _fellowList = certificateList.b;
                         Gson _gSon = new Gson();
                         ArrayList<Certificate> _tmpCertificatesList = _gSon.fromJson(_tmpCertificates,_fellowList);

@@ -14,10 +14,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
-import x.y.j;
-import x.y.n;
-import x.y.p;
 
 /**
  * Maps UserInfo to the UserInfo table; the fellowSub and friends lists are stored as text through
@@ -25,18 +30,18 @@ import x.y.p;
  */
 public final class UserInfoDao_Impl implements UserInfoDao {
 
-    public final n database;
-    public final j<UserInfo> __insertionAdapterOfUserInfo;
-    public final x.y.i<UserInfo> __updateAdapterOfUserInfo;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<UserInfo> __insertionAdapterOfUserInfo;
+    public final EntityDeletionOrUpdateAdapter<UserInfo> __updateAdapterOfUserInfo;
 
 
-    public UserInfoDao_Impl(n database) {
+    public UserInfoDao_Impl(RoomDatabase database) {
         this.database = database;
         // INSERT OR REPLACE: a row colliding on a unique constraint is deleted and rewritten, so a
         // colliding insert overwrites all 17 columns instead of failing.
-        this.__insertionAdapterOfUserInfo = new j<UserInfo>(database) {
+        this.__insertionAdapterOfUserInfo = new EntityInsertionAdapter<UserInfo>(database) {
             @Override
-            public void e(x.a0.a.f statement, UserInfo value) {
+            public void e(SupportSQLiteStatement statement, UserInfo value) {
                 // Indexes 1 to 17 track the column list in c() one for one; the update adapter
                 // repeats this numbering and must change with it.
                 statement.N(1, value.getId());
@@ -133,9 +138,9 @@ public final class UserInfoDao_Impl implements UserInfoDao {
         new AtomicBoolean(false);
         // UPDATE OR ABORT matches on the entity's current id; when no row has that id nothing
         // changes, and a constraint conflict aborts the statement.
-        this.__updateAdapterOfUserInfo = new x.y.i<UserInfo>(database) {
+        this.__updateAdapterOfUserInfo = new EntityDeletionOrUpdateAdapter<UserInfo>(database) {
             @Override
-            public void e(x.a0.a.f statement, UserInfo entity) {
+            public void e(SupportSQLiteStatement statement, UserInfo entity) {
                 statement.N(1, entity.getId());
                 if (entity.getUid() == null) {
                     statement.u0(2);
@@ -228,21 +233,21 @@ public final class UserInfoDao_Impl implements UserInfoDao {
     @Override
     public Object insert(UserInfo[] userInfos, Continuation<? super Unit> mContinuation) {
         // The whole array goes into one callable, so every row is handled inside a single call().
-        return x.y.f.b(this.database, true, new InsertUsersCallable(this, userInfos), mContinuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertUsersCallable(this, userInfos), mContinuation);
     }
 
     @Override
     public Object update(UserInfo[] userInfos, Continuation<? super Unit> mContinuation) {
         // Same shape as insert, but through the update adapter, so rows absent from the table are
         // skipped rather than added.
-        return x.y.f.b(this.database, true, new UpdateUsersCallable(this, userInfos), mContinuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateUsersCallable(this, userInfos), mContinuation);
     }
 
     @Override
     public Object getUserByUid(String userId, Continuation<? super UserInfo> mContinuation) {
         // LIKE treats % and _ in the uid as wildcards and, in SQLite, ignores ASCII case; only the
         // first matching row is read.
-        final p _statement = p.d("SELECT * from UserInfo WHERE uid like ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from UserInfo WHERE uid like ?", 1);
         // A null uid is accepted here; UserRepository.getCurrentUser checks for null before
         // calling.
         if (userId == null) {
@@ -251,33 +256,33 @@ public final class UserInfoDao_Impl implements UserInfoDao {
             _statement.r(1, userId);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return x.y.f.a(this.database, false, cancellationSignal, new Callable<UserInfo>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<UserInfo>() {
 
             @Override
             public UserInfo call() throws Exception {
                 UserInfo _result;
                 // The cursor is closed in finally, so a throw while mapping still closes it.
-                Cursor _cursor = x.y.v.b.c(UserInfoDao_Impl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(UserInfoDao_Impl.this.database, _statement, false, null);
 
                 UserInfo user;
                 try {
-                    int _cursorIndexOfId = x.o.a.F0(_cursor, "id");
-                    int _cursorIndexOfUid = x.o.a.F0(_cursor, "uid");
-                    int _cursorIndexOfName = x.o.a.F0(_cursor, "name");
-                    int _cursorIndexOfEmail = x.o.a.F0(_cursor, "email");
-                    int _cursorIndexOfAvatar = x.o.a.F0(_cursor, "avatar");
-                    int _cursorIndexOfProvider = x.o.a.F0(_cursor, "provider");
-                    int _cursorIndexOfPhoneNumber = x.o.a.F0(_cursor, "phoneNumber");
-                    int _cursorIndexOfTimeCreated = x.o.a.F0(_cursor, "timeCreated");
-                    int _cursorIndexOfLastTimeOnline = x.o.a.F0(_cursor, "lastTimeOnline");
-                    int _cursorIndexOfType = x.o.a.F0(_cursor, "type");
-                    int _cursorIndexOfLevel = x.o.a.F0(_cursor, "level");
-                    int _cursorIndexOfTimeLearned = x.o.a.F0(_cursor, "timeLearned");
-                    int _cursorIndexOfFellowSub = x.o.a.F0(_cursor, "fellowSub");
-                    int _cursorIndexOfFriends = x.o.a.F0(_cursor, "friends");
-                    int _cursorIndexOfFellowId = x.o.a.F0(_cursor, "fellowId");
-                    int _cursorIndexOfUserIsBlocked = x.o.a.F0(_cursor, "userIsBlocked");
-                    int _cursorIndexOfUserIsOnline = x.o.a.F0(_cursor, "userIsOnline");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+                    int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+                    int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+                    int _cursorIndexOfTimeCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "timeCreated");
+                    int _cursorIndexOfLastTimeOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTimeOnline");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                    int _cursorIndexOfTimeLearned = CursorUtil.getColumnIndexOrThrow(_cursor, "timeLearned");
+                    int _cursorIndexOfFellowSub = CursorUtil.getColumnIndexOrThrow(_cursor, "fellowSub");
+                    int _cursorIndexOfFriends = CursorUtil.getColumnIndexOrThrow(_cursor, "friends");
+                    int _cursorIndexOfFellowId = CursorUtil.getColumnIndexOrThrow(_cursor, "fellowId");
+                    int _cursorIndexOfUserIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "userIsBlocked");
+                    int _cursorIndexOfUserIsOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "userIsOnline");
                     // Only the first row is mapped; an empty result makes the lookup return null.
                     if(_cursor.moveToFirst()) {
                         long _tmpId = _cursor.getLong(_cursorIndexOfId);

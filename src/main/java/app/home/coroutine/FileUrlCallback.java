@@ -6,6 +6,10 @@ import com.tortator.ourtalk.view.main.HomeViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class FileUrlCallback extends Lambda implements Function2 {
     public final UserInfo userInfo;
@@ -23,7 +27,7 @@ public final class FileUrlCallback extends Lambda implements Function2 {
         String fileUrl = (String) url;
         // The first argument must be a non-null Boolean, or unboxing fails. HandleChangeAvatar
         // receives this callback, the flag and the URL.
-        e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, new HandleChangeAvatar(this, booleanVal, fileUrl, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandleChangeAvatar(this, booleanVal, fileUrl, null));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.home.coroutine
 import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.userSimple
 import com.tortator.ourtalk.view.main.HomeViewModel
+import kotlin.collections.CollectionsKt
 
 suspend fun HomeViewModel.LoadUserScheduleByDateJob(date: Long) {
     // With no user found, returns without touching schedulesState.
@@ -18,6 +19,6 @@ suspend fun HomeViewModel.LoadUserScheduleByDateJob(date: Long) {
             }
     }
     userFollowingFirestoreDatabase.loadAllFollowingSchedule(user.uid, date)
-        ?.let { list.addAll(d0.m.e_2.G(it)) }
+        ?.let { list.addAll(CollectionsKt.toList(it)) }
     schedulesState.value = list
 }

@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Starts the countdown for an opened room. It only posts work and returns, so it never suspends.
@@ -28,7 +29,7 @@ public final class RoomTimeLeftCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e.c0.a.a.r0(obj);
+        ResultKt.throwOnFailure(obj);
         // The countdown timer has to be started on the main thread.
         new Handler(Looper.getMainLooper()).post(new RoomTimerStarter(this));
         return Unit.INSTANCE;

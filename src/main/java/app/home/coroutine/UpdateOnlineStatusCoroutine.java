@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Attaches an online-presence listener for the user and returns right away; this body never
@@ -31,7 +32,7 @@ public final class UpdateOnlineStatusCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e.c0.a.a.r0(obj);
+        ResultKt.throwOnFailure(obj);
         UserFirestoreDatabase firestoreDatabase = this.viewModel.userFirestoreDatabase;
         UserInfo userInfo = this.userInfo;
         e.r.d.s.j database = e.r.d.s.j.b();

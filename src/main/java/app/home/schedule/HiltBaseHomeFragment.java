@@ -11,6 +11,8 @@ import com.tortator.ourtalk.view.home.HomeFragment;
 import app.ui.base.AdsNavigationFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltBaseHomeFragment extends AdsNavigationFragment {
     public ContextWrapper componentContext;
@@ -41,7 +43,7 @@ public abstract class HiltBaseHomeFragment extends AdsNavigationFragment {
         ContextWrapper currentContext = this.componentContext;
         // This check fails with the given message if a later attach comes from a different
         // activity than the wrapped context.
-        e.c0.a.a.m(currentContext == null || a0.a.a.c.c.f.b(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(this.contextWrapper, this);
             inject();

@@ -13,11 +13,12 @@ import app.databinding.ImageNameBaseBinding;
 import app.ui.FileUriHelper;
 import app.ui.util.ViewUtils;
 
-import d0.q.c.j;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.CertificateViewHolder> {
     /**
@@ -32,13 +33,13 @@ public final class CertificateAdapter extends RecyclerView.Adapter<CertificateAd
 
         public CertificateViewHolder(ImageNameBaseBinding imageNameBaseBinding) {
             super(imageNameBaseBinding.g);
-            j.e(imageNameBaseBinding, "binding");
+            Intrinsics.checkNotNullParameter(imageNameBaseBinding, "binding");
             this.binding = imageNameBaseBinding;
         }
     }
 
     public CertificateAdapter(FileUriHelper fileUriHelper) {
-        j.e(fileUriHelper, "fileController");
+        Intrinsics.checkNotNullParameter(fileUriHelper, "fileController");
         this.fileController = fileUriHelper;
     }
 
@@ -56,7 +57,7 @@ public final class CertificateAdapter extends RecyclerView.Adapter<CertificateAd
             return arrayList;
         }
         for (Certificate certificate : this.certificates) {
-            if (!d0.v.e_2.a(certificate.getImagePath(), "https://", false)) {
+            if (!StringsKt.a(certificate.getImagePath(), "https://", false)) {
                 arrayList.add(certificate);
             }
         }
@@ -66,25 +67,25 @@ public final class CertificateAdapter extends RecyclerView.Adapter<CertificateAd
     @Override
     public void onBindViewHolder(CertificateViewHolder certificateViewHolder, int i) {
         CertificateViewHolder certificateViewHolder2 = certificateViewHolder;
-        j.e(certificateViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(certificateViewHolder2, "holder");
         Certificate certificate = this.certificates.get(i);
-        j.d(certificate, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(certificate, "list[position]");
         Certificate certificate2 = certificate;
-        j.e(certificate2, "s");
+        Intrinsics.checkNotNullParameter(certificate2, "s");
         AppCompatImageView appCompatImageView = certificateViewHolder2.binding.iconView;
-        j.d(appCompatImageView, "binding.img");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.img");
         // Remote paths go to the loader unchanged. Local paths are files on disk and go through
         // fileController to become a Uri.
-        boolean isRemote = d0.v.e_2.c(certificate2.getImagePath(), "https://", false, 2);
+        boolean isRemote = StringsKt.c(certificate2.getImagePath(), "https://", false, 2);
         ViewUtils.loadImage(appCompatImageView, isRemote ? certificate2.getImagePath() : fileController.toUri(new File(certificate2.getImagePath())));
         TextView textView = certificateViewHolder2.binding.nameText;
-        j.d(textView, "binding.tvName");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
         textView.setText(certificate2.getName());
     }
 
     @Override
     public CertificateViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new CertificateViewHolder((ImageNameBaseBinding) e.g.b.a.a.X(viewGroup, R.layout.list_item_upload_certificate, viewGroup, false,
                 "DataBindingUtil.inflate(…          false\n        )"));
     }

@@ -10,9 +10,9 @@ import com.tortator.ourtalk.model.Fellow;
 import com.tortator.ourtalk.model.FellowKt;
 import com.tortator.ourtalk.view.profile.info.EditFellowInfoActivity;
 
-import d0.q.c.j;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Merges the uploaded certificates into the fellow, then schedules dialog dismissal and the save.
@@ -32,7 +32,7 @@ public final class CertificateUpdateObserver<T> implements Observer<T> {
         if (!this.activity.isDestroyed()) {
             Fellow fellow = this.activity.fellow;
             if (fellow != null) {
-                j.d(arrayList, "it");
+                Intrinsics.checkNotNullExpressionValue(arrayList, "it");
                 FellowKt.updateAddedCertificate(fellow, arrayList);
             }
             // The dismiss and save run 500 ms later on the main thread, even when fellow was null.

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.blongho.country_data.Country;
 import com.tortator.ourtalk.model.Fellow;
 import com.tortator.ourtalk.view.profile.info.EditFellowInfoActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import d0.q.c.j;
 
 /**
  * Stores the chosen country's alpha-2 code on the fellow.
@@ -28,7 +28,7 @@ public final class CountrySelectedListener implements AdapterView.OnItemSelected
             Fellow fellow = this.activity.fellow;
             if (fellow != null) {
                 String alpha2 = country.getAlpha2();
-                j.d(alpha2, "it.alpha2");
+                Intrinsics.checkNotNullExpressionValue(alpha2, "it.alpha2");
                 fellow.setCountry(alpha2);
             }
         }

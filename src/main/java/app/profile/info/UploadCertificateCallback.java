@@ -3,16 +3,19 @@ package app.profile.info;
 import com.tortator.ourtalk.model.Certificate;
 import com.tortator.ourtalk.view.profile.info.EditFellowInfoViewModel;
 
-import d0.q.c.j;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called when one certificate upload ends. It records the result and moves the chain to the next
  * index.
  */
-public final class UploadCertificateCallback extends d0.q.c.k implements d0.q.b.p {
+public final class UploadCertificateCallback extends Lambda implements Function2 {
     public final ArrayList $certificates;
     public final long $fellowId;
     public final int $index;
@@ -32,7 +35,7 @@ public final class UploadCertificateCallback extends d0.q.c.k implements d0.q.b.
     public Object p(Object o, Object o1) {
         boolean success = (Boolean) o;
         String str = (String) o1;
-        j.e(str, "fileUrl");
+        Intrinsics.checkNotNullParameter(str, "fileUrl");
         // A failed upload adds nothing but still advances the chain, so that certificate is
         // missing from the result.
         if (success) {
@@ -42,6 +45,6 @@ public final class UploadCertificateCallback extends d0.q.c.k implements d0.q.b.
         }
         // continue with the next certificate
         EditFellowInfoViewModel.uploadCertificates(this.this$0, this.$fellowId, this.$items, this.$index + 1, this.$certificates);
-        return d0.l.a;
+        return Unit.INSTANCE;
     }
 }

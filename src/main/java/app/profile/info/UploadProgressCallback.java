@@ -2,11 +2,14 @@ package app.profile.info;
 
 import com.tortator.ourtalk.model.ProgressUpload;
 import com.tortator.ourtalk.view.profile.info.EditFellowInfoViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps each reported percentage with this upload's index into a ProgressUpload for progressData.
  */
-public final class UploadProgressCallback extends d0.q.c.k implements d0.q.b.l {
+public final class UploadProgressCallback extends Lambda implements Function1 {
     public final int $index;
     public final EditFellowInfoViewModel this$0;
 
@@ -20,6 +23,6 @@ public final class UploadProgressCallback extends d0.q.c.k implements d0.q.b.l {
     public Object invoke(Object o) {
         double percent = ((Number) o).doubleValue();
         this.this$0.progressData.j(new ProgressUpload(percent, this.$index));
-        return d0.l.a;
+        return Unit.INSTANCE;
     }
 }

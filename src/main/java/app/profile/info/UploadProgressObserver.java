@@ -10,8 +10,8 @@ import com.tortator.ourtalk.model.ProgressUpload;
 import com.tortator.ourtalk.view.profile.info.EditFellowInfoActivity;
 
 import app.ui.common.ProgressDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
-import d0.q.c.j;
 
 /**
  * Mirrors upload progress into the bar and the counter text of the dialog held in listAdapter.
@@ -34,7 +34,7 @@ public final class UploadProgressObserver<T> implements Observer<T> {
                 // before that are dropped, not replayed later.
                 if (progressDialogFragment.isViewCreated) {
                     ProgressBar progressBar = (ProgressBar) progressDialogFragment.findViewById(R.id.progress_bar);
-                    j.d(progressBar, "progress_bar");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar");
                     // The percentage is truncated, so 99.9 shows as 99.
                     progressBar.setProgress((int) percent);
                 }
@@ -44,7 +44,7 @@ public final class UploadProgressObserver<T> implements Observer<T> {
                 int currentPosition = progressUpload.getCurrentPosition();
                 if (progressDialogFragment2.isViewCreated) {
                     TextView textView = (TextView) progressDialogFragment2.findViewById(R.id.tvProgress);
-                    j.d(textView, "tvProgress");
+                    Intrinsics.checkNotNullExpressionValue(textView, "tvProgress");
                     StringBuilder sb = new StringBuilder();
                     // Shows currentPosition over the dialog's total, for example "2/5".
                     sb.append(currentPosition);

@@ -9,18 +9,23 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for CreateScheduleBottomSheet. It wraps the context and injects once per instance;
  * inject() casts this to CreateScheduleBottomSheet, so any other subclass fails there.
  */
-public abstract class HiltBottomSheetFragment extends e.r.b.d.g.e_2 implements a0.a.b.b {
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     /**
      * volatile together with the lock gives double-checked lazy creation, so concurrent callers
      * share one manager.
      */
-    public volatile a0.a.a.c.c.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -49,7 +54,7 @@ public abstract class HiltBottomSheetFragment extends e.r.b.d.g.e_2 implements a
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new a0.a.a.c.c.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,7 +69,7 @@ public abstract class HiltBottomSheetFragment extends e.r.b.d.g.e_2 implements a
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e.c0.a.a.F(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -73,10 +78,10 @@ public abstract class HiltBottomSheetFragment extends e.r.b.d.g.e_2 implements a
         ContextWrapper contextWrapper = this.contextWrapper;
         // Stays true on the first attach, because no wrapper exists yet to compare against.
         boolean sameActivity = true;
-        if (contextWrapper != null && a0.a.a.c.c.f.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        e.c0.a.a.m(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 

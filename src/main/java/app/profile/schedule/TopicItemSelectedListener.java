@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.tortator.ourtalk.model.Schedule;
 
 import app.profile.TopicAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import d0.q.c.j;
 
 /**
  * Copies the chosen topic into the schedule being created.
@@ -29,7 +29,7 @@ public final class TopicItemSelectedListener implements AdapterView.OnItemSelect
         if (topicAdapter != null) {
             schedule.setTopic(topicAdapter.topics.get(i));
         } else {
-            j.j("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

@@ -10,9 +10,9 @@ import com.tortator.ourtalk.model.Topic;
 
 import app.profile.TopicAdapter;
 
-import d0.q.c.j;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the topic spinner when topics arrive and picks a default topic for the schedule.
@@ -27,13 +27,13 @@ public final class TopicObserver<T> implements Observer<T> {
     @Override
     public final void onChanged(T t) {
         List<Topic> it = (List) t;
-        j.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // An empty list changes nothing: the previous adapter and schedule topic stay as they
         // were.
         if (!it.isEmpty()) {
             CreateScheduleBottomSheet createScheduleBottomSheet = fragment;
             Context requireContext = fragment.requireContext();
-            j.d(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // The adapter is stored on the fragment before it is used, so the selection listener
             // can map spinner positions back to topics.
             createScheduleBottomSheet.topicAdapter = new TopicAdapter(requireContext, it);
@@ -41,7 +41,7 @@ public final class TopicObserver<T> implements Observer<T> {
             if (spinner != null) {
                 TopicAdapter topicAdapter = fragment.topicAdapter;
                 if (topicAdapter == null) {
-                    j.j("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 spinner.setAdapter(topicAdapter);

@@ -1,6 +1,8 @@
 package app.realtime.database;
 
 import com.tortator.ourtalk.model.RealtimeRoom;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * A completion listener that places the next room number on the available room node.
@@ -8,7 +10,7 @@ import com.tortator.ourtalk.model.RealtimeRoom;
  * @param <TResult> The task result type
  */
 public final class RoomCreationListener<TResult>
-        implements e.r.b.c.n.d<e.r.d.s.b> {
+        implements OnCompleteListener<e.r.d.s.b> {
 
     /**
      * The room database holding the available room node.
@@ -20,7 +22,7 @@ public final class RoomCreationListener<TResult>
     public final RealtimeRoom room;
 
     @Override
-    public final void b(e.r.b.c.n.i<e.r.d.s.b> it) {
+    public final void b(Task<e.r.d.s.b> it) {
         Long latestRoom;
 
         // A known room takes priority, and the snapshot is read only when no room was given.

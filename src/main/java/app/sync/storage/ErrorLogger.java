@@ -1,12 +1,13 @@
 package app.sync.storage;
 
 import android.util.Log;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * A failure listener that simply logs the reason of failure.
  */
 public final class ErrorLogger
-        implements e.r.b.c.n.e_2 {
+        implements OnFailureListener {
 
     /**
      * One shared instance; the listener holds no state, so reuse it.

@@ -1,8 +1,8 @@
 package app.sync.storage;
 
-import d0.q.b.l;
 
 import e.r.d.g0.h0_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A progress listener that forwards the current progress of an upload as a percentage.
@@ -13,7 +13,7 @@ public final class ProgressListener<ProgressT>
     /**
      * A function called for every progress update.
      */
-    public final l callback;
+    public final Function1 callback;
 
     public void a(Object value) {
         h0_2.b snapshot = (h0_2.b) value;
@@ -27,7 +27,7 @@ public final class ProgressListener<ProgressT>
     /**
      * Constructs a ProgressListener.
      */
-    public ProgressListener(l callback) {
+    public ProgressListener(Function1 callback) {
         super();
         this.callback = callback;
     }

@@ -1,16 +1,19 @@
 package app.sync.storage;
 
-import d0.q.b.p;
 
 import e.r.d.g0.c0_2;
 import e.r.d.g0.i;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A task continuation that reports a failed task to the callback and then fetches the
  * download URL of the reference.
  */
 public final class StorageTaskContinuation<TResult, TContinuationResult>
-        implements e.r.b.c.n.b {
+        implements Continuation {
 
     /**
      * The storage reference whose download URL is fetched.
@@ -19,10 +22,10 @@ public final class StorageTaskContinuation<TResult, TContinuationResult>
     /**
      * A function called with false when the task has failed.
      */
-    public final p callback;
+    public final Function2 callback;
 
     @Override
-    public Object a(e.r.b.c.n.i task) {
+    public Object a(Task task) {
         // Reports false with an empty string but does not return, so the URL fetch below runs
         // after a failure too.
         if (!task.r() && task.m() != null) {
@@ -30,7 +33,7 @@ public final class StorageTaskContinuation<TResult, TContinuationResult>
         }
 
         // Fetch the download URL on the storage executor
-        e.r.b.c.n.j source = new e.r.b.c.n.j<>();
+        TaskCompletionSource source = new TaskCompletionSource<>();
         e.r.d.g0.d command = new e.r.d.g0.d(reference, source);
         c0_2.c.execute(command);
         // The continuation chain continues with the task exposed by this source.
@@ -44,7 +47,7 @@ public final class StorageTaskContinuation<TResult, TContinuationResult>
      * @param reference The storage reference whose download URL is fetched
      */
     public StorageTaskContinuation(
-            p callback,
+            Function2 callback,
             i reference
     ) {
         super();

@@ -1,24 +1,25 @@
 package app.sync.storage;
 
 import android.net.Uri;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.functions.Function2;
 
-import d0.q.b.p;
 
-import e.r.b.c.n.i;
 
 /**
  * A completion listener that passes the success flag and the result's string form to a callback.
  */
 public final class UrlResultListener<TResult>
-        implements e.r.b.c.n.d<Uri> {
+        implements OnCompleteListener<Uri> {
 
     /**
      * A function called when the task has finished executing.
      */
-    public final p callback;
+    public final Function2 callback;
 
     @Override
-    public final void b(i<Uri> it) {
+    public final void b(Task<Uri> it) {
         if (it.r()) {
             // Inside this branch it.r() is true, so the callback gets true plus the URL text; a
             // null result passes the string "null".
@@ -34,7 +35,7 @@ public final class UrlResultListener<TResult>
      *
      * @param callback A function called when the task has finished executing
      */
-    public UrlResultListener(p callback) {
+    public UrlResultListener(Function2 callback) {
         super();
 
         this.callback = callback;

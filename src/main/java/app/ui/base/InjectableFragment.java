@@ -9,11 +9,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.shared.util.CoroutineUtil;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
 
@@ -56,7 +57,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     // Reattaching to a different activity than the one the wrapper was built for fails
     // requireState.
     boolean valid = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-    CoroutineUtil.requireState(
+    Preconditions.checkState(
         valid,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -100,6 +101,6 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
   }
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtil.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

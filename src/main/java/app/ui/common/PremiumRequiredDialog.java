@@ -10,8 +10,8 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.tortator.ourtalk.R;
+import kotlin.jvm.internal.Intrinsics;
 
-import d0.q.c.j;
 
 public final class PremiumRequiredDialog extends Dialog {
     public final PremiumDialogListener listener;
@@ -28,8 +28,8 @@ public final class PremiumRequiredDialog extends Dialog {
 
     public PremiumRequiredDialog(Context context, PremiumDialogListener premiumDialogListener) {
         super(context);
-        j.e(context, "context");
-        j.e(premiumDialogListener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(premiumDialogListener, "listener");
         this.listener = premiumDialogListener;
         this.showAgain = true;
     }

@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.tortator.ourtalk.R;
 
-import d0.l;
-import d0.q.b.p;
-import d0.q.c.j;
 
 import app.ui.util.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves five buttons; action picks the branch, and target must be a
@@ -43,9 +43,9 @@ public final class PrivateRoomClickListener implements View.OnClickListener {
                         throw null;
                     } else if (((PrivateRoomDialog) this.target).isRoomIdValid()) {
                         PrivateRoomDialog dialog = (PrivateRoomDialog) this.target;
-                        p<String, Boolean, l> pVar = dialog.listener;
+                        Function2<String, Boolean, Unit> pVar = dialog.listener;
                         EditText editText = (EditText) dialog.findViewById(R.id.edtRoomId);
-                        j.d(editText, "edtRoomId");
+                        Intrinsics.checkNotNullExpressionValue(editText, "edtRoomId");
                         // The listener runs before dismiss, so it runs while the dialog is still
                         // showing.
                         pVar.p(editText.getText().toString(), Boolean.TRUE);
@@ -53,9 +53,9 @@ public final class PrivateRoomClickListener implements View.OnClickListener {
                     }
                 } else if (((PrivateRoomDialog) this.target).isRoomIdValid()) {
                     PrivateRoomDialog dialog2 = (PrivateRoomDialog) this.target;
-                    p<String, Boolean, l> pVar2 = dialog2.listener;
+                    Function2<String, Boolean, Unit> pVar2 = dialog2.listener;
                     EditText editText2 = (EditText) dialog2.findViewById(R.id.edtRoomId);
-                    j.d(editText2, "edtRoomId");
+                    Intrinsics.checkNotNullExpressionValue(editText2, "edtRoomId");
                     pVar2.p(editText2.getText().toString(), Boolean.FALSE);
                     ((PrivateRoomDialog) this.target).dismiss();
                 }
@@ -64,31 +64,31 @@ public final class PrivateRoomClickListener implements View.OnClickListener {
                 // decides whether confirming joins or creates.
                 PrivateRoomDialog dialog3 = (PrivateRoomDialog) this.target;
                 TextView textView = (TextView) dialog3.findViewById(R.id.btnJoin);
-                j.d(textView, "btnJoin");
+                Intrinsics.checkNotNullExpressionValue(textView, "btnJoin");
                 textView.setSelected(false);
                 TextView textView2 = (TextView) dialog3.findViewById(R.id.btnCreate);
-                j.d(textView2, "btnCreate");
+                Intrinsics.checkNotNullExpressionValue(textView2, "btnCreate");
                 textView2.setSelected(true);
                 AppCompatImageView appCompatImageView = (AppCompatImageView) dialog3.findViewById(R.id.btnJoinInNow);
-                j.d(appCompatImageView, "btnJoinInNow");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnJoinInNow");
                 ViewUtils.setVisible(appCompatImageView, false, 0, 2);
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) dialog3.findViewById(R.id.btnCreateNow);
-                j.d(appCompatImageView2, "btnCreateNow");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "btnCreateNow");
                 ViewUtils.setVisible(appCompatImageView2, true, 0, 2);
             }
         } else {
             PrivateRoomDialog dialog4 = (PrivateRoomDialog) this.target;
             TextView textView3 = (TextView) dialog4.findViewById(R.id.btnJoin);
-            j.d(textView3, "btnJoin");
+            Intrinsics.checkNotNullExpressionValue(textView3, "btnJoin");
             textView3.setSelected(true);
             TextView textView4 = (TextView) dialog4.findViewById(R.id.btnCreate);
-            j.d(textView4, "btnCreate");
+            Intrinsics.checkNotNullExpressionValue(textView4, "btnCreate");
             textView4.setSelected(false);
             AppCompatImageView appCompatImageView3 = (AppCompatImageView) dialog4.findViewById(R.id.btnJoinInNow);
-            j.d(appCompatImageView3, "btnJoinInNow");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "btnJoinInNow");
             ViewUtils.setVisible(appCompatImageView3, true, 0, 2);
             AppCompatImageView appCompatImageView4 = (AppCompatImageView) dialog4.findViewById(R.id.btnCreateNow);
-            j.d(appCompatImageView4, "btnCreateNow");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "btnCreateNow");
             ViewUtils.setVisible(appCompatImageView4, false, 0, 2);
         }
     }

@@ -11,28 +11,28 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.tortator.ourtalk.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import d0.l;
-import d0.q.b.p;
-import d0.q.c.j;
 
 /**
  * Asks for a room id and reports it with a Boolean: TRUE from btnCreateNow, FALSE from
  * btnJoinInNow.
  */
 public final class PrivateRoomDialog extends Dialog {
-    public final p<String, Boolean, l> listener;
+    public final Function2<String, Boolean, Unit> listener;
     /**
      * Guards show, dismiss and cancel, so repeated calls do nothing and the parent is called once
      * per change.
      */
     public boolean showing;
 
-    public PrivateRoomDialog(Context context, p<? super String, ? super Boolean, l> listener) {
+    public PrivateRoomDialog(Context context, Function2<? super String, ? super Boolean, Unit> listener) {
         super(context);
-        j.e(context, "context");
-        j.e(listener, "listener");
-        this.listener = (p<String, Boolean, l>) listener;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listener = (Function2<String, Boolean, Unit>) listener;
     }
 
     /**
@@ -41,16 +41,16 @@ public final class PrivateRoomDialog extends Dialog {
      */
     public final boolean isRoomIdValid() {
         EditText editText = (EditText) findViewById(R.id.edtRoomId);
-        j.d(editText, "edtRoomId");
+        Intrinsics.checkNotNullExpressionValue(editText, "edtRoomId");
         CharSequence text = editText.getText();
-        j.d(text, "edtRoomId.text");
+        Intrinsics.checkNotNullExpressionValue(text, "edtRoomId.text");
         if (!(text.length() == 0)) {
             return true;
         }
         EditText editText2 = (EditText) findViewById(R.id.edtRoomId);
-        j.d(editText2, "edtRoomId");
+        Intrinsics.checkNotNullExpressionValue(editText2, "edtRoomId");
         Context context = getContext();
-        j.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         editText2.setError(context.getResources().getString(R.string.please_enter_room_id));
         return false;
     }

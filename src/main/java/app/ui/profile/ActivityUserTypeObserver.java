@@ -8,12 +8,13 @@ import com.tortator.ourtalk.view.user.UserProfileActivity;
 import java.util.Objects;
 
 import app.ui.base.AdsNavigationFragment;
+import androidx.lifecycle.Observer;
 
 /**
  * Chooses the activity's fragment by user type. FELLOW gets UserProfileFragment, any other type
  * gets ProfileFragment, and null updates are ignored.
  */
-public final class ActivityUserTypeObserver<T> implements x.r.v {
+public final class ActivityUserTypeObserver<T> implements Observer {
     public final UserProfileActivity activity;
 
     @Override

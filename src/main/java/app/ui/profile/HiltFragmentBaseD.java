@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui.base.FellowProfileFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragmentBaseD extends FellowProfileFragment {
     public ContextWrapper contextWrapper5 = null;
@@ -20,8 +22,8 @@ public abstract class HiltFragmentBaseD extends FellowProfileFragment {
         ContextWrapper wrapper = contextWrapper5;
         // Passes on the first attach, or on a reattach to the same activity; any other activity
         // gets this message.
-        e.c0.a.a.m(
-                wrapper == null || a0.a.a.c.c.f.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // The wrapper and injection are created only on the first attach, and later attaches reuse

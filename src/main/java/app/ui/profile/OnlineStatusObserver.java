@@ -6,11 +6,13 @@ import android.view.View;
 import com.tortator.ourtalk.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows online status as the avatar border colour and as the status view's activated state.
  */
-public final class OnlineStatusObserver<T> implements x.r.v {
+public final class OnlineStatusObserver<T> implements Observer {
     public final ProfileFragment fragment;
 
     @Override
@@ -19,7 +21,7 @@ public final class OnlineStatusObserver<T> implements x.r.v {
         CircleImageView avatarView = (CircleImageView) fragment.findCachedViewById(R.id.imgAvatar);
         if (avatarView != null) {
             Resources resources = fragment.getResources();
-            d0.q.c.j.d(status, "it");
+            Intrinsics.checkNotNullExpressionValue(status, "it");
             // The Boolean is unboxed here and when the status view is set, so a null value throws
             // instead of counting as offline.
             avatarView.setBorderColor(resources.getColor(status ? R.color.colorOnline : R.color.colorOffline,
@@ -27,7 +29,7 @@ public final class OnlineStatusObserver<T> implements x.r.v {
         }
         View statusView = fragment.findCachedViewById(R.id.viewStatus);
         if (statusView != null) {
-            d0.q.c.j.d(status, "it");
+            Intrinsics.checkNotNullExpressionValue(status, "it");
             statusView.setActivated(status);
         }
     }

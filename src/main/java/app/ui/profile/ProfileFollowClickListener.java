@@ -6,6 +6,10 @@ import com.tortator.ourtalk.model.Fellow;
 import com.tortator.ourtalk.view.user.UserProfileViewModel;
 
 import java.util.Objects;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ProfileFollowClickListener implements View.OnClickListener {
     public final UserProfileFragment this$0;
@@ -22,7 +26,7 @@ public final class ProfileFollowClickListener implements View.OnClickListener {
         Objects.requireNonNull(access$getViewModel$p);
         // Clicks made before any fellow is known are ignored.
         if (access$getFellow$p != null) {
-            e.c0.a.a.S(x.o.a.J0(access$getViewModel$p), null, 0, new FollowFellowCoroutine(access$getFellow$p, null, access$getViewModel$p), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(access$getViewModel$p), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowFellowCoroutine(access$getFellow$p, null, access$getViewModel$p));
         }
     }
 }

@@ -4,10 +4,11 @@ import android.widget.LinearLayout;
 
 import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.model.Fellow;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-import d0.q.c.j;
 
-public final class ProfileFollowStateObserver<T> implements x.r.v {
+public final class ProfileFollowStateObserver<T> implements Observer {
     public final UserProfileFragment this$0;
 
     public ProfileFollowStateObserver(UserProfileFragment userProfileFragment) {
@@ -21,7 +22,7 @@ public final class ProfileFollowStateObserver<T> implements x.r.v {
         if (it != null) {
             this.this$0.bindFellow(it);
             LinearLayout btnFollow = (LinearLayout) this.this$0.findCachedView(R.id.btnFollow);
-            j.d(btnFollow, "btnFollow");
+            Intrinsics.checkNotNullExpressionValue(btnFollow, "btnFollow");
             btnFollow.setSelected(it.isFollowing());
         }
     }

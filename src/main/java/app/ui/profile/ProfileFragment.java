@@ -16,8 +16,13 @@ import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.view.user.UserProfileViewModel;
 
 import java.util.HashMap;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import x.r.g0_2;
 
 /**
  * Profile screen fragment. It hides the edit, fellow-request, more and target controls, and fills
@@ -27,21 +32,21 @@ public final class ProfileFragment extends ProfileFragmentBase {
     public static final int DEFAULT_VALUE = 0;
 
     // View model scoped to the hosting activity
-    public final d0.d viewModelDelegate =
-            x.o.a.p0(this, d0.q.c.t.a(UserProfileViewModel.class), new d0.q.b.a() {
+    public final Lazy viewModelDelegate =
+            FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserProfileViewModel.class), new Function0() {
                 @Override
                 public Object invoke() {
                     ComponentActivity activity = ProfileFragment.this.requireActivity();
-                    d0.q.c.j.d(activity, "requireActivity()");
-                    g0_2 viewModelStore = activity.getViewModelStore();
-                    d0.q.c.j.d(viewModelStore, "requireActivity().viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                    ViewModelStore viewModelStore = activity.getViewModelStore();
+                    Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                     return viewModelStore;
                 }
-            }, new d0.q.b.a() {
+            }, new Function0() {
                 @Override
                 public Object invoke() {
                     ComponentActivity activity = ProfileFragment.this.requireActivity();
-                    d0.q.c.j.d(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     return activity.getDefaultViewModelProviderFactory();
                 }
             });
@@ -82,7 +87,7 @@ public final class ProfileFragment extends ProfileFragmentBase {
     public View onCreateView(LayoutInflater layoutInflater,
                              ViewGroup viewGroup,
                              Bundle bundle) {
-        d0.q.c.j.e(layoutInflater,
+        Intrinsics.checkNotNullParameter(layoutInflater,
                 "inflater");
         return layoutInflater.inflate(R.layout.fragment_profile,
                 viewGroup,
@@ -103,42 +108,42 @@ public final class ProfileFragment extends ProfileFragmentBase {
     @Override
     public void onViewCreated(View view,
                               Bundle bundle) {
-        d0.q.c.j.e(view,
+        Intrinsics.checkNotNullParameter(view,
                 "view");
         super.onViewCreated(view,
                 bundle);
         // These four controls are hidden on this screen, and each cast must match the view's type
         // in fragment_profile.
         AppCompatImageView avatarEdit = (AppCompatImageView) this.findCachedViewById(R.id.btnEditName);
-        d0.q.c.j.d(avatarEdit,
+        Intrinsics.checkNotNullExpressionValue(avatarEdit,
                 "btnEditName");
         ViewUtils.setVisible(avatarEdit,
                 false,
                 0,
                 2);
         Button requestFellowButton = (Button) this.findCachedViewById(R.id.btnRequestFellow);
-        d0.q.c.j.d(requestFellowButton,
+        Intrinsics.checkNotNullExpressionValue(requestFellowButton,
                 "btnRequestFellow");
         ViewUtils.setVisible((View) requestFellowButton,
                 false,
                 0,
                 2);
         View moreView = this.findCachedViewById(R.id.lnMore);
-        d0.q.c.j.d(moreView,
+        Intrinsics.checkNotNullExpressionValue(moreView,
                 "lnMore");
         ViewUtils.setVisible(moreView,
                 false,
                 0,
                 2);
         ConstraintLayout targetLayout = (ConstraintLayout) this.findCachedViewById(R.id.lnTarget);
-        d0.q.c.j.d(targetLayout,
+        Intrinsics.checkNotNullExpressionValue(targetLayout,
                 "lnTarget");
         ViewUtils.setVisible((View) targetLayout,
                 false,
                 0,
                 2);
         View registerPartnerView = this.findCachedViewById(R.id.lnRegisterPartner);
-        d0.q.c.j.d(registerPartnerView,
+        Intrinsics.checkNotNullExpressionValue(registerPartnerView,
                 "lnRegisterPartner");
         ViewUtils.updateVisibility(registerPartnerView);
         // Both observers get the activity as owner, not the fragment's view. That is why each

@@ -6,10 +6,11 @@ import android.view.View;
 import com.tortator.ourtalk.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-import d0.q.c.j;
 
-public final class ProfileOnlineObserver<T> implements x.r.v {
+public final class ProfileOnlineObserver<T> implements Observer {
     public final UserProfileFragment this$0;
 
     public ProfileOnlineObserver(UserProfileFragment userProfileFragment) {
@@ -23,7 +24,7 @@ public final class ProfileOnlineObserver<T> implements x.r.v {
         if (circleImageView != null) {
             // getColor with a null theme needs API 23 or higher.
             Resources resources = this.this$0.getResources();
-            j.d(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             int i = R.color.colorOnline;
             boolean booleanValue = it.booleanValue();
             // For example, true picks colorOnline for the avatar border, and false picks
@@ -35,7 +36,7 @@ public final class ProfileOnlineObserver<T> implements x.r.v {
         }
         View viewStatus = this.this$0.findCachedView(R.id.viewStatus);
         if (viewStatus != null) {
-            j.d(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             // The activated state mirrors the online flag, so a state_activated drawable can show
             // it.
             viewStatus.setActivated(it);

@@ -11,11 +11,12 @@ import com.tortator.ourtalk.view.login.LoginActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import d0.q.c.j;
 
 import app.ui.util.ViewUtils;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileUserObserver<T> implements x.r.v {
+public final class ProfileUserObserver<T> implements Observer {
     public final UserProfileFragment this$0;
 
     public ProfileUserObserver(UserProfileFragment userProfileFragment) {
@@ -29,7 +30,7 @@ public final class ProfileUserObserver<T> implements x.r.v {
         // set.
         if (((SwipeRefreshLayout) this.this$0.findCachedView(R.id.swipeRefresh)) != null && ((SwipeRefreshLayout) this.this$0.findCachedView(R.id.swipeRefresh)).l_2) {
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) this.this$0.findCachedView(R.id.swipeRefresh);
-            j.d(swipeRefresh, "swipeRefresh");
+            Intrinsics.checkNotNullExpressionValue(swipeRefresh, "swipeRefresh");
             swipeRefresh.setRefreshing(false);
         }
         // A null user opens login and finishes the host activity, so back does not return to this

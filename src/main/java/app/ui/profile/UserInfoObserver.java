@@ -12,13 +12,15 @@ import com.tortator.ourtalk.view.login.LoginActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ui.util.ViewUtils;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a user-info update to the profile views. The only path that returns normally needs a
  * non-null value, an existing avatar view and a non-null loadImage result. Every other path opens
  * LoginActivity and finishes the host activity.
  */
-public final class UserInfoObserver<T> implements x.r.v {
+public final class UserInfoObserver<T> implements Observer {
     public final ProfileFragment fragment;
 
     @Override
@@ -30,10 +32,10 @@ public final class UserInfoObserver<T> implements x.r.v {
         // value is checked.
         if (fragment.findCachedViewById(R.id.swipeRefresh) != null) {
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) fragment.findCachedViewById(R.id.swipeRefresh);
-            d0.q.c.j.d(swipeRefresh, "swipeRefresh");
+            Intrinsics.checkNotNullExpressionValue(swipeRefresh, "swipeRefresh");
             if (swipeRefresh.l_2) {
                 SwipeRefreshLayout swipeRefresh2 = (SwipeRefreshLayout) fragment.findCachedViewById(R.id.swipeRefresh);
-                d0.q.c.j.d(swipeRefresh2, "swipeRefresh");
+                Intrinsics.checkNotNullExpressionValue(swipeRefresh2, "swipeRefresh");
                 swipeRefresh2.setRefreshing(false);
             }
         }

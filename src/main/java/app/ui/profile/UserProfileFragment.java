@@ -12,9 +12,12 @@ import com.tortator.ourtalk.view.user.UserProfileViewModel;
 
 import java.util.HashMap;
 
-import d0.q.c.j;
 
 import app.ui.util.ViewUtils;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 public final class UserProfileFragment extends HiltFragmentBaseD {
     public static final int INITIAL_VALUE = 0;
@@ -22,7 +25,7 @@ public final class UserProfileFragment extends HiltFragmentBaseD {
      * The store and the factory both come from the host activity, so this view model is
      * activity-scoped and outlives the fragment's view.
      */
-    public final d0.d viewModelDelegate = x.o.a.p0(this, d0.q.c.t.a(UserProfileViewModel.class), new UserProfileFragmentViewModelStore(this), new UserProfileFragmentViewModelFactory(this));
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserProfileViewModel.class), new UserProfileFragmentViewModelStore(this), new UserProfileFragmentViewModelFactory(this));
     public HashMap viewCache3;
 
     public final UserProfileViewModel getViewModel() {
@@ -31,7 +34,7 @@ public final class UserProfileFragment extends HiltFragmentBaseD {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Views are null-checked because findCachedView returns null when the id is absent or
         // there is no view yet.
@@ -56,10 +59,10 @@ public final class UserProfileFragment extends HiltFragmentBaseD {
             ViewUtils.setVisible$default(btnEditInformation, false, 0, 2);
         }
         View lnMore = findCachedView(R.id.lnMore);
-        j.d(lnMore, "lnMore");
+        Intrinsics.checkNotNullExpressionValue(lnMore, "lnMore");
         ViewUtils.setVisible$default(lnMore, false, 0, 2);
         View lnRegisterPartner = findCachedView(R.id.lnRegisterPartner);
-        j.d(lnRegisterPartner, "lnRegisterPartner");
+        Intrinsics.checkNotNullExpressionValue(lnRegisterPartner, "lnRegisterPartner");
         ViewUtils.setGone(lnRegisterPartner);
         getViewModel().userInfo.e(requireActivity(), new ProfileUserObserver<>(this));
         getViewModel().fellow.e(requireActivity(), new ProfileFollowStateObserver<>(this));

@@ -2,14 +2,16 @@ package app.ui.profile;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import d0.q.c.j;
 
 /**
  * Uses the activity's default factory to match the activity-scoped store; this also throws when
  * detached.
  */
-public final class UserProfileFragmentViewModelFactory extends d0.q.c.k implements d0.q.b.a {
+public final class UserProfileFragmentViewModelFactory extends Lambda implements Function0 {
     public final Fragment $this_profileViewModels;
 
     public UserProfileFragmentViewModelFactory(Fragment fragment) {
@@ -20,7 +22,7 @@ public final class UserProfileFragmentViewModelFactory extends d0.q.c.k implemen
     @Override
     public Object invoke() {
         ComponentActivity requireActivity = this.$this_profileViewModels.requireActivity();
-        j.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return requireActivity.getDefaultViewModelProviderFactory();
     }
 }

@@ -2,16 +2,18 @@ package app.ui.profile;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import d0.q.c.j;
 
-import x.r.g0_2;
 
 /**
  * Supplies the host activity's ViewModelStore; requireActivity throws IllegalStateException when
  * the fragment is detached.
  */
-public final class UserProfileFragmentViewModelStore extends d0.q.c.k implements d0.q.b.a {
+public final class UserProfileFragmentViewModelStore extends Lambda implements Function0 {
     public final Fragment $this_profileViewModels;
 
     public UserProfileFragmentViewModelStore(Fragment fragment) {
@@ -22,9 +24,9 @@ public final class UserProfileFragmentViewModelStore extends d0.q.c.k implements
     @Override
     public Object invoke() {
         ComponentActivity requireActivity = this.$this_profileViewModels.requireActivity();
-        j.d(requireActivity, "requireActivity()");
-        g0_2 viewModelStore = requireActivity.getViewModelStore();
-        j.d(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -1,21 +1,22 @@
 package app.ui.purchase;
 
-import d0.q.b.l;
-import d0.q.c.j;
-import d0.q.c.k;
 
 import e.b.a.n0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so the one shared INSTANCE serves every caller. The argument is otherwise ignored.
  */
-public final class NoOpOfferingsCallback extends k implements l {
+public final class NoOpOfferingsCallback extends Lambda implements Function1 {
     public static final NoOpOfferingsCallback INSTANCE = new NoOpOfferingsCallback();
 
-    @Override // d0.q.b.l
+    @Override // Function1
     public Object invoke(Object obj) {
-        j.e((n0) obj, "it");
-        return d0.l.a;
+        Intrinsics.checkNotNullParameter((n0) obj, "it");
+        return Unit.INSTANCE;
     }
 
     public NoOpOfferingsCallback() {

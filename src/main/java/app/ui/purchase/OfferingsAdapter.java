@@ -13,7 +13,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.SkuDetails;
 import com.tortator.ourtalk.R;
 
-import d0.q.c.j;
 
 import e.b.a.k;
 import e.b.a.l;
@@ -24,6 +23,8 @@ import app.util.view.ViewUtils;
 import support.outline.StringBuilderUtil;
 
 import java.text.NumberFormat;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one card per package in the offering's package list, read by position. Clicks go to the
@@ -38,8 +39,8 @@ public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapte
     }
 
     public OfferingsAdapter(e.b.a.a offering2, OfferingListener offeringListener) {
-        j.e(offering2, "offering");
-        j.e(offeringListener, "listener");
+        Intrinsics.checkNotNullParameter(offering2, "offering");
+        Intrinsics.checkNotNullParameter(offeringListener, "listener");
         this.offering = offering2;
         this.listener = offeringListener;
     }
@@ -53,10 +54,10 @@ public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapte
 
         public OfferingViewHolder(AnimatedCardItemBinding animatedCardItemBinding) {
             super(animatedCardItemBinding.g);
-            j.e(animatedCardItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(animatedCardItemBinding, "binding");
             this.binding = animatedCardItemBinding;
             LottieAnimationView lottieAnimationView = animatedCardItemBinding.animationView;
-            j.d(lottieAnimationView, "binding.animationView");
+            Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.animationView");
             this.animationView = lottieAnimationView;
         }
 
@@ -74,7 +75,7 @@ public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapte
      */
     @Override
     public void onViewRecycled(OfferingViewHolder offeringViewHolder) {
-        j.e(offeringViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(offeringViewHolder, "holder");
         if (offeringViewHolder.animationView.f()) {
             offeringViewHolder.animationView.c();
         }
@@ -82,21 +83,21 @@ public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapte
 
     @Override
     public OfferingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself. The cast assumes
         // this layout yields AnimatedCardItemBinding.
-        ViewDataBinding binding = x.l.d.b(LayoutInflater.from(viewGroup.getContext()), R.layout.item_list_purchase, viewGroup, false);
-        j.d(binding, "DataBindingUtil.inflate(…_purchase, parent, false)");
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_list_purchase, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(…_purchase, parent, false)");
         return new OfferingViewHolder((AnimatedCardItemBinding) binding);
     }
 
     @Override
     public void onBindViewHolder(OfferingViewHolder offeringViewHolder, int i) {
-        j.e(offeringViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(offeringViewHolder, "holder");
         // The package list must not change without notifying the adapter, or this index and
         // getItemCount disagree.
         k purchasablePackage = this.offering.q.get(i);
-        j.e(purchasablePackage, "arg");
+        Intrinsics.checkNotNullParameter(purchasablePackage, "arg");
         // A new listener is set on every bind, so a reused holder never clicks through to its
         // previous row's package.
         offeringViewHolder.itemView.setOnClickListener(new PackageClickListener(offeringViewHolder, purchasablePackage));
@@ -105,13 +106,13 @@ public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapte
         // code: "USD" and 4.99 give "USD4.99\n" plus the label.
         StringBuilder builder = StringBuilderUtil.newCheckedBuilder(textView, "binding.tvName").append(purchasablePackage.j_2.b.optString("price_currency_code"));
         SkuDetails skuDetails = purchasablePackage.j_2;
-        j.f(skuDetails, "$this$priceAmount");
+        Intrinsics.checkParameterIsNotNull(skuDetails, "$this$priceAmount");
         // the price is stored in micros
         double price = skuDetails.b.optLong("price_amount_micros") / 1E06;
         // For example, 4990000 micros gives 4.99, then grouping and decimal separator follow the
         // default locale.
         String format = NumberFormat.getInstance().format(price);
-        j.d(format, "NumberFormat.getInstance().format(number)");
+        Intrinsics.checkNotNullExpressionValue(format, "NumberFormat.getInstance().format(number)");
         StringBuilder append = builder.append(format);
         int ordinal = purchasablePackage.i.ordinal();
         String str;
@@ -130,25 +131,25 @@ public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapte
                     } else {
                         StringBuilder lineBuilder = StringBuilderUtil.newBuilder('\n');
                         View view = offeringViewHolder.itemView;
-                        j.d(view, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view, "itemView");
                         str = lineBuilder.append(view.getResources().getString(R.string.monthly)).toString();
                     }
                 } else {
                     StringBuilder lineBuilder2 = StringBuilderUtil.newBuilder('\n');
                     View view2 = offeringViewHolder.itemView;
-                    j.d(view2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     str = lineBuilder2.append(view2.getResources().getString(R.string.six_months)).toString();
                 }
             } else {
                 StringBuilder lineBuilder3 = StringBuilderUtil.newBuilder('\n');
                 View view3 = offeringViewHolder.itemView;
-                j.d(view3, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 str = lineBuilder3.append(view3.getResources().getString(R.string.annual)).toString();
             }
         } else {
             StringBuilder lineBuilder4 = StringBuilderUtil.newBuilder('\n');
             View view4 = offeringViewHolder.itemView;
-            j.d(view4, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view4, "itemView");
             str = lineBuilder4.append(view4.getResources().getString(R.string.lifetime)).toString();
         }
         textView.setText(append.append(str).toString());
@@ -161,13 +162,13 @@ public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapte
         // LIFETIME show it; all others hide it and return early.
         if (packageType != l.ANNUAL && packageType != l.LIFETIME) {
             LottieAnimationView lottieAnimationView = offeringViewHolder.binding.animationView;
-            j.d(lottieAnimationView, "binding.animationView");
+            Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.animationView");
             ViewUtils.hide(lottieAnimationView);
             offeringViewHolder.binding.animationView.c();
             return;
         }
         LottieAnimationView lottieAnimationView2 = offeringViewHolder.binding.animationView;
-        j.d(lottieAnimationView2, "binding.animationView");
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, "binding.animationView");
         ViewUtils.show(lottieAnimationView2, false, 1);
         offeringViewHolder.binding.animationView.h();
     }

@@ -7,35 +7,36 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.view.purchase.PurchaseActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import d0.q.b.l;
-import d0.q.c.j;
-import d0.q.c.k;
 
 /**
  * Fills the purchase list once offerings arrive. The activity also serves as the adapter's
  * package-click listener.
  */
-public final class OfferingsLoadedCallback extends k implements l {
+public final class OfferingsLoadedCallback extends Lambda implements Function1 {
     public final PurchaseActivity activity;
 
-    @Override // d0.q.b.l
+    @Override // Function1
     public Object invoke(Object obj) {
         e.b.a.j offerings = (e.b.a.j) obj;
-        j.e(offerings, "offerings");
+        Intrinsics.checkNotNullParameter(offerings, "offerings");
         e.b.a.a offering = offerings.h;
         // With no current offering or an empty package list, nothing changes: the progress bar
         // stays up and no event is logged.
         if (offering != null && (!offering.q.isEmpty())) {
             FirebaseAnalytics.getInstance(this.activity).logEvent("add_payment_info", null);
             ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(R.id.progressBar);
-            j.d(progressBar, "progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
             progressBar.setVisibility(8);
             RecyclerView recyclerView = (RecyclerView) this.activity.findCachedView(R.id.rvPurchase);
-            j.d(recyclerView, "rvPurchase");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "rvPurchase");
             recyclerView.setAdapter(new OfferingsAdapter(offering, this.activity));
         }
-        return d0.l.a;
+        return Unit.INSTANCE;
     }
 
     public OfferingsLoadedCallback(PurchaseActivity purchaseActivity) {

@@ -1,18 +1,19 @@
 package app.ui.purchase;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered by PurchaseBaseActivity as its context-available listener and forwards to injectOnce.
  */
-public class PurchaseContextListener implements x.a.d.b {
+public class PurchaseContextListener implements OnContextAvailableListener {
     public final PurchaseBaseActivity activity;
 
     public PurchaseContextListener(PurchaseBaseActivity purchaseBaseActivity) {
         this.activity = purchaseBaseActivity;
     }
 
-    @Override // x.a.d.b
+    @Override // OnContextAvailableListener
     public void a(Context context) {
         this.activity.injectOnce();
     }

@@ -3,8 +3,8 @@ package app.ui.purchase;
 import android.app.Dialog;
 
 import app.core.ui.dialog.ConfirmDialogCallback;
+import kotlin.jvm.internal.Intrinsics;
 
-import d0.q.c.j;
 
 /**
  * Closing the dialog always leaves the purchase screen too.
@@ -18,7 +18,7 @@ public final class PurchaseDialogCloseListener implements ConfirmDialogCallback 
 
     @Override // app.core.ui.dialog.ConfirmDialogCallback
     public void onDialogClosed(Dialog dialog) {
-        j.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The dialog is dismissed first, then the host activity's navigator goes back.
         dialog.dismiss();
         this.host.getActivity().getNavigator().navigateBack();

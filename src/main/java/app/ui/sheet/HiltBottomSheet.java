@@ -6,15 +6,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import common.util.CoroutineUtil;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import x.r.f0_2;
 
-public abstract class HiltBottomSheet extends e.r.b.d.g.e_2 implements GeneratedComponentManager {
+public abstract class HiltBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public final Object lock = new Object();
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
@@ -45,8 +47,8 @@ public abstract class HiltBottomSheet extends e.r.b.d.g.e_2 implements Generated
     }
 
     @Override
-    public f0_2.b getDefaultViewModelProviderFactory() {
-        return CoroutineUtil.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectOnce() {
@@ -67,7 +69,7 @@ public abstract class HiltBottomSheet extends e.r.b.d.g.e_2 implements Generated
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         boolean contextWrapperNullOrSameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        CoroutineUtil.checkState(contextWrapperNullOrSameActivity,
+        Preconditions.checkState(contextWrapperNullOrSameActivity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         injectOnce();

@@ -1,12 +1,12 @@
 package app.ui.sheet;
 
-import common.util.CoroutineUtil;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.tortator.ourtalk.view.report.ReportBottomSheet$listener$1", f = "ReportBottomSheet.kt", l = {}, m = "invokeSuspend")
 public final class ReportListenerCoroutine extends SuspendLambda implements Function2 {
@@ -19,7 +19,7 @@ public final class ReportListenerCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ReportBottomSheet sheet = this.sheet;
         int reportState = ReportBottomSheet.REPORT_STATE;
         sheet.handleReport();
@@ -32,7 +32,7 @@ public final class ReportListenerCoroutine extends SuspendLambda implements Func
         ReportBottomSheet sheet = this.sheet;
         completion.getContext();
         Unit unit = Unit.INSTANCE;
-        CoroutineUtil.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
         int reportState = ReportBottomSheet.REPORT_STATE;
         sheet.handleReport();
         return unit;

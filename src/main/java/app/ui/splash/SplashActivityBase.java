@@ -1,14 +1,18 @@
 package app.ui.splash;
 
-import x.b.c.f;
-import x.r.f0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class SplashActivityBase extends f implements a0.a.b.b {
+
+public abstract class SplashActivityBase extends AppCompatActivity implements GeneratedComponentManager {
     
     /**
      * Volatile so the unlocked read in f() sees a fully constructed manager.
      */
-    public volatile a0.a.a.c.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,7 +27,7 @@ public abstract class SplashActivityBase extends f implements a0.a.b.b {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new a0.a.a.c.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -31,8 +35,8 @@ public abstract class SplashActivityBase extends f implements a0.a.b.b {
     }
 
     @Override
-    public  f0_2.b getDefaultViewModelProviderFactory() {
-        return e.c0.a.a.A(this, super.getDefaultViewModelProviderFactory());
+    public  ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

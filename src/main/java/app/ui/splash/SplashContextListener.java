@@ -3,8 +3,9 @@ package app.ui.splash;
 import android.content.Context;
 
 import com.tortator.ourtalk.view.splash.SplashActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class SplashContextListener implements x.a.d.b {
+public class SplashContextListener implements OnContextAvailableListener {
     public final SplashActivityBase owner;
 
     public SplashContextListener(SplashActivityBase owner) {

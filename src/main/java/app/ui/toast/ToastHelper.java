@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.tortator.ourtalk.R;
 
 import app.ui.style.ColorUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class ToastHelper {
     public static final Typeface condensedTypeface = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
@@ -32,7 +33,7 @@ public class ToastHelper {
         ImageView toastIcon = toastLayout.findViewById(R.id.toast_icon);
         TextView toastText = toastLayout.findViewById(R.id.toast_text);
 
-        Drawable toastFrame = tinted ? (NinePatchDrawable) x.b.d.a.a.a(context, R.drawable.toast_frame) : x.b.d.a.a.a(context, R.drawable.toast_frame);
+        Drawable toastFrame = tinted ? (NinePatchDrawable) AppCompatResources.getDrawable(context, R.drawable.toast_frame) : AppCompatResources.getDrawable(context, R.drawable.toast_frame);
         if (tinted) toastFrame.setColorFilter(frameTint, PorterDuff.Mode.SRC_IN);
         toastLayout.setBackground(toastFrame);
 
@@ -58,10 +59,10 @@ public class ToastHelper {
     }
 
     public static Toast makeErrorToast(Context context, CharSequence text) {
-        return makeToast(context, text, x.b.d.a.a.a(context, R.drawable.ic_clear_white_24dp), ColorUtils.getColor(context, R.color.errorColor), ColorUtils.getColor(context, R.color.defaultTextColor), Toast.LENGTH_SHORT, true, true);
+        return makeToast(context, text, AppCompatResources.getDrawable(context, R.drawable.ic_clear_white_24dp), ColorUtils.getColor(context, R.color.errorColor), ColorUtils.getColor(context, R.color.defaultTextColor), Toast.LENGTH_SHORT, true, true);
     }
 
     public static Toast makeLauncherToast(Context context, CharSequence text) {
-        return makeToast(context, text, x.b.d.a.a.a(context, R.mipmap.ic_launcher), ColorUtils.getColor(context, android.R.color.white), ColorUtils.getColor(context, android.R.color.black), Toast.LENGTH_LONG, true, true);
+        return makeToast(context, text, AppCompatResources.getDrawable(context, R.mipmap.ic_launcher), ColorUtils.getColor(context, android.R.color.white), ColorUtils.getColor(context, android.R.color.black), Toast.LENGTH_LONG, true, true);
     }
 }

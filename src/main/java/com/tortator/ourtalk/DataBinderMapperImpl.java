@@ -21,15 +21,15 @@ import app.databinding.ImageNameBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-import x.l.b;
-import x.l.c;
 
 /**
  * Covers the thirteen layouts listed in layoutCodes. a() names the two library mappers kept
  * alongside it.
  */
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Keys are layout resource ids and values are the codes 1 to 13 used by the switches.
@@ -54,9 +54,9 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public List<b> a() {
+  public List<DataBinderMapper> a() {
     // The capacity of 2 matches the two mappers added below.
-    ArrayList<b> result = new ArrayList<b>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.github.dhaval2404.colorpicker.DataBinderMapperImpl());
     return result;
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends b {
    * exactly "layout/<name>_0" or this throws.
    */
   @Override
-  public ViewDataBinding b(c component, View view,
+  public ViewDataBinding b(DataBindingComponent component, View view,
       int layoutId) {
     // An unknown layout id yields 0 here and fails the > 0 check.
     int localizedLayoutId = layoutCodes.get(layoutId);
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public ViewDataBinding c(c component, View[] views,
+  public ViewDataBinding c(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty array returns null before any lookup.
     if (views == null || views.length == 0) {

@@ -1,8 +1,9 @@
 package com.tortator.ourtalk;
 
-import e.i.a.p.a;
+import com.bumptech.glide.module.AppGlideModule;
+
 
 /**
  * Declares no members of its own, so all behaviour comes from the superclass.
  */
-public final class Glide4Engine extends a {}
+public final class Glide4Engine extends AppGlideModule {}

@@ -1,12 +1,13 @@
 package app.room.customroom.coroutine;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Passed to addOnContextAvailableListener; forwards the callback to the owner's inject and ignores
  * the context.
  */
-public class CustomRoomContextListener implements x.a.d.b {
+public class CustomRoomContextListener implements OnContextAvailableListener {
     public final CustomRoomActivityBase owner;
 
     public CustomRoomContextListener(CustomRoomActivityBase owner) {

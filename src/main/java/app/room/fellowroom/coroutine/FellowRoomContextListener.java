@@ -1,12 +1,13 @@
 package app.room.fellowroom.coroutine;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Passed to addOnContextAvailableListener; forwards the callback to the owner's inject and ignores
  * the context.
  */
-public class FellowRoomContextListener implements x.a.d.b {
+public class FellowRoomContextListener implements OnContextAvailableListener {
     public final FellowRoomActivityBase owner;
 
     public FellowRoomContextListener(FellowRoomActivityBase owner) {

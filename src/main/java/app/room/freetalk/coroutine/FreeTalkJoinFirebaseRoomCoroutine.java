@@ -6,12 +6,6 @@ import com.tortator.ourtalk.model.UserInfoKt;
 import com.tortator.ourtalk.model.UserSimple;
 import com.tortator.ourtalk.view.room.freeTalk.FreeTalkRoomViewModel;
 
-import d0.l;
-import d0.o.d;
-import d0.o.j.a.e_2;
-import d0.o.j.a.h;
-import d0.q.b.p;
-import d0.q.c.j;
 
 import app.realtime.database.ExistenceListener;
 import app.realtime.database.RoomRealtimeDatabase;
@@ -20,18 +14,25 @@ import e.r.d.s.r;
 import e.r.d.s.x.w0;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that registers the user under the room's users node and then listens to the
  * connection state.
  */
-@e_2(c = "com.tortator.ourtalk.view.room.freeTalk.FreeTalkRoomViewModel$joinFireBaseRoom$1", f = "FreeTalkRoomViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FreeTalkJoinFirebaseRoomCoroutine extends h implements p {
+@DebugMetadata(c = "com.tortator.ourtalk.view.room.freeTalk.FreeTalkRoomViewModel$joinFireBaseRoom$1", f = "FreeTalkRoomViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FreeTalkJoinFirebaseRoomCoroutine extends SuspendLambda implements Function2 {
     public final RealtimeRoom $room;
     public final UserInfo $userInfo;
     public final FreeTalkRoomViewModel this$0;
 
-    public FreeTalkJoinFirebaseRoomCoroutine(FreeTalkRoomViewModel $receiver, UserInfo $userInfo, RealtimeRoom $room, d completion) {
+    public FreeTalkJoinFirebaseRoomCoroutine(FreeTalkRoomViewModel $receiver, UserInfo $userInfo, RealtimeRoom $room, Continuation completion) {
         super(2, completion);
         this.this$0 = $receiver;
         this.$userInfo = $userInfo;
@@ -39,21 +40,21 @@ public final class FreeTalkJoinFirebaseRoomCoroutine extends h implements p {
     }
 
     @Override
-    public final d<l> d(Object obj, d<?> dVar) {
-        j.e(dVar, "completion");
-        return (d<l>) (d) new FreeTalkJoinFirebaseRoomCoroutine(this.this$0, this.$userInfo, this.$room, dVar);
+    public final Continuation<Unit> d(Object obj, Continuation<?> dVar) {
+        Intrinsics.checkNotNullParameter(dVar, "completion");
+        return (Continuation<Unit>) (Continuation) new FreeTalkJoinFirebaseRoomCoroutine(this.this$0, this.$userInfo, this.$room, dVar);
     }
 
     @Override
     public final Object p(Object obj, Object obj2) {
         // Each invocation runs on a new instance, so captured fields are never shared between
         // runs.
-        return ((FreeTalkJoinFirebaseRoomCoroutine) d(obj, (d) obj2)).i(l.a);
+        return ((FreeTalkJoinFirebaseRoomCoroutine) d(obj, (Continuation) obj2)).i(Unit.INSTANCE);
     }
 
     @Override
     public final Object i(Object $this$launch) {
-        e.c0.a.a.r0($this$launch);
+        ResultKt.throwOnFailure($this$launch);
         RoomRealtimeDatabase access$getRoomRealtimeDatabase$p = this.this$0.roomRealtimeDatabase;
         UserSimple userSimple = UserInfoKt.getUserSimple(this.$userInfo);
         // Throws NullPointerException here if the view model holds no database.
@@ -61,18 +62,18 @@ public final class FreeTalkJoinFirebaseRoomCoroutine extends h implements p {
         // The path is availableRoomRef/<roomNumber>/users/<uid>; for example, room 12 and uid "u1"
         // give .../12/users/u1.
         g ref = access$getRoomRealtimeDatabase$p.availableRoomRef.j(String.valueOf(this.$room.getRoomNumber())).j("users").j(userSimple.getUid());
-        j.d(ref, "availableRoom.child(real…   .child(userSimple.uid)");
+        Intrinsics.checkNotNullExpressionValue(ref, "availableRoom.child(real…   .child(userSimple.uid)");
         ref.o(userSimple);
         e.r.d.s.j database = e.r.d.s.j.b();
-        j.b(database, "FirebaseDatabase.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(database, "FirebaseDatabase.getInstance()");
         // ".info/connected" is the Realtime Database path that reports whether this client is
         // connected.
         r connectedRef = database.c(".info/connected");
-        j.d(connectedRef, "Firebase.database.getReference(\".info/connected\")");
+        Intrinsics.checkNotNullExpressionValue(connectedRef, "Firebase.database.getReference(\".info/connected\")");
         // The listener is given the user's entry ref and is registered on the connection-state
         // reference.
         ExistenceListener listener = new ExistenceListener(ref);
         connectedRef.a(new w0(connectedRef.a_4, listener, connectedRef.d()));
-        return l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.room.privateroom.coroutine;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Passed to addOnContextAvailableListener; forwards the callback to the owner's inject and ignores
  * the context.
  */
-public class PrivateRoomContextListener implements x.a.d.b {
+public class PrivateRoomContextListener implements OnContextAvailableListener {
     public final PrivateRoomActivityBase owner;
 
     public PrivateRoomContextListener(PrivateRoomActivityBase owner) {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import e.r.d.s.i
-import e.r.f.b0.b
+import com.google.gson.annotations.SerializedName
 
 data class Fellow(
     var id: Long = -1,

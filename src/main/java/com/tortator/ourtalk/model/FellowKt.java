@@ -2,80 +2,81 @@ package com.tortator.ourtalk.model;
 
 import app.ui.TimeFormatter;
 
-import d0.m.e_2;
-import d0.q.c.j;
-import d0.s.d;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 public final class FellowKt {
 
 public static final long getTimeStart(final Schedule timeStart) {
-        j.e(timeStart, "$this$getTimeStart");
+        Intrinsics.checkNotNullParameter(timeStart, "$this$getTimeStart");
         return TimeFormatter.Companion.parse(timeStart.getTimeStart()).getTime();
 }
 
 // Without an explicit end time a schedule lasts one hour.
 public static final long getTimeEnd(final Schedule timeEnd) {
-        j.e(timeEnd, "$this$getTimeEnd");
+        Intrinsics.checkNotNullParameter(timeEnd, "$this$getTimeEnd");
         // An empty end string gives start plus 3600 * 1000 = 3,600,000 ms, so a 10:00 start ends
         // at 11:00. A non-empty end is parsed as it stands.
         return timeEnd.getTimeEnd().length() == 0 ? (getTimeStart(timeEnd) + (long)3600 * 1000L) : TimeFormatter.Companion.parse(timeEnd.getTimeEnd()).getTime();
 }
 
 public static final Schedule createCopy(final Schedule schedule) {
-        j.e(schedule, "$this$createCopy");
+        Intrinsics.checkNotNullParameter(schedule, "$this$createCopy");
         // Fields are passed in constructor order. A new Schedule field must be added here too.
         return new Schedule(schedule.getId(), schedule.getIdFellow(), schedule.getPassword(), schedule.getDesc(), schedule.getTimeStart(), schedule.getTimeEnd(), schedule.getTopic(), schedule.getUserSimple(), schedule.getFollowers(), schedule.isDone(), schedule.getActivatedAt(), schedule.getMaxMember(), schedule.getButtonType());
 }
 
 public static final void addFollower(final Schedule schedule, final UserSimple userSimple) {
-        j.e(schedule, "$this$addFollower");
-        j.e(userSimple, "simple");
+        Intrinsics.checkNotNullParameter(schedule, "$this$addFollower");
+        Intrinsics.checkNotNullParameter(userSimple, "simple");
         // Keyed by uid, so adding the same uid again replaces the entry. Removing an absent uid
         // changes nothing.
         schedule.getFollowers().put(userSimple.getUid(), userSimple);
 }
 
 public static final void removeFollower(final Schedule schedule, final UserSimple userSimple) {
-        j.e(schedule, "$this$removeFollower");
-        j.e(userSimple, "simple");
+        Intrinsics.checkNotNullParameter(schedule, "$this$removeFollower");
+        Intrinsics.checkNotNullParameter(userSimple, "simple");
         schedule.getFollowers().remove(userSimple.getUid());
 }
 
 // Looks the uid up in the string form of the followers.
 public static final boolean isFollowing(final Fellow fellow, final String s) {
-        j.e(fellow, "$this$isFollowing");
-        j.e(s, "uid");
+        Intrinsics.checkNotNullParameter(fellow, "$this$isFollowing");
+        Intrinsics.checkNotNullParameter(s, "uid");
         final String string = fellow.getFollowers().toString();
-        j.d(string, "followers.toString()");
-        return d0.v.e_2.c(string, s, false, 2);
+        Intrinsics.checkNotNullExpressionValue(string, "followers.toString()");
+        return StringsKt.c(string, s, false, 2);
 }
 
 public static final List<UserSimple> getListFollower(final Schedule schedule) {
-        j.e(schedule, "$this$getListFollower");
+        Intrinsics.checkNotNullParameter(schedule, "$this$getListFollower");
         final Collection<UserSimple> values = schedule.getFollowers().values();
-        return e_2.G(values);
+        return CollectionsKt.toList(values);
 }
 
 public static final boolean isEnded(final Schedule schedule) {
-        j.e(schedule, "$this$isEnded");
+        Intrinsics.checkNotNullParameter(schedule, "$this$isEnded");
         // Ended from one hour after the start onward. The stored end time is not consulted.
         return System.currentTimeMillis() >= getTimeStart(schedule) + 3600000L;
 }
 
 // True when the start lies within the next two hours or within the last hour.
 public static final boolean isAboutToOpen(final Schedule schedule) {
-        j.e(schedule, "$this$isAboutToOpen");
+        Intrinsics.checkNotNullParameter(schedule, "$this$isAboutToOpen");
         // Example: at 12:00 a start from 11:00 through 14:00 inclusive qualifies.
         return getTimeStart(schedule) <= System.currentTimeMillis() + 7200000L && getTimeStart(schedule) >= System.currentTimeMillis() - 3600000L;
 }
 
 public static final Schedule getScheduleAboutToOpen(final ArrayList<Schedule> list) {
-        j.e(list, "$this$getScheduleAboutToOpen");
+        Intrinsics.checkNotNullParameter(list, "$this$getScheduleAboutToOpen");
         // Returns the first match in list order, or null when nothing matches or the list is
         // empty.
         for (final Schedule schedule : list) {
@@ -88,12 +89,12 @@ public static final Schedule getScheduleAboutToOpen(final ArrayList<Schedule> li
 
 // A schedule fits only if, with every existing one, the span from the earlier start to the later one-hour end exceeds two hours.
 public static final boolean isAbleToAdd(final ArrayList<Schedule> list, final Schedule schedule) {
-        j.e(list, "$this$isAbleToAdd");
-        j.e(schedule, "schedule");
+        Intrinsics.checkNotNullParameter(list, "$this$isAbleToAdd");
+        Intrinsics.checkNotNullParameter(schedule, "schedule");
         // An empty list always allows the add.
         for (final Schedule schedule2 : list) {
-            j.d(schedule2, "sch");
-            if (Math.max(getTimeStart(schedule2) + 3600000L, getTimeStart(schedule) + 3600000L) - d.a(getTimeStart(schedule2), getTimeStart(schedule)) <= 7200000L) {
+            Intrinsics.checkNotNullExpressionValue(schedule2, "sch");
+            if (Math.max(getTimeStart(schedule2) + 3600000L, getTimeStart(schedule) + 3600000L) - RangesKt.coerceAtMost(getTimeStart(schedule2), getTimeStart(schedule)) <= 7200000L) {
                 return false;
             }
         }
@@ -101,7 +102,7 @@ public static final boolean isAbleToAdd(final ArrayList<Schedule> list, final Sc
 }
 
 public static final String getStringListCertificate(final Fellow fellow) {
-        j.e(fellow, "$this$getStringListCertificate");
+        Intrinsics.checkNotNullParameter(fellow, "$this$getStringListCertificate");
         String s = "";
         for (final Certificate certificate : fellow.getCertificates()) {
             // Example: certificates A and B give "A, B". With no certificates the result is empty.
@@ -116,7 +117,7 @@ public static final String getStringListCertificate(final Fellow fellow) {
 }
 
 public static final List<String> getImageListCertificate(final Fellow fellow) {
-        j.e(fellow, "$this$getImageListCertificate");
+        Intrinsics.checkNotNullParameter(fellow, "$this$getImageListCertificate");
         // One path per certificate, in order, with duplicates kept.
         final ArrayList<String> imagePaths = new ArrayList<String>();
         final Iterator<Certificate> iterator = fellow.getCertificates().iterator();
@@ -128,11 +129,11 @@ public static final List<String> getImageListCertificate(final Fellow fellow) {
 
 // Keeps the certificates with an https image path and appends the given ones.
 public static final void updateAddedCertificate(final Fellow fellow, final List<Certificate> list) {
-        j.e(fellow, "$this$updateAddedCertificate");
-        j.e(list, "list");
+        Intrinsics.checkNotNullParameter(fellow, "$this$updateAddedCertificate");
+        Intrinsics.checkNotNullParameter(list, "list");
         final ArrayList<Certificate> list2 = new ArrayList<Certificate>();
         for (final Certificate certificate : fellow.getCertificates()) {
-            if (d0.v.e_2.c(certificate.getImagePath(), "https://", false, 2)) {
+            if (StringsKt.c(certificate.getImagePath(), "https://", false, 2)) {
                 list2.add(certificate);
             }
         }

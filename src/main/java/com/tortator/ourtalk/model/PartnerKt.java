@@ -1,11 +1,12 @@
 package com.tortator.ourtalk.model;
 
-import d0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class PartnerKt {
 
 public static final RegisterPartnerStatus getStatus(final RegisterPartnerSave status) {
-        j.e(status, "$this$getStatus");
+        Intrinsics.checkNotNullParameter(status, "$this$getStatus");
         final int status2 = status.getStatus();
         // Codes -2 to 1 map to the first four statuses. Every other value, above or below, becomes
         // FRIEND.

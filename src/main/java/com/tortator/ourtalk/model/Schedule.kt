@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import e.r.d.s.i
-import e.r.f.b0.b
+import com.google.gson.annotations.SerializedName
 
 data class Schedule(
     /**
@@ -15,7 +15,7 @@ data class Schedule(
     /**
      * [UserSimple.id]
      */
-    @b("id_fellow") var idFellow: Long = -1L,
+    @SerializedName("id_fellow") var idFellow: Long = -1L,
 
     /**
      * Password to join room
@@ -30,12 +30,12 @@ data class Schedule(
     /**
      * A date to start.
      */
-    @b("time_start") var timeStart: String = "",
+    @SerializedName("time_start") var timeStart: String = "",
 
     /**
      * A date to end
      */
-    @b("time_end") var timeEnd: String = "",
+    @SerializedName("time_end") var timeEnd: String = "",
 
     /**
      * A topic to work
@@ -56,17 +56,17 @@ data class Schedule(
     /**
      * Status of meeting
      */
-    @b("is_done") var isDone: Boolean = false,
+    @SerializedName("is_done") var isDone: Boolean = false,
 
     /**
      * Status of schedule to activate
      */
-    @b("activated_at") var activatedAt: Boolean = false,
+    @SerializedName("activated_at") var activatedAt: Boolean = false,
 
     /**
      * A maximum users availble to join
      */
-    @b("max_member") var maxMember: Int = 5,
+    @SerializedName("max_member") var maxMember: Int = 5,
 
     /**
      * A type of button [ButtonTye]

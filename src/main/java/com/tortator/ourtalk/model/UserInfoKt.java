@@ -1,14 +1,14 @@
 package com.tortator.ourtalk.model;
 
-import d0.q.c.j;
 
 import e.r.d.s.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserInfoKt {
 
 @i
 public static final UserType getUserType(final UserInfo userType) {
-        j.e(userType, "$this$getUserType");
+        Intrinsics.checkNotNullParameter(userType, "$this$getUserType");
         final int type = userType.getType();
         // Code 0 is AD, not the first constant TEACHER. Unknown codes fall back to USER.
         switch (type) {
@@ -32,7 +32,7 @@ public static final UserType getUserType(final UserInfo userType) {
 
 @i
 public static final UserSimple getUserSimple(final UserInfo userInfo) {
-        j.e(userInfo, "$this$getUserSimple");
+        Intrinsics.checkNotNullParameter(userInfo, "$this$getUserSimple");
         // Fields are passed in constructor order. A new UserSimple field must be added here too.
         return new UserSimple(userInfo.getId(), userInfo.getUid(), userInfo.getName(), userInfo.getEmail(), userInfo.getAvatar(), userInfo.getTimeCreated(), userInfo.getLastTimeOnline());
 }

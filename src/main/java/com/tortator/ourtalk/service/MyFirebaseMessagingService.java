@@ -9,12 +9,16 @@ import app.messaging.TokenUploadCoroutine;
 
 import com.tortator.ourtalk.model.response.NotificationResponse;
 
-import d0.q.c.j;
 
 import e.r.d.e0.v;
 import e.r.d.e0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import e0.a.j0;
 
 public final class MyFirebaseMessagingService extends BaseMessagingService {
 
@@ -28,7 +32,7 @@ public final class MyFirebaseMessagingService extends BaseMessagingService {
      * message is only logged.
      */
     @Override public void e(w_2 remoteMessage) {
-        j.e(remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         w_2.b remoteMessageNotification;
 
         Log.d("TAG","onMessageReceived: Got notify");
@@ -40,7 +44,7 @@ public final class MyFirebaseMessagingService extends BaseMessagingService {
         }
         remoteMessageNotification = remoteMessage.j;
         if (remoteMessageNotification != null) {
-            j.d(remoteMessageNotification, "it");
+            Intrinsics.checkNotNullExpressionValue(remoteMessageNotification, "it");
             String title = remoteMessageNotification.a;
             String message = remoteMessageNotification.b;
             if (title != null && message != null){
@@ -64,7 +68,7 @@ public final class MyFirebaseMessagingService extends BaseMessagingService {
 
     @Override
     public void h(String newToken) {
-        j.e(newToken ,"newToken");
-            e.c0.a.a.S(e.c0.a.a.a(j0.b_3), null, 0, new TokenUploadCoroutine(cloudMessagingController, newToken, null), 3, null);
+        Intrinsics.checkNotNullParameter(newToken ,"newToken");
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenUploadCoroutine(cloudMessagingController, newToken, null));
     }
 }

@@ -22,19 +22,20 @@ import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.model.FindPartner;
 import com.tortator.ourtalk.model.UserSimple;
 
-import d0.q.c.j;
-import d0.q.c.t;
 
-import x.r.e0_2;
 
 import java.util.HashMap;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen for choosing a global or time-zone partner search. The view model comes from this
  * activity's own store and default factory.
  */
 public final class FindPartnerActivity extends FindPartnerActivityBase {
-    public final d0.d viewModelLazy;
+    public final Lazy viewModelLazy;
     public FindPartner findPartner;
     public UserSimple userSimple;
     public static final int defaultMode = 0;
@@ -42,7 +43,7 @@ public final class FindPartnerActivity extends FindPartnerActivityBase {
     public String roomId;
     public FindPartnerActivity() {
         FindPartnerFactoryProvider factoryProducer = new FindPartnerFactoryProvider(this);
-        this.viewModelLazy = new e0_2<>(t.a(FindPartnerViewModel.class), new FindPartnerStoreProvider(this),
+        this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FindPartnerViewModel.class), new FindPartnerStoreProvider(this),
                 factoryProducer);
     }
 
@@ -74,7 +75,7 @@ public final class FindPartnerActivity extends FindPartnerActivityBase {
 
     public static final void fadeOutOption(FindPartnerActivity $this, boolean isGlobal) {
         ConstraintLayout constraintLayout = (ConstraintLayout) $this.findViewByIdCached(R.id.btnOption);
-        j.d(constraintLayout,"btnOption");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout,"btnOption");
         ViewUtils.viewFader.animate(constraintLayout,
                 400, new FadeOutAnimationCallback(new SearchStateAction($this,isGlobal)));
     }
@@ -118,7 +119,7 @@ public final class FindPartnerActivity extends FindPartnerActivityBase {
             AlertDialogBuilder.ConfirmDialogCallback confirmDialogCallback = new AlertDialogBuilder.ConfirmDialogCallback() {
                 @Override
                 public void onConfirm(Dialog dialog) {
-                    j.e(dialog, "dialog");
+                    Intrinsics.checkNotNullParameter(dialog, "dialog");
                     // roomId is checked again because it can change between showing the dialog and
                     // the user confirming.
                     if (roomId != null) {
@@ -127,9 +128,9 @@ public final class FindPartnerActivity extends FindPartnerActivityBase {
                     finish();
                 }
             };
-            j.c(this);
-            j.c("You have found your partner. Still want to out?");
-            j.e("You have found your partner. Still want to out?",
+            Intrinsics.checkNotNull(this);
+            Intrinsics.checkNotNull("You have found your partner. Still want to out?");
+            Intrinsics.checkNotNullParameter("You have found your partner. Still want to out?",
                     "content");
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
             String title = null;

@@ -1,14 +1,14 @@
 package com.tortator.ourtalk.view.find_partner;
 
 import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import d0.q.b.a;
-import d0.q.c.k;
 
 /**
  * Returns the activity's default view model factory each time it is invoked.
  */
-public final class FindPartnerFactoryProvider extends k implements a {
+public final class FindPartnerFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public FindPartnerFactoryProvider(ComponentActivity activity) {

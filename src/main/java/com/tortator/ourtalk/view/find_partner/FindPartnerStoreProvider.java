@@ -1,18 +1,18 @@
 package com.tortator.ourtalk.view.find_partner;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import d0.q.b.a;
-import d0.q.c.j;
-import d0.q.c.k;
 
-import x.r.g0_2;
 
 /**
  * Returns the activity's view model store. The view model therefore lives as long as that store,
  * which survives configuration changes.
  */
-public final class FindPartnerStoreProvider extends k implements a {
+public final class FindPartnerStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public FindPartnerStoreProvider(ComponentActivity activity) {
@@ -22,8 +22,8 @@ public final class FindPartnerStoreProvider extends k implements a {
 
     @Override
     public Object invoke() {
-        g0_2 viewModelStore = activity.getViewModelStore();
-        j.d(viewModelStore, "viewModelStore");
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

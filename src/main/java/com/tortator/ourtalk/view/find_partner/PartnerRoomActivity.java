@@ -12,9 +12,6 @@ import app.findpartner.PartnerRoomActivityBase;
 import com.tortator.ourtalk.model.FindPartner;
 import com.tortator.ourtalk.model.UserInfo;
 
-import d0.q.c.j;
-import d0.q.c.t;
-import text.filter.e_2;
 
 import java.net.URL;
 import java.util.Locale;
@@ -23,16 +20,24 @@ import org.jitsi.meet.sdk.BaseReactView;
 import org.jitsi.meet.sdk.JitsiMeetConferenceOptions;
 import org.jitsi.meet.sdk.JitsiMeetUserInfo;
 import org.jitsi.meet.sdk.JitsiMeetView;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import x.r.e0_2;
-import x.r.v;
 
 /**
  * Hosts a Jitsi call between matched partners. The starting intent must carry the FindPartner
  * parcel under "obj" and may carry the caller flag under "bol".
  */
 public final class PartnerRoomActivity extends PartnerRoomActivityBase {
-    public final d0.d viewModelLazy;
+    public final Lazy viewModelLazy;
     public FindPartner findPartner;
     public boolean isCaller;
     public static final int defaultId = 0;
@@ -43,7 +48,7 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
 
     public PartnerRoomActivity() {
         PartnerRoomFactoryProvider factoryProducer = new PartnerRoomFactoryProvider(this);
-        this.viewModelLazy = new e0_2<>(t.a(PartnerRoomViewModel.class),
+        this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PartnerRoomViewModel.class),
                 new PartnerRoomStoreProvider(this),
                 factoryProducer);
     }
@@ -63,12 +68,12 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
             if (current == null) {
                 // findPartner is assigned in onCreate, so this branch is reached only if it was
                 // never set. The branch always throws.
-                j.j("findPartner");
+                Intrinsics.throwUninitializedPropertyAccessException("findPartner");
                 throw null;
             } else {
                 partner = current;
                 String roomId = partner.getRoomId();
-                e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, new ListenRoomStateCoroutine(viewModel, isCaller, roomId, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListenRoomStateCoroutine(viewModel, isCaller, roomId, null));
             }
         }
     }
@@ -86,7 +91,7 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
                 partner = current;
                 viewModel.roomRepository.closeRoom(partner.getRoomId(), isCaller);
             } else {
-                j.j("findPartner");
+                Intrinsics.throwUninitializedPropertyAccessException("findPartner");
                 throw null;
             }
         }
@@ -102,14 +107,14 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
         Parcelable parcelable = intent.getParcelableExtra("obj");
         // findPartner is later dereferenced without a null check, so the "obj" parcel must be
         // present.
-        j.c(parcelable);
+        Intrinsics.checkNotNull(parcelable);
         findPartner = (FindPartner)parcelable;
         Intent intent1 = getIntent();
         boolean defaultValue = false;
         // If "bol" is missing, this side is treated as not the caller.
         isCaller = intent1.getBooleanExtra("bol", defaultValue);
         PartnerRoomViewModel viewModel = getViewModel();
-        viewModel.userInfo.e(this, new v() {
+        viewModel.userInfo.e(this, new Observer() {
             @Override
             public void a(Object value) {
                 // Runs on every userInfo emission. Each time, the options are rebuilt and join is
@@ -118,12 +123,12 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
                 UserInfo userInfo = (UserInfo) value;
                 PartnerRoomActivity.this.userInfo = userInfo;
                 String packageName = getPackageName();
-                j.d(packageName,"packageName");
-                String optionRoomId = e_2.y(packageName,".", "",false, 4);
+                Intrinsics.checkNotNullExpressionValue(packageName,"packageName");
+                String optionRoomId = StringsKt.y(packageName,".", "",false, 4);
                 Locale locale = Locale.getDefault();
-                j.d(locale, "Locale.getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
                 String lowerPackageName = optionRoomId.toLowerCase(locale);
-                j.d(lowerPackageName,"(this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerPackageName,"(this as java.lang.String).toLowerCase(locale)");
 
                 // The room name is lowercased package-derived text, then "PARTNER", then the room
                 // id. Room id "abc" gives "<text>PARTNERabc", so both partners reach the same

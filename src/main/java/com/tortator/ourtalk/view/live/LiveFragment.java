@@ -23,8 +23,8 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 import unnamed.LiveClickListener;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import x.o.a;
 
 /**
  * Lists custom rooms and wires the live-screen buttons. Views come through findCachedView, so the
@@ -39,7 +39,7 @@ public final class LiveFragment extends AdsNavigationFragment implements CustomR
      * The ViewModel is created on first access. Its store comes from this fragment, so it lives as
      * long as the fragment, not the activity.
      */
-    public final Lazy viewModelLazy = a.p0(this, Reflection.a(LiveViewModel.class),
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(LiveViewModel.class),
             new FragmentViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
 
     public final LiveViewModel getViewModel() {

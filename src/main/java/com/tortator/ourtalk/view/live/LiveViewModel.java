@@ -17,6 +17,10 @@ import app.ui.IntentNavigator;
 import app.talk.core.util.livedata.CustomRoomStore;
 
 import java.util.List;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds topic and custom-room lists for the live screen. Each public LiveData is the same object
@@ -65,12 +69,12 @@ public final class LiveViewModel extends FellowViewModel {
         // Each call with false launches a new FetchCustomRoomCoroutine, so repeated resumes start
         // repeated fetches.
         if (!isActive) {
-            e.c0.a.a.S(x.o.a.J0(this), null, 0, new FetchCustomRoomCoroutine(this, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchCustomRoomCoroutine(this, null));
         }
     }
 
     public final void handleOpenUser(UserSimple userSimple) {
         // Each click launches a separate HandleOpenUserCoroutine for the given user.
-        e.c0.a.a.S(x.o.a.J0(this), null, 0, new HandleOpenUserCoroutine(this, userSimple, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandleOpenUserCoroutine(this, userSimple, null));
     }
 }

@@ -18,7 +18,6 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import text.filter.e_2;
 
 import app.login.coroutine.BaseLoginActivity;
 import app.login.coroutine.HandleUserInfoCoroutine;
@@ -35,6 +34,13 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the FirebaseUI sign-in flow as soon as it is created. It then turns the signed-in user
@@ -64,7 +70,7 @@ public final class LoginActivity extends BaseLoginActivity {
         }
 
         // The dialog is built only on first use and needs this activity as its context.
-        Lazy lazy = e.c0.a.a.T(new ProgressDialogProvider());
+        Lazy lazy = LazyKt.lazy(new ProgressDialogProvider());
         progressDialogLazy = lazy;
     }
 
@@ -91,7 +97,7 @@ public final class LoginActivity extends BaseLoginActivity {
         }
         AuthUI.IdpConfig anonymousConfig = new AuthUI.IdpConfig("anonymous", anonymousParams, null);
         providers[2] = anonymousConfig;
-        List list = d0.m.e_2.p(providers);
+        List list = CollectionsKt.listOf(providers);
 
         // Validate the providers and build the FirebaseUI sign-in intent
         AuthUI authUI = AuthUI.getInstance(FirebaseApp.getInstance());
@@ -171,7 +177,7 @@ public final class LoginActivity extends BaseLoginActivity {
                         String name;
                         // Anonymous users are named Guest. Otherwise displayName is used, or h1()
                         // when displayName is empty.
-                        if (e_2.f(providerType, "anonymous", true)) {
+                        if (StringsKt.f(providerType, "anonymous", true)) {
                             name = "Guest";
                         } else {
                             name = displayName.length() > 0
@@ -180,7 +186,7 @@ public final class LoginActivity extends BaseLoginActivity {
                         }
                         // Users without a photo, and all anonymous users, get a fixed default
                         // avatar URL.
-                        if ((photoUrl.length() == 0) || e_2.f(providerType, "anonymous", true)) {
+                        if ((photoUrl.length() == 0) || StringsKt.f(providerType, "anonymous", true)) {
                             photoUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/avatar%2Fno-avatar.png?alt=media&token=YOUR_DOWNLOAD_TOKEN";
                         }
                         // Kotlin default-arguments constructor: the mask leaves the remaining fields at their defaults
@@ -188,7 +194,7 @@ public final class LoginActivity extends BaseLoginActivity {
                                 null, null, 0, 0, null, null, null, 0L, false, false, 130944, null);
                         LoginViewModel loginViewModel = (LoginViewModel) loginViewModelLazy.getValue();
                         // The progress dialog stays visible until loginState turns true.
-                        e.c0.a.a.S(x.o.a.J0(loginViewModel), null, 0, new HandleUserInfoCoroutine(loginViewModel, userInfo, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandleUserInfoCoroutine(loginViewModel, userInfo, null));
                     }
                     // Success and a missing current user both end here without the error dialog.
                     // Only a non-OK result or an exception reaches showLoginError.

@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.tortator.ourtalk.R;
 
-import d0.q.c.j;
 
 import app.fellow.request.coroutine.FellowRequestCoroutine;
 import app.ui.PreferenceStore;
@@ -15,7 +14,11 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import x.o.a;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves both buttons. action selects the behaviour and target is cast to
@@ -41,54 +44,54 @@ public final class ClickHandler implements View.OnClickListener {
                 FellowRequestActivity target = (FellowRequestActivity) this.target;
                 int defaultIndex = FellowRequestActivity.DEFAULT_INDEX;
                 EditText edtDes2 = (EditText) target._$_findCachedViewById(R.id.edtDes);
-                j.d(edtDes2, "edtDes");
+                Intrinsics.checkNotNullExpressionValue(edtDes2, "edtDes");
                 CharSequence text = edtDes2.getText();
-                j.d(text, "edtDes.text");
+                Intrinsics.checkNotNullExpressionValue(text, "edtDes.text");
                 // Empty text sets the "please enter" error and sends nothing.
                 if ((text.length() == 0)) {
                     EditText edtDes3 = (EditText) target._$_findCachedViewById(R.id.edtDes);
-                    j.d(edtDes3, "edtDes");
+                    Intrinsics.checkNotNullExpressionValue(edtDes3, "edtDes");
                     edtDes = edtDes3;
                     resources = target.getResources();
                     stringId = R.string.please_enter_this_field;
                 } else {
                     EditText edtDes5 = (EditText) target._$_findCachedViewById(R.id.edtDes);
-                    j.d(edtDes5, "edtDes");
+                    Intrinsics.checkNotNullExpressionValue(edtDes5, "edtDes");
                     String input = edtDes5.getText().toString();
-                    j.e(input, "$this$isContainsUrl");
+                    Intrinsics.checkNotNullParameter(input, "$this$isContainsUrl");
                     // The request is sent only when the text ends in something link-shaped. find()
                     // lets other text come before it, but $ means it must run to the end. "my clip
                     // example.com/v?id=1" passes. "example.com is mine" and "hello" do not.
                     // Letters are matched in lower case only.
                     Pattern compile = Pattern.compile("^*((https?|ftp)://|(www|ftp)\\.)?[a-z0-9-]+(\\.[a-z0-9-]+)+([/?].*)?$");
-                    j.d(compile, "Pattern.compile(regex)");
+                    Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(regex)");
                     Matcher matcher = compile.matcher(input);
-                    j.d(matcher, "p.matcher(this)");
+                    Intrinsics.checkNotNullExpressionValue(matcher, "p.matcher(this)");
                     if (matcher.find()) {
                         FellowRequestViewModel viewModel = (FellowRequestViewModel) target.viewModel.getValue();
                         EditText edtDes6 = (EditText) target._$_findCachedViewById(R.id.edtDes);
-                        j.d(edtDes6, "edtDes");
+                        Intrinsics.checkNotNullExpressionValue(edtDes6, "edtDes");
                         String des = edtDes6.getText().toString();
                         Objects.requireNonNull(viewModel);
-                        j.e(des, "des");
-                        e.c0.a.a.S(a.J0(viewModel), null, 0, new FellowRequestCoroutine(viewModel, des, null), 3, null);
+                        Intrinsics.checkNotNullParameter(des, "des");
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FellowRequestCoroutine(viewModel, des, null));
                         PreferenceStore preferenceStore = target.sharedPreferenceManager;
                         // sharedPreferenceManager must be set by this point, otherwise the send
                         // path throws after the request coroutine was already handed over.
                         if (preferenceStore == null) {
-                            j.j("sharePreManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharePreManager");
                             throw null;
                         }
                         // Records that a request was sent.
                         preferenceStore.putBoolean("IS_FELLOW_REQUEST", true);
                         String sent = target.getResources().getString(R.string.sent);
-                        j.d(sent, "resources.getString(R.string.sent)");
+                        Intrinsics.checkNotNullExpressionValue(sent, "resources.getString(R.string.sent)");
                         target.showInfoDialog(sent);
                         target.finish();
                         return;
                     }
                     EditText edtDes4 = (EditText) target._$_findCachedViewById(R.id.edtDes);
-                    j.d(edtDes4, "edtDes");
+                    Intrinsics.checkNotNullExpressionValue(edtDes4, "edtDes");
                     edtDes = edtDes4;
                     resources = target.getResources();
                     // Non-empty text with no link gets the video-link error and is not sent.

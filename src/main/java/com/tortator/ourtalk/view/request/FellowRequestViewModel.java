@@ -3,14 +3,17 @@ package com.tortator.ourtalk.view.request;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import d0.q.c.j;
 
 import app.data.repo.UserRepository;
 import app.realtime.firestore.UserFirestoreDatabase;
 import app.ui.base.FellowViewModel;
 import app.fellow.request.coroutine.LoadCurrentRequestCoroutine;
 
-import x.o.a;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the request description shown in FellowRequestActivity. It is loaded once, when the model
@@ -24,14 +27,14 @@ public final class FellowRequestViewModel extends FellowViewModel {
 
     public FellowRequestViewModel(UserRepository userRepository, UserFirestoreDatabase userFirestoreDatabase) {
         super();
-        j.e(userRepository, "userInfoController");
-        j.e(userFirestoreDatabase, "userFirestoreDatabase");
+        Intrinsics.checkNotNullParameter(userRepository, "userInfoController");
+        Intrinsics.checkNotNullParameter(userFirestoreDatabase, "userFirestoreDatabase");
         this.userInfoController = userRepository;
         this.userFirestoreDatabase = userFirestoreDatabase;
         this.mutableDescription = new MutableLiveData<>();
         this.description = this.mutableDescription;
         // Comes last, so mutableDescription already exists when LoadCurrentRequestCoroutine
         // receives this model.
-        e.c0.a.a.S(a.J0(this), null, 0, new LoadCurrentRequestCoroutine(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCurrentRequestCoroutine(this, null));
     }
 }

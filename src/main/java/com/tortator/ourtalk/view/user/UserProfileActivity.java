@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.extension.core.CoroutineUtil;
 import app.ui.core.common.helper.ActivityPresenter;
 import app.ui.profile.ActivityTitleObserver;
 import app.ui.profile.ActivityUserTypeObserver;
@@ -29,6 +28,11 @@ import app.ui.profile.UserProfileFragment;
 import app.ui.sheet.ReportSubmitListener;
 
 import java.util.HashMap;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Profile screen for the user passed in the "obj" parcelable extra. It also receives the result of
@@ -38,7 +42,7 @@ public final class UserProfileActivity extends ProfileActivityBase implements Re
 
 
     // viewModel 생성
-    public final Lazy<UserProfileViewModel> viewModel = CoroutineUtil.lazy(
+    public final Lazy<UserProfileViewModel> viewModel = LazyKt.lazy(
             new Function0<UserProfileViewModel>() {
                 @Override
                 public UserProfileViewModel invoke() {
@@ -52,7 +56,7 @@ public final class UserProfileActivity extends ProfileActivityBase implements Re
         return viewModel.getValue();
     }
 
-    public final Lazy<ActivityPresenter> presenter = CoroutineUtil.lazy(
+    public final Lazy<ActivityPresenter> presenter = LazyKt.lazy(
             new Function0<ActivityPresenter>() {
                 @Override
                 public ActivityPresenter invoke() {
@@ -67,8 +71,8 @@ public final class UserProfileActivity extends ProfileActivityBase implements Re
     /**
      * Each factory returns a new fragment on every invoke. The Lazy keeps only the first one.
      */
-    public final Lazy<ProfileFragment> userInfoModel = CoroutineUtil.lazy(UserInfoFactory.INSTANCE);
-    public final Lazy<UserProfileFragment> reportModel = CoroutineUtil.lazy(ReportModelFactory.INSTANCE);
+    public final Lazy<ProfileFragment> userInfoModel = LazyKt.lazy(UserInfoFactory.INSTANCE);
+    public final Lazy<UserProfileFragment> reportModel = LazyKt.lazy(ReportModelFactory.INSTANCE);
 
     public UserSimple user;
 
@@ -89,7 +93,7 @@ public final class UserProfileActivity extends ProfileActivityBase implements Re
         // LiveData.setValue must run on the main thread. The loading flag is raised before the
         // report coroutine is launched.
         model.loading.setValue(Boolean.TRUE);
-        CoroutineUtil.launch(x.o.a.J0(model), null, 0, new ReportUserCoroutine(model, action, message, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportUserCoroutine(model, action, message, null));
     }
 
     @Override

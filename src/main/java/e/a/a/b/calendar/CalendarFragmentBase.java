@@ -11,6 +11,8 @@ import app.ui.base.AdsNavigationFragment;
 import com.tortator.ourtalk.view.calendar.CalendarFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class CalendarFragmentBase extends AdsNavigationFragment {
 
@@ -28,10 +30,10 @@ public abstract class CalendarFragmentBase extends AdsNavigationFragment {
         boolean z = true;
         // z stays true on the first attach, when no wrapper exists yet. Afterwards it depends on
         // comparing the existing wrapper with the new activity.
-        if (contextWrapper != null && a0.a.a.c.c.f.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
-        e.c0.a.a.m(
+        Preconditions.checkState(
             z,
             "onAttach called multiple times with different Context! Hilt Fragments should not"
                 + " be retained."

@@ -18,7 +18,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.model.Certificate;
 
-import d0.q.c.j;
 
 import app.ui.FileUriHelper;
 import app.main.core.util.view.ViewUtils;
@@ -28,6 +27,7 @@ import java.io.File;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * AddQualificationActivity allows the user to add a qualification (a name and a certificate image)
@@ -122,7 +122,7 @@ public final class AddQualificationActivity extends HiltAddQualificationActivity
             // The path is null when no intent comes back.
             final String path = data == null ? null : data.getStringExtra("extra.file_path");
 
-            j.c(path);
+            Intrinsics.checkNotNull(path);
 
             // After a pick, the add button is hidden and the image and Done button are shown.
             AppCompatButton btnAddImage = (AppCompatButton) getCachedView(R.id.btnAddImage);

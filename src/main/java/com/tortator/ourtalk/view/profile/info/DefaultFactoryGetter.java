@@ -1,14 +1,14 @@
 package com.tortator.ourtalk.view.profile.info;
 
 import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import d0.q.b.a;
-import d0.q.c.k;
 
 /**
  * Returns the activity's default ViewModel factory at invoke time, not at construction.
  */
-public final class DefaultFactoryGetter extends k implements a {
+public final class DefaultFactoryGetter extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    public DefaultFactoryGetter(ComponentActivity activity) {

@@ -32,8 +32,15 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.EditFellowInfoClickListener;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import x.r.e0_2;
 
 /*
  * EditFellowInfoActivity allows the user to edit fellow information: country, introduction
@@ -49,8 +56,8 @@ public final class EditFellowInfoActivity extends HiltEditFellowInfoActivity {
     public static final int defaultPosition = 0;
 
     public Fellow fellow;
-    public final d0.d viewModelLazy;
-    public final d0.d countryAdapterLazy;
+    public final Lazy viewModelLazy;
+    public final Lazy countryAdapterLazy;
 
     public CertificateAdapter certificateAdapter;
     public HashMap viewCache;
@@ -139,7 +146,7 @@ public final class EditFellowInfoActivity extends HiltEditFellowInfoActivity {
     public final void saveFellow() {
         if (fellow != null) {
             EditFellowInfoViewModel viewModel = getViewModel();
-            e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, new UpdateFellowDataCoroutine(viewModel, fellow, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFellowDataCoroutine(viewModel, fellow, null));
             setResult(-1);
             finish();
         }
@@ -152,8 +159,8 @@ public final class EditFellowInfoActivity extends HiltEditFellowInfoActivity {
     public EditFellowInfoActivity() {
         // Both getters read from the activity only when invoked, not here in the constructor.
         final DefaultFactoryGetter getter = new DefaultFactoryGetter(this);
-        viewModelLazy = new e0_2<>(d0.q.c.t.a(EditFellowInfoViewModel.class), new ViewModelStoreGetter(this), getter);
-        countryAdapterLazy = e.c0.a.a.T(() -> new NationalAdapter(this));
+        viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(EditFellowInfoViewModel.class), new ViewModelStoreGetter(this), getter);
+        countryAdapterLazy = LazyKt.lazy(() -> new NationalAdapter(this));
     }
 
     // Finds a view by id once and caches it

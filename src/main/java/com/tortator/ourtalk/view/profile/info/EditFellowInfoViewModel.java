@@ -25,8 +25,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import androidx.lifecycle.MutableLiveData;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import x.r.u;
 
 /*
  * This class is used to store and manage UI-related data in a lifecycle conscious way
@@ -38,10 +40,10 @@ public final class EditFellowInfoViewModel extends FellowViewModel {
      * Each LiveData field refers to the same object as the field above it; the activity observes
      * the LiveData fields.
      */
-    public final u<ProgressUpload> progressData;
+    public final MutableLiveData<ProgressUpload> progressData;
     public final LiveData<ProgressUpload> progressLiveData;
 
-    public final u<ArrayList<Certificate>> certificatesData;
+    public final MutableLiveData<ArrayList<Certificate>> certificatesData;
     public final LiveData<ArrayList<Certificate>> certificatesLiveData;
 
     public final FellowRepository fellowInfoController;
@@ -72,10 +74,10 @@ public final class EditFellowInfoViewModel extends FellowViewModel {
             a0_2 uploadTask = fileRef.i(file);
             ProgressListener progressListener = new ProgressListener<>(progressCallback);
             uploadTask.h.a(null, null, progressListener);
-            e.r.b.c.n.i urlTask = uploadTask.u(null, new StorageTaskContinuation<>(callback, fileRef));
+            Task urlTask = uploadTask.u(null, new StorageTaskContinuation<>(callback, fileRef));
             UrlResultListener urlResultListener = new UrlResultListener<>(callback);
             i0 task = (i0) urlTask;
-            Executor executor = e.r.b.c.n.k.a;
+            Executor executor = TaskExecutors.MAIN_THREAD;
             // Success goes to urlResultListener, which hands the result to the callback. Failures
             // go only to ErrorLogger.
             task.d(executor, urlResultListener);
@@ -89,9 +91,9 @@ public final class EditFellowInfoViewModel extends FellowViewModel {
         this.fellowInfoController = fellowInfoController;
         this.fellowFirestoreDatabase = fellowFirestoreDatabase;
         this.firebaseStorageManager = firebaseStorageManager;
-        this.progressData = new u<>();
+        this.progressData = new MutableLiveData<>();
         this.progressLiveData = this.progressData;
-        this.certificatesData = new u<>();
+        this.certificatesData = new MutableLiveData<>();
         this.certificatesLiveData = this.certificatesData;
     }
 

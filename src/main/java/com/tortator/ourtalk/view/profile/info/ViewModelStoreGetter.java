@@ -1,17 +1,17 @@
 package com.tortator.ourtalk.view.profile.info;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import d0.q.b.a;
-import d0.q.c.k;
 
-import x.r.g0_2;
 
 /**
  * Returns the activity's ViewModelStore at invoke time, so the store is not read during
  * construction.
  */
-public final class ViewModelStoreGetter extends k implements a {
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    public ViewModelStoreGetter(ComponentActivity activity) {
@@ -21,7 +21,7 @@ public final class ViewModelStoreGetter extends k implements a {
 
    @Override
    public Object invoke() {
-      g0_2 viewModelStore = this.activity.getViewModelStore();
+      ViewModelStore viewModelStore = this.activity.getViewModelStore();
       return viewModelStore;
    }
 }

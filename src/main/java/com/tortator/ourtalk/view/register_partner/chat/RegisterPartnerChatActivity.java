@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.tortator.ourtalk.R;
 
-import d0.q.c.j;
 
 import app.chat.partner.ChatMessagesObserver;
 import app.chat.partner.CurrentMessageCoroutine;
@@ -26,6 +25,11 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 import unnamed.ChatSendClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Opens a chat for the room id passed in the intent. Without that id the screen closes at once.
@@ -52,25 +56,25 @@ public final class RegisterPartnerChatActivity extends PartnerChatBase {
             String roomId = intent.getStringExtra("roomId");
             if (roomId != null) {
                 RegisterPartnerChatViewModel roomModel = getViewModel();
-                j.d(roomId, "it");
+                Intrinsics.checkNotNullExpressionValue(roomId, "it");
                 Objects.requireNonNull(roomModel);
-                j.e(roomId, "roomId");
+                Intrinsics.checkNotNullParameter(roomId, "roomId");
                 // roomId must be set before any coroutine starts, because getRoomId throws while
                 // it is still null.
                 roomModel.roomId = roomId;
-                e.c0.a.a.S(x.o.a.J0(roomModel), null, 0, new SetRoomIdCoroutine(roomModel, roomId, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(roomModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetRoomIdCoroutine(roomModel, roomId, null));
                 RegisterPartnerChatViewModel messageModel = getViewModel();
                 Objects.requireNonNull(messageModel);
-                e.c0.a.a.S(x.o.a.J0(messageModel), null, 0, new CurrentMessageCoroutine(messageModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(messageModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CurrentMessageCoroutine(messageModel, null));
                 AppCompatEditText edtMessage = (AppCompatEditText) _$_findCachedViewById(R.id.edtMessage);
-                j.d(edtMessage, "edtMessage");
+                Intrinsics.checkNotNullExpressionValue(edtMessage, "edtMessage");
                 edtMessage.addTextChangedListener(new SendButtonWatcher(this));
                 RegisterPartnerChatViewModel viewModel = getViewModel();
 
                 viewModel.chatState.observe(this, new ChatMessagesObserver<>(this));
                 viewModel.partner.observe(this, new PartnerProfileObserver<>(this));
                 AppCompatImageView btnSendMessage = (AppCompatImageView) _$_findCachedViewById(R.id.btnSendMessage);
-                j.d(btnSendMessage, "btnSendMessage");
+                Intrinsics.checkNotNullExpressionValue(btnSendMessage, "btnSendMessage");
                 // The send button starts disabled, before any text has been typed.
                 btnSendMessage.setEnabled(false);
                 ((AppCompatImageView) _$_findCachedViewById(R.id.btnBack)).setOnClickListener(new ChatSendClickListener(0, this));

@@ -5,8 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.tortator.ourtalk.model.UserSimple;
 
-import d0.q.c.j;
-import text.filter.e_2;
 
 import app.data.repo.UserRepository;
 import app.realtime.firestore.UserFirestoreDatabase;
@@ -17,6 +15,8 @@ import app.chat.partner.ChatAdapter;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Backs the partner chat screen. Readers observe chatState and partner, and only this class writes
@@ -37,8 +37,8 @@ public final class RegisterPartnerChatViewModel extends FellowViewModel {
     // The room id holds two user ids joined by "_"; returns the one that is not userId.
     public static final String getOtherUserId(RegisterPartnerChatViewModel model, String roomId, String userId) {
         Objects.requireNonNull(model);
-        List list = e_2.B(roomId, new String[]{"_"}, false, 0, 6);
-        return (String) (!j.a((String) list.get(0), userId) ? list.get(0) : list.get(1));
+        List list = StringsKt.B(roomId, new String[]{"_"}, false, 0, 6);
+        return (String) (!Intrinsics.areEqual((String) list.get(0), userId) ? list.get(0) : list.get(1));
     }
 
     /**
@@ -50,16 +50,16 @@ public final class RegisterPartnerChatViewModel extends FellowViewModel {
         if (str != null) {
             return str;
         }
-        j.j("roomId");
+        Intrinsics.throwUninitializedPropertyAccessException("roomId");
         throw null;
     }
 
     public RegisterPartnerChatViewModel(UserRepository userRepository, ChatRefs chatRefs, CloudMessagingController cloudMessagingController, UserFirestoreDatabase userFirestoreDatabase) {
         // Every dependency is required, and a null argument fails here before any field is set.
-        j.e(userRepository, "userInfoController");
-        j.e(chatRefs, "chatRealtimeDatabase");
-        j.e(cloudMessagingController, "cloudMessagingController");
-        j.e(userFirestoreDatabase, "userFirestoreDatabase");
+        Intrinsics.checkNotNullParameter(userRepository, "userInfoController");
+        Intrinsics.checkNotNullParameter(chatRefs, "chatRealtimeDatabase");
+        Intrinsics.checkNotNullParameter(cloudMessagingController, "cloudMessagingController");
+        Intrinsics.checkNotNullParameter(userFirestoreDatabase, "userFirestoreDatabase");
         this.userInfoController = userRepository;
         this.chatRealtimeDatabase = chatRefs;
         this.cloudMessagingController = cloudMessagingController;
