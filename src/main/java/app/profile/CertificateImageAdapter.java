@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImageBaseBinding;
-import app.util.StringBuilderUtil;
 import app.ui.util.ViewUtils;
 
 import com.tortator.ourtalk.R;
@@ -18,6 +17,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows one image per string in images. Tapping a cell passes that cell's string to listener.
@@ -37,9 +39,10 @@ public final class CertificateImageAdapter extends RecyclerView.Adapter<Recycler
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The click listener is attached once per holder, not on every bind. It therefore has to
         // look up the holder's row when the tap happens rather than capture a string here.
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_certificate_image, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(\u2026          false\n        )");
         ImageHolder holder = new ImageHolder(
-                (ImageBaseBinding) StringBuilderUtil.inflate(parent, R.layout.list_item_certificate_image, parent, false,
-                        "DataBindingUtil.inflate(\u2026          false\n        )"));
+                (ImageBaseBinding) binding);
         holder.itemView.setOnClickListener(new app.profile.ImageClickListener(holder, this));
         return holder;
     }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.CardDetailBaseBinding;
 import app.ui.format.TimeFormatter;
 import app.ui.util.ViewUtils;
-import app.util.StringBuilderUtil;
 
 import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.model.FellowKt;
@@ -22,6 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Lists schedules as cards showing the user's avatar, name, topic and start time. Tapping the
@@ -40,9 +42,10 @@ public final class FollowingRoomAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RoomHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_following_room, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(\u2026      false\n            )");
         RoomHolder holder = new RoomHolder
-                ((CardDetailBaseBinding) StringBuilderUtil.inflate(parent, R.layout.list_item_following_room, parent, false,
-                        "DataBindingUtil.inflate(\u2026      false\n            )"));
+                ((CardDetailBaseBinding) binding);
         return holder;
     }
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer;
 
 import app.sync.CalendarSync;
 import app.ui.util.ViewUtils;
-import app.util.StringBuilderUtil;
 
 import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.model.FellowKt;
@@ -208,7 +207,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
             }
             roomLayout=(View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
             if (roomLayout!=null && (textView=(TextView) roomLayout.findViewById(R.id.tvMore))!=null){
-                StringBuilder stringBuilder= StringBuilderUtil.withChar('+');
+                StringBuilder stringBuilder= new StringBuilder().append('+');
                 stringBuilder.append(FellowKt.getListFollower(nextSchedule).size()-4);
                 textView.setText(stringBuilder.toString());
             }

@@ -26,7 +26,7 @@ public final class MaxTeachingTimeTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         // The runnable is created once and kept on the observer, so every run posts the same
         // instance and removeCallbacks can find an earlier post.
         Runnable pendingRunnable = timeObserver.pendingRunnable;
@@ -61,14 +61,14 @@ public final class MaxTeachingTimeTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> d(Object value, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         MaxTeachingTimeTask task = new MaxTeachingTimeTask(timeObserver, completion);
         return (Continuation<Unit>) (Continuation) task;
     }
 
     @Override
-    public final Object p(Object value, Object completion) {
-        return ((MaxTeachingTimeTask) d(value, (Continuation) completion)).i(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((MaxTeachingTimeTask) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final TimeObserver timeObserver;

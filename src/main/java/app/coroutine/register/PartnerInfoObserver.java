@@ -14,7 +14,6 @@ import app.util.view.ViewUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import support.outline.StringBuilderUtil;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +30,7 @@ public final class PartnerInfoObserver<T> implements Observer {
     }
 
     @Override // Observer
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         UserInfo userInfo = (UserInfo) obj;
         // The layout switch happens before any field is read, so the found layout is visible even
         // while its contents are being set.
@@ -52,12 +51,14 @@ public final class PartnerInfoObserver<T> implements Observer {
         TextView textView2 = (TextView) registerPartnerActivity.findCachedView(R.id.tvTimeLearn);
         // Label, colon, value, with no space after the colon: the time_learned string and 12 give
         // "<label>:12".
-        textView2.setText(StringBuilderUtil.newCheckedBuilder(textView2, "tvTimeLearn")
+        Intrinsics.checkNotNullExpressionValue(textView2, "tvTimeLearn");
+        textView2.setText(new StringBuilder()
                 .append(registerPartnerActivity.getResources().getString(R.string.time_learned))
                 .append(":").append(userInfo.getTimeLearned()).toString());
         TextView textView3 = (TextView) registerPartnerActivity.findCachedView(R.id.tvDescription);
         // Name, one space, then the partner message resource, giving "<name> <message>".
-        textView3.setText(StringBuilderUtil.newCheckedBuilder(textView3, "tvDescription").append(userInfo.getName()).append(" ")
+        Intrinsics.checkNotNullExpressionValue(textView3, "tvDescription");
+        textView3.setText(new StringBuilder().append(userInfo.getName()).append(" ")
                 .append(registerPartnerActivity.getResources().getString(R.string.is_your_partner_let_go_and_practice_together)).toString());
     }
 }

@@ -17,7 +17,7 @@ public final class PartnerMessageObserver<T> implements Observer {
     }
 
     @Override // Observer
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         String str = (String) obj;
         RegisterPartnerActivity registerPartnerActivity = this.activity;
         Intrinsics.checkNotNullExpressionValue(str, "it");

@@ -27,7 +27,7 @@ public final class RegisterStatusObserver<T> implements Observer {
     }
 
     @Override // Observer
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         RegisterPartnerStatus registerPartnerStatus = (RegisterPartnerStatus) obj;
         if (registerPartnerStatus != null) {
             int ordinal = registerPartnerStatus.ordinal();

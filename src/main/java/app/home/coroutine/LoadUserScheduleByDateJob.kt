@@ -3,7 +3,6 @@ package app.home.coroutine
 import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.userSimple
 import com.tortator.ourtalk.view.main.HomeViewModel
-import kotlin.collections.CollectionsKt
 
 suspend fun HomeViewModel.LoadUserScheduleByDateJob(date: Long) {
     // With no user found, returns without touching schedulesState.
@@ -19,6 +18,6 @@ suspend fun HomeViewModel.LoadUserScheduleByDateJob(date: Long) {
             }
     }
     userFollowingFirestoreDatabase.loadAllFollowingSchedule(user.uid, date)
-        ?.let { list.addAll(CollectionsKt.toList(it)) }
+        ?.let { list.addAll(it.toList()) }
     schedulesState.value = list
 }

@@ -15,11 +15,14 @@ import com.tortator.ourtalk.model.UserSimple;
 import app.databinding.FriendItemBinding;
 import app.ui.PreferenceStore;
 import app.ui.util.ViewUtils;
-import app.util.StringBuilderUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists free-talk rooms. Each row shows the room's subscribe state, its number, its member limit,
@@ -74,7 +77,9 @@ public final class AvailableRoomAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The inflated binding is cast to FriendItemBinding, and every bind step below reads its
         // views through that type.
-        return new RoomViewHolder((FriendItemBinding) StringBuilderUtil.inflate(viewGroup, R.layout.list_item_available_room, viewGroup, false, "DataBindingUtil.inflate(…      false\n            )"));
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_available_room, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(…      false\n            )");
+        return new RoomViewHolder((FriendItemBinding) binding);
     }
 
     @Override
@@ -89,15 +94,15 @@ public final class AvailableRoomAdapter extends RecyclerView.Adapter {
         // Subscribe state is read from a preference keyed by the room number. For example, room 7
         // reads "isSubFreeRoom7".
         if (!(subscribeBinding == null || (subscribeView = subscribeBinding.imgSubscribe) == null)) {
-            subscribeView.setActivated(roomViewHolder.adapter.prefManager.getBoolean(StringBuilderUtil.newBuilder("isSubFreeRoom").append(realtimeRoom.getRoomNumber()).toString()));
+            subscribeView.setActivated(roomViewHolder.adapter.prefManager.getBoolean(new StringBuilder().append("isSubFreeRoom").append(realtimeRoom.getRoomNumber()).toString()));
         }
         FriendItemBinding topicBinding = roomViewHolder.binding;
         if (!(topicBinding == null || (topicView = topicBinding.tvTopic) == null)) {
-            topicView.setText(StringBuilderUtil.newBuilder("Room: ").append(realtimeRoom.getRoomNumber()).toString());
+            topicView.setText(new StringBuilder().append("Room: ").append(realtimeRoom.getRoomNumber()).toString());
         }
         FriendItemBinding maxMemberBinding = roomViewHolder.binding;
         if (!(maxMemberBinding == null || (maxMemberView = maxMemberBinding.tvMaxMember) == null)) {
-            maxMemberView.setText(StringBuilderUtil.newBuilder("Max member: ").append(realtimeRoom.getMax()).toString());
+            maxMemberView.setText(new StringBuilder().append("Max member: ").append(realtimeRoom.getMax()).toString());
         }
         // With no users, the member row is set INVISIBLE (4), so it keeps its space in the layout
         // instead of collapsing.

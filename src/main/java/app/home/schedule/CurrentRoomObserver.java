@@ -13,9 +13,9 @@ import com.tortator.ourtalk.model.UserSimple;
 import com.tortator.ourtalk.view.home.HomeFragment;
 
 import app.ui.util.ViewUtils;
-import app.util.StringBuilderUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the current-room card. A null room hides the card, and any other value fills in its
@@ -114,7 +114,7 @@ public final class CurrentRoomObserver<T> implements Observer {
                         if (countParent != null) {
                             TextView countView = (TextView) countParent.findViewById(R.id.tvMore);
                             if (countView != null) {
-                                countView.setText(StringBuilderUtil.newBuilder('+').append(RealtimeRoomKt.getUsers(openedRoom).size() - 4).toString());
+                                countView.setText(new StringBuilder().append('+').append(RealtimeRoomKt.getUsers(openedRoom).size() - 4).toString());
                             }
                         }
                     } else {
@@ -144,7 +144,8 @@ public final class CurrentRoomObserver<T> implements Observer {
                 if (RealtimeRoomKt.isRunning(openedRoom)) {
                     View subTitleParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
                     TextView subTitleView = (TextView) subTitleParent.findViewById(R.id.tvSubTitle);
-                    subTitleView.setText(StringBuilderUtil.newBuilderFor(subTitleView, "layoutCurrentRoom.tvSubTitle").append(openedRoom.getUserSimple().getName()).append(" and others are waiting for you").toString());
+                    Intrinsics.checkNotNullExpressionValue(subTitleView, "layoutCurrentRoom.tvSubTitle");
+                    subTitleView.setText(new StringBuilder().append(openedRoom.getUserSimple().getName()).append(" and others are waiting for you").toString());
                 }
             }
         } else {

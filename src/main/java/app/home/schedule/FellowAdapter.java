@@ -10,11 +10,14 @@ import com.tortator.ourtalk.model.UserSimple;
 
 import app.databinding.AvatarNameBaseBinding;
 import app.ui.util.ViewUtils;
-import app.util.StringBuilderUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists fellows by name and avatar. Tapping a row sends that user to the listener.
@@ -52,7 +55,9 @@ public final class FellowAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The inflated binding is cast to AvatarNameBaseBinding, which provides tvName and
         // imgAvatar for binding.
-        return new FellowViewHolder((AvatarNameBaseBinding) StringBuilderUtil.inflate(viewGroup, R.layout.list_item_fellow, viewGroup, false, "DataBindingUtil.inflate(…      false\n            )"));
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_fellow, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(…      false\n            )");
+        return new FellowViewHolder((AvatarNameBaseBinding) binding);
     }
 
     @Override

@@ -19,6 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 public final class CertificateAdapter extends RecyclerView.Adapter<CertificateAdapter.CertificateViewHolder> {
     /**
@@ -57,7 +60,7 @@ public final class CertificateAdapter extends RecyclerView.Adapter<CertificateAd
             return arrayList;
         }
         for (Certificate certificate : this.certificates) {
-            if (!StringsKt.a(certificate.getImagePath(), "https://", false)) {
+            if (!StringsKt.contains(certificate.getImagePath(), "https://", false)) {
                 arrayList.add(certificate);
             }
         }
@@ -76,7 +79,7 @@ public final class CertificateAdapter extends RecyclerView.Adapter<CertificateAd
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.img");
         // Remote paths go to the loader unchanged. Local paths are files on disk and go through
         // fileController to become a Uri.
-        boolean isRemote = StringsKt.c(certificate2.getImagePath(), "https://", false, 2);
+        boolean isRemote = StringsKt.contains(certificate2.getImagePath(), "https://", false);
         ViewUtils.loadImage(appCompatImageView, isRemote ? certificate2.getImagePath() : fileController.toUri(new File(certificate2.getImagePath())));
         TextView textView = certificateViewHolder2.binding.nameText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
@@ -86,7 +89,8 @@ public final class CertificateAdapter extends RecyclerView.Adapter<CertificateAd
     @Override
     public CertificateViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new CertificateViewHolder((ImageNameBaseBinding) e.g.b.a.a.X(viewGroup, R.layout.list_item_upload_certificate, viewGroup, false,
-                "DataBindingUtil.inflate(…          false\n        )"));
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_upload_certificate, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(…          false\n        )");
+        return new CertificateViewHolder((ImageNameBaseBinding) binding);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.model.Fellow;
 import com.tortator.ourtalk.view.profile.info.EditFellowInfoActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On every edit, updates the character counter and the fellow's introduction.
@@ -22,7 +23,8 @@ public final class FellowIntroduceWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         if (editable != null) {
             TextView textView = (TextView) this.activity.getCachedView(R.id.tvDesLeft);
-            StringBuilder builder = e.g.b.a.a.F(textView, "tvDesLeft");
+            Intrinsics.checkNotNullExpressionValue(textView, "tvDesLeft");
+            StringBuilder builder = new StringBuilder();
             builder.append(editable.length());
             // Example: 42 characters shows "42/500". The 500 is only displayed; no length limit is
             // applied here.

@@ -32,7 +32,7 @@ public final class UploadCertificateCallback extends Lambda implements Function2
     }
 
     @Override
-    public Object p(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         boolean success = (Boolean) o;
         String str = (String) o1;
         Intrinsics.checkNotNullParameter(str, "fileUrl");

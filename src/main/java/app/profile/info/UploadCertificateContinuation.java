@@ -31,7 +31,7 @@ public final class UploadCertificateContinuation extends SuspendLambda implement
     }
 
     @Override
-    public final Continuation<Unit> d(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         // Builds a fresh instance bound to the new completion, carrying the same view model,
         // fellow id and certificates.
@@ -39,7 +39,7 @@ public final class UploadCertificateContinuation extends SuspendLambda implement
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(completion, "completion");
         completion.getContext();
@@ -52,7 +52,7 @@ public final class UploadCertificateContinuation extends SuspendLambda implement
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         EditFellowInfoViewModel.uploadCertificates(this.this$0, this.$fellowId, this.$certificates, 0, new ArrayList<>());
         return Unit.INSTANCE;

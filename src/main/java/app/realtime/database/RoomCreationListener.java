@@ -22,7 +22,7 @@ public final class RoomCreationListener<TResult>
     public final RealtimeRoom room;
 
     @Override
-    public final void b(Task<e.r.d.s.b> it) {
+    public final void onComplete(Task<e.r.d.s.b> it) {
         Long latestRoom;
 
         // A known room takes priority, and the snapshot is read only when no room was given.
@@ -30,7 +30,7 @@ public final class RoomCreationListener<TResult>
         if (room != null) {
             latestRoom = room.getRoomNumber();
         } else {
-            e.r.d.s.b snapshot = it.n();
+            e.r.d.s.b snapshot = it.getResult();
             if (snapshot == null) {
                 // A missing snapshot counts as zero rooms, so numbering starts at 1.
                 latestRoom = null;

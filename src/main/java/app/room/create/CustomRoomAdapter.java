@@ -15,13 +15,15 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.databinding.GroupDetailBaseBinding;
 import app.ui.view.ViewUtils;
-import app.util.StringBuilderUtil;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.CustomRoomClickListener;
 
 import java.util.Collection;
 import java.util.List;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows custom rooms. CustomRoomListObserver changes rooms directly and sends the change
@@ -145,8 +147,9 @@ public final class CustomRoomAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new CustomRoomViewHolder((GroupDetailBaseBinding) StringBuilderUtil.inflateBinding(viewGroup, R.layout.list_item_custom_room, viewGroup, false,
-                "DataBindingUtil.inflate(\u2026      false\n            )"));
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_custom_room, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(\u2026      false\n            )");
+        return new CustomRoomViewHolder((GroupDetailBaseBinding) binding);
     }
 
     /**

@@ -25,11 +25,11 @@ public final class StorageTaskContinuation<TResult, TContinuationResult>
     public final Function2 callback;
 
     @Override
-    public Object a(Task task) {
+    public Object then(Task task) {
         // Reports false with an empty string but does not return, so the URL fetch below runs
         // after a failure too.
-        if (!task.r() && task.m() != null) {
-            callback.p(false, "");
+        if (!task.isSuccessful() && task.getException() != null) {
+            callback.invoke(false, "");
         }
 
         // Fetch the download URL on the storage executor

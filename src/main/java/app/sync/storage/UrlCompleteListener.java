@@ -19,14 +19,14 @@ public final class UrlCompleteListener<TResult>
     public final Function2 callback;
 
     @Override
-    public final void b(Task<Uri> it) {
-        if (it.r()) {
-            // Inside this branch it.r() is true, so the callback gets true plus the URL text; a
+    public final void onComplete(Task<Uri> it) {
+        if (it.isSuccessful()) {
+            // Inside this branch it.isSuccessful() is true, so the callback gets true plus the URL text; a
             // null result passes the string "null".
-            callback.p(it.r(), String.valueOf(it.n()));
+            callback.invoke(it.isSuccessful(), String.valueOf(it.getResult()));
         } else {
             // On failure the callback always gets false and an empty string.
-            callback.p(false, "");
+            callback.invoke(false, "");
         }
     }
 

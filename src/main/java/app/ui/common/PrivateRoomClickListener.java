@@ -48,7 +48,7 @@ public final class PrivateRoomClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(editText, "edtRoomId");
                         // The listener runs before dismiss, so it runs while the dialog is still
                         // showing.
-                        pVar.p(editText.getText().toString(), Boolean.TRUE);
+                        pVar.invoke(editText.getText().toString(), Boolean.TRUE);
                         ((PrivateRoomDialog) this.target).dismiss();
                     }
                 } else if (((PrivateRoomDialog) this.target).isRoomIdValid()) {
@@ -56,7 +56,7 @@ public final class PrivateRoomClickListener implements View.OnClickListener {
                     Function2<String, Boolean, Unit> pVar2 = dialog2.listener;
                     EditText editText2 = (EditText) dialog2.findViewById(R.id.edtRoomId);
                     Intrinsics.checkNotNullExpressionValue(editText2, "edtRoomId");
-                    pVar2.p(editText2.getText().toString(), Boolean.FALSE);
+                    pVar2.invoke(editText2.getText().toString(), Boolean.FALSE);
                     ((PrivateRoomDialog) this.target).dismiss();
                 }
             } else {

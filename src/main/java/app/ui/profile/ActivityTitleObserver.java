@@ -14,7 +14,7 @@ public final class ActivityTitleObserver<T> implements Observer {
     public final UserProfileActivity activity;
 
     @Override
-    public void a(Object b) {
+    public void onChanged(Object b) {
         String title = (String) b;
         Intrinsics.checkNotNullExpressionValue(title, "it");
         ((NetworkActivity) this.activity).showInfoDialog(title);

@@ -18,7 +18,7 @@ public final class ActivityUserTypeObserver<T> implements Observer {
     public final UserProfileActivity activity;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
 
         UserInfo userInfo = (UserInfo) value;
         if (userInfo != null) {

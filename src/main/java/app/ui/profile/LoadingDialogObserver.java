@@ -12,7 +12,7 @@ public final class LoadingDialogObserver<T> implements Observer {
     public final UserProfileActivity activity;
 
     @Override
-    public void a(Object b) {
+    public void onChanged(Object b) {
         Boolean show = (Boolean) b;
 
         Intrinsics.checkNotNullExpressionValue(show, "it");

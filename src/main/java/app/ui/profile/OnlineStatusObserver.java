@@ -16,7 +16,7 @@ public final class OnlineStatusObserver<T> implements Observer {
     public final ProfileFragment fragment;
 
     @Override
-    public void a(Object b) {
+    public void onChanged(Object b) {
         Boolean status = (Boolean) b;
         CircleImageView avatarView = (CircleImageView) fragment.findCachedViewById(R.id.imgAvatar);
         if (avatarView != null) {

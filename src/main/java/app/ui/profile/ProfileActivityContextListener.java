@@ -15,7 +15,7 @@ public class ProfileActivityContextListener implements OnContextAvailableListene
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         owner.injectOnce();
     }
 }

@@ -16,7 +16,7 @@ public final class ProfileFollowStateObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Fellow it = (Fellow) o;
         // A null fellow leaves the views untouched; the selected state mirrors isFollowing.
         if (it != null) {

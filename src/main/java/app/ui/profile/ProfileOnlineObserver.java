@@ -18,7 +18,7 @@ public final class ProfileOnlineObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Boolean it = (Boolean) o;
         CircleImageView circleImageView = (CircleImageView) this.this$0.findCachedView(R.id.imgAvatar);
         if (circleImageView != null) {

@@ -24,7 +24,7 @@ public final class ProfileUserObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         UserInfo it = (UserInfo) o;
         // The refresh indicator is turned off on every emission, including null, whenever l_2 is
         // set.

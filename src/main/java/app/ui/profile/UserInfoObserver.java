@@ -24,7 +24,7 @@ public final class UserInfoObserver<T> implements Observer {
     public final ProfileFragment fragment;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         UserInfo info = (UserInfo) value;
         ProfileFragment fragment = this.fragment;
         int p = ProfileFragment.DEFAULT_VALUE;

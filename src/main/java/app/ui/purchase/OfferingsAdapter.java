@@ -20,7 +20,6 @@ import e.b.a.l;
 import app.databinding.AnimatedCardItemBinding;
 import app.util.view.ViewUtils;
 
-import support.outline.StringBuilderUtil;
 
 import java.text.NumberFormat;
 import androidx.databinding.DataBindingUtil;
@@ -104,7 +103,8 @@ public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapte
         TextView textView = offeringViewHolder.binding.tvName;
         // Text is currency code, formatted amount, newline, period label, with no space after the
         // code: "USD" and 4.99 give "USD4.99\n" plus the label.
-        StringBuilder builder = StringBuilderUtil.newCheckedBuilder(textView, "binding.tvName").append(purchasablePackage.j_2.b.optString("price_currency_code"));
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
+        StringBuilder builder = new StringBuilder().append(purchasablePackage.j_2.b.optString("price_currency_code"));
         SkuDetails skuDetails = purchasablePackage.j_2;
         Intrinsics.checkParameterIsNotNull(skuDetails, "$this$priceAmount");
         // the price is stored in micros
@@ -129,25 +129,25 @@ public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapte
                     } else if (ordinal == 8) {
                         str = "\nweekly";
                     } else {
-                        StringBuilder lineBuilder = StringBuilderUtil.newBuilder('\n');
+                        StringBuilder lineBuilder = new StringBuilder().append('\n');
                         View view = offeringViewHolder.itemView;
                         Intrinsics.checkNotNullExpressionValue(view, "itemView");
                         str = lineBuilder.append(view.getResources().getString(R.string.monthly)).toString();
                     }
                 } else {
-                    StringBuilder lineBuilder2 = StringBuilderUtil.newBuilder('\n');
+                    StringBuilder lineBuilder2 = new StringBuilder().append('\n');
                     View view2 = offeringViewHolder.itemView;
                     Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     str = lineBuilder2.append(view2.getResources().getString(R.string.six_months)).toString();
                 }
             } else {
-                StringBuilder lineBuilder3 = StringBuilderUtil.newBuilder('\n');
+                StringBuilder lineBuilder3 = new StringBuilder().append('\n');
                 View view3 = offeringViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 str = lineBuilder3.append(view3.getResources().getString(R.string.annual)).toString();
             }
         } else {
-            StringBuilder lineBuilder4 = StringBuilderUtil.newBuilder('\n');
+            StringBuilder lineBuilder4 = new StringBuilder().append('\n');
             View view4 = offeringViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view4, "itemView");
             str = lineBuilder4.append(view4.getResources().getString(R.string.lifetime)).toString();

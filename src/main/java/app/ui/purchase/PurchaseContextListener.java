@@ -14,7 +14,7 @@ public class PurchaseContextListener implements OnContextAvailableListener {
     }
 
     @Override // OnContextAvailableListener
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         this.activity.injectOnce();
     }
 }

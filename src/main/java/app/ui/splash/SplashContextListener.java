@@ -13,7 +13,7 @@ public class SplashContextListener implements OnContextAvailableListener {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         SplashActivityBase activity = owner;
         // The once-only guard is inlined here; setting the flag before injecting makes a repeated
         // callback a no-op.

@@ -40,20 +40,20 @@ public final class FreeTalkJoinFirebaseRoomCoroutine extends SuspendLambda imple
     }
 
     @Override
-    public final Continuation<Unit> d(Object obj, Continuation<?> dVar) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
         Intrinsics.checkNotNullParameter(dVar, "completion");
         return (Continuation<Unit>) (Continuation) new FreeTalkJoinFirebaseRoomCoroutine(this.this$0, this.$userInfo, this.$room, dVar);
     }
 
     @Override
-    public final Object p(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs on a new instance, so captured fields are never shared between
         // runs.
-        return ((FreeTalkJoinFirebaseRoomCoroutine) d(obj, (Continuation) obj2)).i(Unit.INSTANCE);
+        return ((FreeTalkJoinFirebaseRoomCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object $this$launch) {
+    public final Object invokeSuspend(Object $this$launch) {
         ResultKt.throwOnFailure($this$launch);
         RoomRealtimeDatabase access$getRoomRealtimeDatabase$p = this.this$0.roomRealtimeDatabase;
         UserSimple userSimple = UserInfoKt.getUserSimple(this.$userInfo);

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
 
-import app.generated.outline.text.StringBuilderUtil;
 import app.picker.color.adapter.databinding.AdapterMaterialColorPickerBinding;
 
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/adapter_material_color_picker_0".equals(tag)) {
                         return new AdapterMaterialColorPickerBinding(mapperComponent, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtil.concat("The tag for adapter_material_color_picker is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for adapter_material_color_picker is invalid. Received: " + tag);
                 }
             }
         }

@@ -11,15 +11,15 @@ data class Fellow(
     var uid: String = "",
     var introduce: String = "",
     var country: String = "",
-    @field:b("time_taught")
+    @field:SerializedName("time_taught")
     var timeTaught: Long = 0,
     var star: Int = -1,
-    @field:b("vote_count")
+    @field:SerializedName("vote_count")
     var voteCount: Int = -1,
     var level: Int = 0,
     var certificates : ArrayList<Certificate> = arrayListOf(),
     var followers : ArrayList<UserSimple> = arrayListOf(),
-    @field:b("is_verified")
+    @field:SerializedName("is_verified")
     var fellowVerified: Boolean = false,
     @field:i
     var isFollowing: Boolean = false

@@ -53,7 +53,7 @@ public static final boolean isFollowing(final Fellow fellow, final String s) {
         Intrinsics.checkNotNullParameter(s, "uid");
         final String string = fellow.getFollowers().toString();
         Intrinsics.checkNotNullExpressionValue(string, "followers.toString()");
-        return StringsKt.c(string, s, false, 2);
+        return StringsKt.contains(string, s, false);
 }
 
 public static final List<UserSimple> getListFollower(final Schedule schedule) {
@@ -133,7 +133,7 @@ public static final void updateAddedCertificate(final Fellow fellow, final List<
         Intrinsics.checkNotNullParameter(list, "list");
         final ArrayList<Certificate> list2 = new ArrayList<Certificate>();
         for (final Certificate certificate : fellow.getCertificates()) {
-            if (StringsKt.c(certificate.getImagePath(), "https://", false, 2)) {
+            if (StringsKt.contains(certificate.getImagePath(), "https://", false)) {
                 list2.add(certificate);
             }
         }

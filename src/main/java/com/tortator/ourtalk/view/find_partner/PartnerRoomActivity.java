@@ -116,7 +116,7 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
         PartnerRoomViewModel viewModel = getViewModel();
         viewModel.userInfo.e(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 // Runs on every userInfo emission. Each time, the options are rebuilt and join is
                 // called again.
                 try {
@@ -124,7 +124,7 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
                 PartnerRoomActivity.this.userInfo = userInfo;
                 String packageName = getPackageName();
                 Intrinsics.checkNotNullExpressionValue(packageName,"packageName");
-                String optionRoomId = StringsKt.y(packageName,".", "",false, 4);
+                String optionRoomId = StringsKt.replace(packageName,".", "",false);
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
                 String lowerPackageName = optionRoomId.toLowerCase(locale);

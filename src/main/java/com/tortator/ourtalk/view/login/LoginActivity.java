@@ -113,7 +113,7 @@ public final class LoginActivity extends BaseLoginActivity {
         for (AuthUI.IdpConfig config : (List<AuthUI.IdpConfig>) list) {
             // A config equal to one already added throws. The three built above are all different.
             if (configs.contains(config)) {
-                String message = e.g.b.a.a.y(e.g.b.a.a.G("Each provider can only be set once. "), config.h_2, " was set twice.");
+                String message = new StringBuilder().append("Each provider can only be set once. ").append(config.h_2).append(" was set twice.").toString();
                 throw new IllegalArgumentException(message);
             }
             configs.add(config);
@@ -177,7 +177,7 @@ public final class LoginActivity extends BaseLoginActivity {
                         String name;
                         // Anonymous users are named Guest. Otherwise displayName is used, or h1()
                         // when displayName is empty.
-                        if (StringsKt.f(providerType, "anonymous", true)) {
+                        if (StringsKt.equals(providerType, "anonymous", true)) {
                             name = "Guest";
                         } else {
                             name = displayName.length() > 0
@@ -186,7 +186,7 @@ public final class LoginActivity extends BaseLoginActivity {
                         }
                         // Users without a photo, and all anonymous users, get a fixed default
                         // avatar URL.
-                        if ((photoUrl.length() == 0) || StringsKt.f(providerType, "anonymous", true)) {
+                        if ((photoUrl.length() == 0) || StringsKt.equals(providerType, "anonymous", true)) {
                             photoUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/avatar%2Fno-avatar.png?alt=media&token=YOUR_DOWNLOAD_TOKEN";
                         }
                         // Kotlin default-arguments constructor: the mask leaves the remaining fields at their defaults

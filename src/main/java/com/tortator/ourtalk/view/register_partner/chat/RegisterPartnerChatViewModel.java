@@ -37,7 +37,7 @@ public final class RegisterPartnerChatViewModel extends FellowViewModel {
     // The room id holds two user ids joined by "_"; returns the one that is not userId.
     public static final String getOtherUserId(RegisterPartnerChatViewModel model, String roomId, String userId) {
         Objects.requireNonNull(model);
-        List list = StringsKt.B(roomId, new String[]{"_"}, false, 0, 6);
+        List list = StringsKt.split(roomId, new String[]{"_"}, false, 0);
         return (String) (!Intrinsics.areEqual((String) list.get(0), userId) ? list.get(0) : list.get(1));
     }
 
