@@ -110,8 +110,10 @@ import app.ui.IntentNavigator;
 import app.ui.PreferenceStore;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.Lifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 public final class AppComponent extends ApplicationComponent {
@@ -283,7 +285,7 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ServiceComponentBuilder a() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder();
     }
 
@@ -292,7 +294,7 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder c() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder();
     }
 
@@ -353,7 +355,7 @@ public final class AppComponent extends ApplicationComponent {
         }
 
         @Override
-        public ActivityRetainedLifecycle a() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // One instance per retained component, built on first call under the same sentinel
             // lock used at the application level.
             Object object = this.lifecycle;
@@ -361,7 +363,7 @@ public final class AppComponent extends ApplicationComponent {
                 synchronized (object) {
                     object = this.lifecycle;
                     if (object instanceof MemoizedSentinel) {
-                        object = new Lifecycle();
+                        object = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
                         DoubleCheck.reentrantCheck(this.lifecycle, object);
                         this.lifecycle = object;
                     }
@@ -371,7 +373,7 @@ public final class AppComponent extends ApplicationComponent {
         }
 
         @Override
-        public dagger.hilt.android.internal.builders.ActivityComponentBuilder b() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder();
         }
 
@@ -420,10 +422,10 @@ public final class AppComponent extends ApplicationComponent {
             }
 
             @Override
-            public Map<String, Provider<ViewModel>> a() {
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
                 // Expects 18 entries, one for each provider id 0 to 17. The keys are fully
                 // qualified ViewModel class names and must match the key set built in
-                // ActivityComponentImpl.a(). A duplicate key makes build() throw
+                // ActivityComponentImpl.getHiltInternalFactoryFactory(). A duplicate key makes build() throw
                 // IllegalArgumentException.
                 ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(18);
                 return builder
@@ -804,10 +806,10 @@ public final class AppComponent extends ApplicationComponent {
             }
 
             @Override
-            public InternalFactoryFactory a() {
+            public InternalFactoryFactory getHiltInternalFactoryFactory() {
                 // Throws NullPointerException if the application context is null, before any
                 // factory input is built.
-                Application app = (Application) AppComponent.this.applicationModule.a.getApplicationContext();
+                Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.applicationModule);
                 Objects.requireNonNull(app, "Cannot return null from a non-@Nullable @Provides method");
                 // These 12 names and the 6 passed separately below give 18 keys, the same set as
                 // the ViewModel map. A name missing here leaves that ViewModel out of the set the
@@ -833,7 +835,7 @@ public final class AppComponent extends ApplicationComponent {
                         "com.tortator.ourtalk.view.room.fellowRoom.FellowRoomViewModel",
                         otherKeys);
                 ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder();
-                return new InternalFactoryFactory(app, keys, viewModelComponentBuilder);
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(app, keys, viewModelComponentBuilder);
             }
 
             @Override
@@ -1009,7 +1011,7 @@ public final class AppComponent extends ApplicationComponent {
             }
 
             @Override
-            public dagger.hilt.android.internal.builders.FragmentComponentBuilder t() {
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentComponentBuilder();
             }
 
@@ -1080,10 +1082,10 @@ public final class AppComponent extends ApplicationComponent {
                 }
 
                 @Override
-                public InternalFactoryFactory a() {
+                public InternalFactoryFactory getHiltInternalFactoryFactory() {
                     // Delegates so fragments get the same key set and factory inputs as their host
                     // activity.
-                    return ActivityComponentImpl.this.a();
+                    return ActivityComponentImpl.this.getHiltInternalFactoryFactory();
                 }
 
                 @Override

@@ -11,8 +11,8 @@ public abstract class InjectedApplication extends MultiDexApplication implements
     public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {});
 
     @Override
-    public final Object f() {
-        return componentHolder.f();
+    public final Object generatedComponent() {
+        return componentHolder.generatedComponent();
     }
 
     /**
@@ -21,7 +21,7 @@ public abstract class InjectedApplication extends MultiDexApplication implements
      */
     @Override
     public void onCreate() {
-        ((AppComponent2) f()).inject((MyApplication) this);
+        ((AppComponent2) generatedComponent()).inject((MyApplication) this);
         super.onCreate();
     }
 }

@@ -17,8 +17,8 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
     public boolean injected = false;
 
     @Override
-    public final Object f() {
-        // Double-checked locking: component is volatile, so every thread sees one fully built g.
+    public final Object generatedComponent() {
+        // Double-checked locking: component is volatile, so every thread sees one fully built manager.
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
@@ -26,7 +26,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
                 }
             }
         }
-        return component.f();
+        return component.generatedComponent();
     }
 
     @Override
@@ -35,7 +35,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
         // extend this class, or the cast fails.
         if (!injected) {
             injected = true;
-            ((ServiceInjector) f()).inject((MyFirebaseMessagingService) this);
+            ((ServiceInjector) generatedComponent()).inject((MyFirebaseMessagingService) this);
         }
         super.onCreate();
     }

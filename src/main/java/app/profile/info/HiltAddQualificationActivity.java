@@ -19,7 +19,7 @@ public abstract class HiltAddQualificationActivity extends NetworkActivity {
     public void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((AddQualificationInjector) f()).injectAddQualification((AddQualificationActivity) this);
+            ((AddQualificationInjector) generatedComponent()).injectAddQualification((AddQualificationActivity) this);
         }
     }
 }

@@ -19,7 +19,7 @@ public abstract class HiltEditFellowInfoActivity extends NetworkActivity {
     public void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((EditFellowInfoInjector) f()).injectEditFellow((EditFellowInfoActivity) this);
+            ((EditFellowInfoInjector) generatedComponent()).injectEditFellow((EditFellowInfoActivity) this);
         }
     }
 }

@@ -37,7 +37,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((ScheduleInjector) f()).injectSchedule((CreateScheduleBottomSheet) this);
+                ((ScheduleInjector) generatedComponent()).injectSchedule((CreateScheduleBottomSheet) this);
             }
         }
     }
@@ -50,7 +50,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -58,7 +58,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -61,7 +61,7 @@ public abstract class HiltFragmentBaseD extends FellowProfileFragment {
         // Both onAttach overloads reach here; the flag keeps injection to once per instance.
         if (!injected20) {
             injected20 = true;
-            ((ProfileFragmentInjector) f()).inject((UserProfileFragment) this);
+            ((ProfileFragmentInjector) generatedComponent()).inject((UserProfileFragment) this);
         }
     }
 }

@@ -62,7 +62,7 @@ public abstract class HiltFragmentBaseE extends AdsNavigationFragment {
         // Both onAttach overloads reach here; the flag keeps injection to once per instance.
         if (!injected21) {
             injected21 = true;
-            ((FragmentCallback) f()).onFragmentReady((ProfileFragment) this);
+            ((FragmentCallback) generatedComponent()).onFragmentReady((ProfileFragment) this);
         }
     }
 }

@@ -17,7 +17,7 @@ public abstract class ProfileActivityBase  extends NetworkActivity {
         // The flag is set first, so further context callbacks do nothing.
         if (!injected19) {
             injected19 = true;
-            ((ActivityCallback) f()).onActivityReady((UserProfileActivity) this);
+            ((ActivityCallback) generatedComponent()).onActivityReady((UserProfileActivity) this);
         }
     }
 }

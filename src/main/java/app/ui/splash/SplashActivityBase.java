@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class SplashActivityBase extends AppCompatActivity implements GeneratedComponentManager {
     
     /**
-     * Volatile so the unlocked read in f() sees a fully constructed manager.
+     * Volatile so the unlocked read in generatedComponent() sees a fully constructed manager.
      */
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -21,7 +21,7 @@ public abstract class SplashActivityBase extends AppCompatActivity implements Ge
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking means only the first caller creates the manager, and later calls
         // skip the lock.
         if (componentManager == null) {
@@ -31,7 +31,7 @@ public abstract class SplashActivityBase extends AppCompatActivity implements Ge
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override

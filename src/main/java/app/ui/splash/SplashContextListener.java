@@ -19,7 +19,7 @@ public class SplashContextListener implements OnContextAvailableListener {
         // callback a no-op.
         if (!activity.injected) {
             activity.injected = true;
-            ((SplashInjector) activity.f()).inject((SplashActivity) activity);
+            ((SplashInjector) activity.generatedComponent()).inject((SplashActivity) activity);
         }
     }
 }

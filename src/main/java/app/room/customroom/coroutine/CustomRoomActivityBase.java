@@ -18,7 +18,7 @@ public abstract class CustomRoomActivityBase extends ConferenceActivity {
         // The flag is set before the call, so repeated or reentrant calls do nothing.
         if (!injected15) {
             injected15 = true;
-            ((CustomRoomInjector) f()).inject((CustomRoomActivity)this);
+            ((CustomRoomInjector) generatedComponent()).inject((CustomRoomActivity)this);
         }
     }
 }

@@ -18,7 +18,7 @@ public abstract class FellowMeRoomActivityBase extends ConferenceActivity {
         // The flag is set before the call, so repeated or reentrant calls do nothing.
         if (!injected16) {
             injected16 = true;
-            ((FellowMeRoomInjector) f()).inject((FellowMeRoomActivity)this);
+            ((FellowMeRoomInjector) generatedComponent()).inject((FellowMeRoomActivity)this);
         }
     }
 }

@@ -18,7 +18,7 @@ public abstract class FellowRoomActivityBase extends ConferenceActivity {
         // The flag is set before the call, so repeated or reentrant calls do nothing.
         if (!injected17) {
             injected17 = true;
-            ((FellowRoomInjector) f()).inject((FellowRoomActivity) this);
+            ((FellowRoomInjector) generatedComponent()).inject((FellowRoomActivity) this);
         }
     }
 }

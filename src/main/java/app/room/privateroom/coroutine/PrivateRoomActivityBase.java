@@ -18,7 +18,7 @@ public abstract class PrivateRoomActivityBase extends ConferenceActivity {
         // The flag is set before the call, so repeated or reentrant calls do nothing.
         if (!injected18) {
             injected18 = true;
-            ((PrivateRoomInjector) f()).inject((PrivateRoomActivity)this);
+            ((PrivateRoomInjector) generatedComponent()).inject((PrivateRoomActivity)this);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class LiveFragment extends AdsNavigationFragment implements CustomR
      * The ViewModel is created on first access. Its store comes from this fragment, so it lives as
      * long as the fragment, not the activity.
      */
-    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(LiveViewModel.class),
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LiveViewModel.class),
             new FragmentViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
 
     public final LiveViewModel getViewModel() {

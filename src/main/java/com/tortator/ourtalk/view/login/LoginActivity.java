@@ -52,7 +52,7 @@ public final class LoginActivity extends BaseLoginActivity {
     /**
      * ViewModel scoped to this activity's store, built with its default factory.
      */
-    public final Lazy loginViewModelLazy = new ViewModelLazy<>(Reflection.a(LoginViewModel.class),
+    public final Lazy loginViewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(LoginViewModel.class),
             new ActivityViewModelStoreProvider(this), new ActivityFactoryProvider(this));
 
     public LoginActivity() {
