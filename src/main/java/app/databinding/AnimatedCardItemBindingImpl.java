@@ -34,7 +34,7 @@ public class AnimatedCardItemBindingImpl extends AnimatedCardItemBinding {
     public AnimatedCardItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the root slot plus the three mapped ids. Adding a view means adding an entry and
         // raising this count.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private AnimatedCardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -46,23 +46,23 @@ public class AnimatedCardItemBindingImpl extends AnimatedCardItemBinding {
         this.mDirtyFlags = -1L;
         this.cardDetail.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The flags are set to 1 under the lock before h(), so c() reports pending changes until
-        // a() clears them.
+        // The flags are set to 1 under the lock before requestRebind(), so hasPendingBindings() reports pending changes until
+        // executeBindings() clears them.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -25,7 +25,7 @@ public class AvatarNameCardBinding extends app.databinding.AvatarNameBaseBinding
 
     public AvatarNameCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 3 slots: the root plus two children.
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 3, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
@@ -41,19 +41,19 @@ public class AvatarNameCardBinding extends app.databinding.AvatarNameBaseBinding
         view.setTag(R.id.dataBinding, this);
         // invalidate all
         synchronized (this) {
-            // One pending bit, so c() stays true until a() resets it.
+            // One pending bit, so hasPendingBindings() stays true until executeBindings() resets it.
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -29,7 +29,7 @@ public class CardDetailBinding extends app.databinding.CardDetailBaseBinding {
 
     public CardDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 6 is the highest slot (5) plus root slot 0.
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 6, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
@@ -48,19 +48,19 @@ public class CardDetailBinding extends app.databinding.CardDetailBaseBinding {
         view.setTag(R.id.dataBinding, this);
         // invalidate all
         synchronized (this) {
-            // One pending bit, so c() stays true until a() clears it.
+            // One pending bit, so hasPendingBindings() stays true until executeBindings() clears it.
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

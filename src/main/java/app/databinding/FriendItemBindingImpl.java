@@ -58,7 +58,7 @@ public class FriendItemBindingImpl extends FriendItemBinding {
     public FriendItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 is the root slot plus 11 mapped ids. Adding a view means adding an entry and raising
         // this count.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private FriendItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order. For example, bindings[11] (btnJoin) comes
@@ -81,21 +81,21 @@ public class FriendItemBindingImpl extends FriendItemBinding {
         this.cardDetail.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Set under the lock before h(), so c() returns true until a() resets the flags to 0.
+            // Set under the lock before requestRebind(), so hasPendingBindings() returns true until executeBindings() resets the flags to 0.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -39,7 +39,7 @@ public class GroupDetailBinding extends app.databinding.GroupDetailBaseBinding {
 
     public GroupDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 11 is the highest slot (10) plus root slot 0.
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 11, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
@@ -63,19 +63,19 @@ public class GroupDetailBinding extends app.databinding.GroupDetailBaseBinding {
         view.setTag(R.id.dataBinding, this);
         // invalidate all
         synchronized (this) {
-            // One pending bit, so c() stays true until a() clears it.
+            // One pending bit, so hasPendingBindings() stays true until executeBindings() clears it.
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -24,7 +24,7 @@ public class ImageItemBinding extends app.databinding.ImageBaseBinding {
 
     public ImageItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 2 slots: the root at 0 plus img at 1.
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 2, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
@@ -38,19 +38,19 @@ public class ImageItemBinding extends app.databinding.ImageBaseBinding {
         view.setTag(R.id.dataBinding, this);
         // invalidate all
         synchronized (this) {
-            // One pending bit, so c() reports true until a() resets it to 0.
+            // One pending bit, so hasPendingBindings() reports true until executeBindings() resets it to 0.
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

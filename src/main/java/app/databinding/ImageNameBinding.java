@@ -26,7 +26,7 @@ public class ImageNameBinding extends app.databinding.ImageNameBaseBinding {
 
     public ImageNameBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 3 slots: the root plus two children.
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 3, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
@@ -44,16 +44,16 @@ public class ImageNameBinding extends app.databinding.ImageNameBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -49,7 +49,7 @@ public class ItemTopicFollowerBinding extends app.databinding.ProfileCardBinding
 
     public ItemTopicFollowerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 16 is the highest slot in sViewsWithIds (15) plus one for root slot 0.
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 16, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
@@ -82,16 +82,16 @@ public class ItemTopicFollowerBinding extends app.databinding.ProfileCardBinding
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

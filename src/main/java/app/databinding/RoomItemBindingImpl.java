@@ -71,7 +71,7 @@ public class RoomItemBindingImpl extends RoomItemBinding {
     public RoomItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 16 is the root slot plus 15 mapped ids, so adding a view means one more entry and a
         // higher count.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 16, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
     private RoomItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order. For example, bindings[15]
@@ -98,22 +98,22 @@ public class RoomItemBindingImpl extends RoomItemBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Set under the lock before h(), so c() returns true until a() resets the flags.
+        // Set under the lock before requestRebind(), so hasPendingBindings() returns true until executeBindings() resets the flags.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

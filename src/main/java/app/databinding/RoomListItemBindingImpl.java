@@ -75,7 +75,7 @@ public class RoomListItemBindingImpl extends RoomListItemBinding {
 
     public RoomListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 is the root slot plus 16 mapped ids. This count must grow with each new entry.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
     private RoomListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order. For example, bindings[6] (btnFollow) comes
@@ -105,22 +105,22 @@ public class RoomListItemBindingImpl extends RoomListItemBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Set under the lock before h(), so c() reports pending changes until a() clears them.
+        // Set under the lock before requestRebind(), so hasPendingBindings() reports pending changes until executeBindings() clears them.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -45,7 +45,7 @@ public class TopicDetailBinding extends app.databinding.ListItemChannelBinding {
 
     public TopicDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 17 is the highest slot (16) plus root slot 0.
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 17, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, null, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
@@ -76,19 +76,19 @@ public class TopicDetailBinding extends app.databinding.ListItemChannelBinding {
         view.setTag(R.id.dataBinding, this);
         // invalidate all
         synchronized (this) {
-            // One pending bit, so c() stays true until a() resets it.
+            // One pending bit, so hasPendingBindings() stays true until executeBindings() resets it.
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -26,7 +26,7 @@ import androidx.databinding.DataBindingComponent;
 
 
 /**
- * Covers the thirteen layouts listed in layoutCodes. a() names the two library mappers kept
+ * Covers the thirteen layouts listed in layoutCodes. collectDependencies() names the two library mappers kept
  * alongside it.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -54,7 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 2 matches the two mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * exactly "layout/<name>_0" or this throws.
    */
   @Override
-  public ViewDataBinding b(DataBindingComponent component, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view,
       int layoutId) {
     // An unknown layout id yields 0 here and fails the > 0 check.
     int localizedLayoutId = layoutCodes.get(layoutId);
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding c(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty array returns null before any lookup.
     if (views == null || views.length == 0) {
