@@ -46,42 +46,42 @@ public final class FellowDao_Impl implements FellowDao{
         // rewritten rather than failing the insert.
         this.__insertionAdapterOfFellow = new EntityInsertionAdapter<Fellow>(database) {
             @Override
-            public void e(SupportSQLiteStatement statement, Fellow value) {
-                // Indexes 1 to 11 follow the column order in the SQL from c(); adding or moving a
+            public void bind(SupportSQLiteStatement statement, Fellow value) {
+                // Indexes 1 to 11 follow the column order in the SQL from createQuery(); adding or moving a
                 // column means renumbering here and in the update adapter.
-                statement.N(1, value.getId());
+                statement.bindLong(1, value.getId());
                 if (value.getUid() == null) {
-                    statement.u0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, value.getUid());
+                    statement.bindString(2, value.getUid());
                 }
 
                 if (value.getIntroduce() == null) {
-                    statement.u0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, value.getIntroduce());
+                    statement.bindString(3, value.getIntroduce());
                 }
 
                 if (value.getCountry() == null) {
-                    statement.u0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, value.getCountry());
+                    statement.bindString(4, value.getCountry());
                 }
 
-                statement.N(5, value.getTimeTaught());
-                statement.N(6, value.getStar());
-                statement.N(7, value.getVoteCount());
+                statement.bindLong(5, value.getTimeTaught());
+                statement.bindLong(6, value.getStar());
+                statement.bindLong(7, value.getVoteCount());
                 // level is widened to long here and read back with getInt.
-                statement.N(8, (long) value.getLevel());
+                statement.bindLong(8, (long) value.getLevel());
                 ArrayList<Certificate> certificates = value.getCertificates();
                 Gson gson = new Gson();
                 // Gson writes a null list as the text "null"; reading that back through fromJson
                 // gives null again, so null round-trips.
                 String certificatesJson = gson.toJson(certificates);
                 if (certificatesJson == null) {
-                    statement.u0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.r(9, certificatesJson);
+                    statement.bindString(9, certificatesJson);
                 }
 
                 ArrayList<UserSimple> followers = value.getFollowers();
@@ -89,17 +89,17 @@ public final class FellowDao_Impl implements FellowDao{
                 // format must be made in the other.
                 String followersJson = TimeFormatter.userListToString(followers);
                 if (followersJson == null) {
-                    statement.u0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.r(10, followersJson);
+                    statement.bindString(10, followersJson);
                 }
 
                 // Stored as 1 or 0; the reader treats any non-zero value as true.
-                statement.N(11, value.getFellowVerified() ? 1 : 0);
+                statement.bindLong(11, value.getFellowVerified() ? 1 : 0);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Fellow` (`id`,`uid`,`introduce`,`country`,`timeTaught`,`star`,`voteCount`,`level`,`certificates`,`followers`,`fellowVerified`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
@@ -108,55 +108,55 @@ public final class FellowDao_Impl implements FellowDao{
         // changes. A constraint conflict aborts the statement instead of replacing rows.
         this.__updateAdapterOfFellow = new EntityDeletionOrUpdateAdapter<Fellow>(database) {
             @Override
-            public void e(SupportSQLiteStatement statement, Fellow entity) {
-                statement.N(1, (long) entity.getId());
+            public void bind(SupportSQLiteStatement statement, Fellow entity) {
+                statement.bindLong(1, (long) entity.getId());
                 if (entity.getUid() == null) {
-                    statement.u0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, entity.getUid());
+                    statement.bindString(2, entity.getUid());
                 }
 
                 if (entity.getIntroduce() == null) {
-                    statement.u0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, entity.getIntroduce());
+                    statement.bindString(3, entity.getIntroduce());
                 }
 
                 if (entity.getCountry() == null) {
-                    statement.u0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, entity.getCountry());
+                    statement.bindString(4, entity.getCountry());
                 }
 
-                statement.N(5, entity.getTimeTaught());
-                statement.N(6, entity.getStar());
-                statement.N(7, entity.getVoteCount());
-                statement.N(8, entity.getLevel());
+                statement.bindLong(5, entity.getTimeTaught());
+                statement.bindLong(6, entity.getStar());
+                statement.bindLong(7, entity.getVoteCount());
+                statement.bindLong(8, entity.getLevel());
                 ArrayList<Certificate> certificates = entity.getCertificates();
                 Gson gson = new Gson();
                 String certificatesJson = gson.toJson(certificates);
                 if (certificatesJson == null) {
-                    statement.u0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.r(9, certificatesJson);
+                    statement.bindString(9, certificatesJson);
                 }
 
                 ArrayList<UserSimple> followers = entity.getFollowers();
                 String followersJson = TimeFormatter.userListToString(followers);
                 if (followersJson == null) {
-                    statement.u0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.r(10, followersJson);
+                    statement.bindString(10, followersJson);
                 }
 
-                statement.N(11, entity.getFellowVerified() ? 1 : 0);
+                statement.bindLong(11, entity.getFellowVerified() ? 1 : 0);
                 // The twelfth placeholder is the WHERE id: 11 SET values plus this one. id is also
                 // set from getId(), so it never changes.
-                statement.N(12, entity.getId());
+                statement.bindLong(12, entity.getId());
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `Fellow` SET `id` = ?,`uid` = ?,`introduce` = ?,`country` = ?,`timeTaught` = ?,`star` = ?,`voteCount` = ?,`level` = ?,`certificates` = ?,`followers` = ?,`fellowVerified` = ? WHERE `id` = ?";
             }
         };
@@ -178,7 +178,7 @@ public final class FellowDao_Impl implements FellowDao{
         // LIKE against a numeric id compares it as text; only the first row returned is read.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from Fellow WHERE id like ?", 1);
         int i = 1;
-        _statement.N(i, id);
+        _statement.bindLong(i, id);
         CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Fellow>() {
 
@@ -266,7 +266,7 @@ public final class FellowDao_Impl implements FellowDao{
                     fellow = _result;
                 } finally {
                     _cursor.close();
-                    _statement.e();
+                    _statement.release();
                 }
 
                 return fellow;

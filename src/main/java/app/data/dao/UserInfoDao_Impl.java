@@ -41,68 +41,68 @@ public final class UserInfoDao_Impl implements UserInfoDao {
         // colliding insert overwrites all 17 columns instead of failing.
         this.__insertionAdapterOfUserInfo = new EntityInsertionAdapter<UserInfo>(database) {
             @Override
-            public void e(SupportSQLiteStatement statement, UserInfo value) {
-                // Indexes 1 to 17 track the column list in c() one for one; the update adapter
+            public void bind(SupportSQLiteStatement statement, UserInfo value) {
+                // Indexes 1 to 17 track the column list in createQuery() one for one; the update adapter
                 // repeats this numbering and must change with it.
-                statement.N(1, value.getId());
+                statement.bindLong(1, value.getId());
                 if (value.getUid() == null) {
-                    statement.u0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, value.getUid());
+                    statement.bindString(2, value.getUid());
                 }
 
                 if (value.getName() == null) {
-                    statement.u0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, value.getName());
+                    statement.bindString(3, value.getName());
                 }
 
                 if (value.getEmail() == null) {
-                    statement.u0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, value.getEmail());
+                    statement.bindString(4, value.getEmail());
                 }
 
                 if (value.getAvatar() == null) {
-                    statement.u0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, value.getAvatar());
+                    statement.bindString(5, value.getAvatar());
                 }
 
                 if (value.getProvider() == null) {
-                    statement.u0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, value.getProvider());
+                    statement.bindString(6, value.getProvider());
                 }
 
                 if (value.getPhoneNumber() == null) {
-                    statement.u0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.r(7, value.getPhoneNumber());
+                    statement.bindString(7, value.getPhoneNumber());
                 }
 
                 // timeCreated, lastTimeOnline and timeLearned are read back with getString, so no
                 // date parsing happens in this class.
                 if (value.getTimeCreated() == null) {
-                    statement.u0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.r(8, value.getTimeCreated());
+                    statement.bindString(8, value.getTimeCreated());
                 }
 
                 if (value.getLastTimeOnline() == null) {
-                    statement.u0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.r(9, value.getLastTimeOnline());
+                    statement.bindString(9, value.getLastTimeOnline());
                 }
 
                 // type and level are widened to long here but read back with getInt, so only
                 // int-sized values round-trip.
-                statement.N(10, (long) value.getType());
-                statement.N(11, (long) value.getLevel());
+                statement.bindLong(10, (long) value.getType());
+                statement.bindLong(11, (long) value.getLevel());
                 if (value.getTimeLearned() == null) {
-                    statement.u0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.r(12, value.getTimeLearned());
+                    statement.bindString(12, value.getTimeLearned());
                 }
 
                 ArrayList<UserSimple> fellowSub = value.getFellowSub();
@@ -110,28 +110,28 @@ public final class UserInfoDao_Impl implements UserInfoDao {
                 // getUserByUid; the two formats must stay in step.
                 String fellowSubJson = TimeFormatter.userListToString(fellowSub);
                 if (fellowSubJson == null) {
-                    statement.u0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.r(13, fellowSubJson);
+                    statement.bindString(13, fellowSubJson);
                 }
 
                 ArrayList<UserSimple> friends = value.getFriends();
                 String friendsJson = TimeFormatter.userListToString(friends);
                 if (friendsJson == null) {
-                    statement.u0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.r(14, friendsJson);
+                    statement.bindString(14, friendsJson);
                 }
 
                 // fellowId has no null check and is read back with getLong.
-                statement.N(15, value.getFellowId());
+                statement.bindLong(15, value.getFellowId());
                 // Each flag becomes 1 or 0; getUserByUid turns any non-zero value back into true.
-                statement.N(16, value.getUserIsBlocked() ? 1 : 0);
-                statement.N(17, value.getUserIsOnline() ? 1 : 0);
+                statement.bindLong(16, value.getUserIsBlocked() ? 1 : 0);
+                statement.bindLong(17, value.getUserIsOnline() ? 1 : 0);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `UserInfo` (`id`,`uid`,`name`,`email`,`avatar`,`provider`,`phoneNumber`,`timeCreated`,`lastTimeOnline`,`type`,`level`,`timeLearned`,`fellowSub`,`friends`,`fellowId`,`userIsBlocked`,`userIsOnline`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
@@ -140,90 +140,90 @@ public final class UserInfoDao_Impl implements UserInfoDao {
         // changes, and a constraint conflict aborts the statement.
         this.__updateAdapterOfUserInfo = new EntityDeletionOrUpdateAdapter<UserInfo>(database) {
             @Override
-            public void e(SupportSQLiteStatement statement, UserInfo entity) {
-                statement.N(1, entity.getId());
+            public void bind(SupportSQLiteStatement statement, UserInfo entity) {
+                statement.bindLong(1, entity.getId());
                 if (entity.getUid() == null) {
-                    statement.u0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, entity.getUid());
+                    statement.bindString(2, entity.getUid());
                 }
 
                 if (entity.getName() == null) {
-                    statement.u0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, entity.getName());
+                    statement.bindString(3, entity.getName());
                 }
 
                 if (entity.getEmail() == null) {
-                    statement.u0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, entity.getEmail());
+                    statement.bindString(4, entity.getEmail());
                 }
 
                 if (entity.getAvatar() == null) {
-                    statement.u0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, entity.getAvatar());
+                    statement.bindString(5, entity.getAvatar());
                 }
 
                 if (entity.getProvider() == null) {
-                    statement.u0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, entity.getProvider());
+                    statement.bindString(6, entity.getProvider());
                 }
 
                 if (entity.getPhoneNumber() == null) {
-                    statement.u0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.r(7, entity.getPhoneNumber());
+                    statement.bindString(7, entity.getPhoneNumber());
                 }
 
                 if (entity.getTimeCreated() == null) {
-                    statement.u0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.r(8, entity.getTimeCreated());
+                    statement.bindString(8, entity.getTimeCreated());
                 }
 
                 if (entity.getLastTimeOnline() == null) {
-                    statement.u0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.r(9, entity.getLastTimeOnline());
+                    statement.bindString(9, entity.getLastTimeOnline());
                 }
 
-                statement.N(10, (long) entity.getType());
-                statement.N(11, (long) entity.getLevel());
+                statement.bindLong(10, (long) entity.getType());
+                statement.bindLong(11, (long) entity.getLevel());
                 if (entity.getTimeLearned() == null) {
-                    statement.u0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.r(12, entity.getTimeLearned());
+                    statement.bindString(12, entity.getTimeLearned());
                 }
 
                 ArrayList<UserSimple> fellowSub = entity.getFellowSub();
                 String _tmpFellowSub = TimeFormatter.userListToString(fellowSub);
                 if (_tmpFellowSub == null) {
-                    statement.u0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.r(13, _tmpFellowSub);
+                    statement.bindString(13, _tmpFellowSub);
                 }
 
                 ArrayList<UserSimple> friends = entity.getFriends();
                 String _tmpFriends = TimeFormatter.userListToString(friends);
                 if (_tmpFriends == null) {
-                    statement.u0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.r(14, _tmpFriends);
+                    statement.bindString(14, _tmpFriends);
                 }
 
-                statement.N(15, entity.getFellowId());
-                statement.N(16, entity.getUserIsBlocked() ? 1 : 0);
-                statement.N(17, entity.getUserIsOnline() ? 1 : 0);
+                statement.bindLong(15, entity.getFellowId());
+                statement.bindLong(16, entity.getUserIsBlocked() ? 1 : 0);
+                statement.bindLong(17, entity.getUserIsOnline() ? 1 : 0);
                 // The eighteenth placeholder is the WHERE id: 17 SET values plus this one. Both
                 // use getId(), so the id column keeps its value.
-                statement.N(18, entity.getId());
+                statement.bindLong(18, entity.getId());
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `UserInfo` SET `id` = ?,`uid` = ?,`name` = ?,`email` = ?,`avatar` = ?,`provider` = ?,`phoneNumber` = ?,`timeCreated` = ?,`lastTimeOnline` = ?,`type` = ?,`level` = ?,`timeLearned` = ?,`fellowSub` = ?,`friends` = ?,`fellowId` = ?,`userIsBlocked` = ?,`userIsOnline` = ? WHERE `id` = ?";
             }
         };
@@ -251,9 +251,9 @@ public final class UserInfoDao_Impl implements UserInfoDao {
         // A null uid is accepted here; UserRepository.getCurrentUser checks for null before
         // calling.
         if (userId == null) {
-            _statement.u0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.r(1, userId);
+            _statement.bindString(1, userId);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<UserInfo>() {
@@ -388,7 +388,7 @@ public final class UserInfoDao_Impl implements UserInfoDao {
                     user = _result;
                 } finally {
                     _cursor.close();
-                    _statement.e();
+                    _statement.release();
                 }
 
                 return user;
