@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.android.gms.common.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
@@ -89,10 +90,10 @@ public final class AdManager implements AdController {
         e.r.b.c.a.f adRequest = (e.r.b.c.a.u.a) rewardedRequest.getValue();
         RewardedLoadCallback rewardedCallback = new RewardedLoadCallback(this, rewardEarned, listener, activity);
 
-        e.r.b.c.c.a.i(activity, "Context cannot be null.");
-        e.r.b.c.c.a.i(adUnitId, "AdUnitId cannot be null.");
-        e.r.b.c.c.a.i(adRequest, "AdManagerAdRequest cannot be null.");
-        e.r.b.c.c.a.i(rewardedCallback, "LoadCallback cannot be null.");
+        Preconditions.checkNotNull(activity, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
+        Preconditions.checkNotNull(adRequest, "AdManagerAdRequest cannot be null.");
+        Preconditions.checkNotNull(rewardedCallback, "LoadCallback cannot be null.");
 
         // Load the rewarded ad through the SDK's internal loader.
         uj adLoader = new uj(activity, adUnitId);

@@ -24,129 +24,104 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements 
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> c_5() {
-        return (AppRequestBuilder) super.c_5();
+    public AppRequestBuilder<TranscodeType> clone() {
+        return (AppRequestBuilder) super.clone();
     }
 
-    public AppRequestBuilder<TranscodeType> H(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (AppRequestBuilder) super.H(transitionOptions);
+    public AppRequestBuilder<TranscodeType> transition(TransitionOptions transitionOptions) {
+        return (AppRequestBuilder) super.transition(transitionOptions);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
     /**
-     * applyOptions, a and y_3 all end in the parent's y_3, so they behave identically.
-     */
-    public AppRequestBuilder<TranscodeType> applyOptions(BaseRequestOptions<?> options) {
-        return (AppRequestBuilder) super.y_3(options);
-    }
-
-    /**
-     * E forwards to F rather than the parent's E; the cast requires F to return an
-     * AppRequestBuilder.
+     * The cast requires the parent's load to return an AppRequestBuilder.
      */
     @Override
-    public RequestBuilder E(Object model) {
-        return (AppRequestBuilder) F(model);
+    public RequestBuilder load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public BaseRequestOptions a(BaseRequestOptions options) {
-        return (AppRequestBuilder) super.y_3(options);
+    public BaseRequestOptions decode(Class type) {
+        return (AppRequestBuilder) super.decode(type);
     }
 
     @Override
-    public BaseRequestOptions d(Class type) {
-        return (AppRequestBuilder) super.d(type);
+    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public BaseRequestOptions e(DiskCacheStrategy strategy) {
-        return (AppRequestBuilder) super.e(strategy);
+    public BaseRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public BaseRequestOptions f(DownsampleStrategy strategy) {
-        return (AppRequestBuilder) super.f(strategy);
+    public BaseRequestOptions error(int value) {
+        return (AppRequestBuilder) super.error(value);
     }
 
     @Override
-    public BaseRequestOptions g(int value) {
-        return (AppRequestBuilder) super.g(value);
-    }
-
-    /**
-     * Sets A and returns this without calling the parent, so no other parent logic for i runs.
-     */
-    @Override
-    public BaseRequestOptions i() {
-        A = true;
-        return this;
+    public BaseRequestOptions lock() {
+        return (AppRequestBuilder) super.lock();
     }
 
     @Override
-    public BaseRequestOptions j() {
-        return (AppRequestBuilder) super.j();
+    public BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public BaseRequestOptions k() {
-        return (AppRequestBuilder) super.k();
+    public BaseRequestOptions optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public BaseRequestOptions l() {
-        return (AppRequestBuilder) super.l();
+    public BaseRequestOptions optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public BaseRequestOptions n(int first, int second) {
-        return (AppRequestBuilder) super.n(first, second);
+    public BaseRequestOptions override(int first, int second) {
+        return (AppRequestBuilder) super.override(first, second);
     }
 
     @Override
-    public BaseRequestOptions o(int value) {
-        return (AppRequestBuilder) super.o(value);
+    public BaseRequestOptions placeholder(int value) {
+        return (AppRequestBuilder) super.placeholder(value);
     }
 
     @Override
-    public BaseRequestOptions p(Priority priority) {
-        return (AppRequestBuilder) super.p(priority);
+    public BaseRequestOptions priority(Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public BaseRequestOptions r(Option option, Object value) {
-        return (AppRequestBuilder) super.r(option, value);
+    public BaseRequestOptions set(Option option, Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public BaseRequestOptions s(Key key) {
-        return (AppRequestBuilder) super.s(key);
+    public BaseRequestOptions signature(Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     @Override
-    public BaseRequestOptions t(boolean flag) {
-        return (AppRequestBuilder) super.t(flag);
+    public BaseRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
-    public BaseRequestOptions w(boolean flag) {
-        return (AppRequestBuilder) super.w(flag);
+    public BaseRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
-    public RequestBuilder x(RequestListener listener) {
-        return (AppRequestBuilder) super.x(listener);
-    }
-
-    @Override
-    public RequestBuilder y_3(BaseRequestOptions options) {
-        return (AppRequestBuilder) super.y_3(options);
-    }
-
-    /**
-     * clone delegates to c_5, so the copy is built the same way as c_5's.
-     */
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return c_5();
+    public RequestBuilder listener(RequestListener listener) {
+        return (AppRequestBuilder) super.listener(listener);
     }
 }

@@ -21,31 +21,31 @@ public class AppRequestManager extends RequestManager {
      * receives that type.
      */
     @Override
-    public void p(RequestOptions options) {
+    public void setRequestOptions(RequestOptions options) {
         AppRequestOptions appRequestOptions;
         if (options instanceof AppRequestOptions) {
             appRequestOptions = (AppRequestOptions)options;
         } else {
-            appRequestOptions = new AppRequestOptions().applyOptions(options);
+            appRequestOptions = new AppRequestOptions().apply(options);
         }
-        super.p(appRequestOptions);
+        super.setRequestOptions(appRequestOptions);
     }
 
     /**
-     * Every builder made here is an AppRequestBuilder, which the casts in l and asDrawable rely
+     * Every builder made here is an AppRequestBuilder, which the casts in asBitmap and asDrawable rely
      * on.
      */
     @Override
-    public RequestBuilder k(Class type) {
-        return new AppRequestBuilder<>(this.i, this, type, this.j_2);
+    public RequestBuilder as(Class type) {
+        return new AppRequestBuilder<>(this.glide, this, type, this.context);
     }
 
     @Override
-    public RequestBuilder l() {
-        return (AppRequestBuilder) k(Bitmap.class).y_3(RequestManager.h);
+    public RequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     public RequestBuilder asDrawable() {
-        return (AppRequestBuilder) k(Drawable.class);
+        return (AppRequestBuilder) as(Drawable.class);
     }
 }

@@ -14,111 +14,96 @@ import com.bumptech.glide.request.RequestOptions;
  * each cast throws ClassCastException if the parent returns an instance of another class.
  */
 public final class AppRequestOptions extends RequestOptions implements Cloneable {
-    public AppRequestOptions applyOptions(BaseRequestOptions<?> options) {
-        return (AppRequestOptions) super.a(options);
+    @Override
+    public AppRequestOptions apply(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public BaseRequestOptions a(BaseRequestOptions options) {
-        return (AppRequestOptions) super.a(options);
-    }
-
-    @Override
-    public BaseRequestOptions b() {
-        return (AppRequestOptions) super.b();
-    }
-
-    @Override
-    public BaseRequestOptions c_5() {
-        return (AppRequestOptions) super.c_5();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     /**
-     * Cloning goes through c_5 instead of Object.clone, so the copy follows the parent's c_5
-     * logic.
+     * Cloning goes through the parent's clone(), so the copy follows the parent's clone logic.
      */
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        return (AppRequestOptions) super.c_5();
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public BaseRequestOptions d(Class type) {
-        return (AppRequestOptions) super.d(type);
+    public AppRequestOptions decode(Class type) {
+        return (AppRequestOptions) super.decode(type);
     }
 
     @Override
-    public BaseRequestOptions e(DiskCacheStrategy strategy) {
-        return (AppRequestOptions) super.e(strategy);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public BaseRequestOptions f(DownsampleStrategy strategy) {
-        return (AppRequestOptions) super.f(strategy);
+    public AppRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public BaseRequestOptions g(int value) {
-        return (AppRequestOptions) super.g(value);
-    }
-
-    /**
-     * Sets A directly and returns this without calling the parent, so no other parent logic for i
-     * runs.
-     */
-    @Override
-    public BaseRequestOptions i() {
-        A = true;
-        return this;
+    public AppRequestOptions error(int value) {
+        return (AppRequestOptions) super.error(value);
     }
 
     @Override
-    public BaseRequestOptions j() {
-        return (AppRequestOptions) super.j();
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public BaseRequestOptions k() {
-        return (AppRequestOptions) super.k();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public BaseRequestOptions l() {
-        return (AppRequestOptions) super.l();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public BaseRequestOptions n(int first, int second) {
-        return (AppRequestOptions) super.n(first, second);
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public BaseRequestOptions o(int value) {
-        return (AppRequestOptions) super.o(value);
+    public AppRequestOptions override(int first, int second) {
+        return (AppRequestOptions) super.override(first, second);
     }
 
     @Override
-    public BaseRequestOptions p(Priority priority) {
-        return (AppRequestOptions) super.p(priority);
+    public AppRequestOptions placeholder(int value) {
+        return (AppRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public BaseRequestOptions r(Option option, Object value) {
-        return (AppRequestOptions) super.r(option, value);
+    public AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public BaseRequestOptions s(Key key) {
-        return (AppRequestOptions) super.s(key);
+    public AppRequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public BaseRequestOptions t(boolean flag) {
-        return (AppRequestOptions) super.t(flag);
+    public AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public BaseRequestOptions w(boolean flag) {
-        return (AppRequestOptions) super.w(flag);
+    public AppRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
+    }
+
+    @Override
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 }

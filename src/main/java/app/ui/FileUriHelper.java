@@ -25,7 +25,7 @@ public final class FileUriHelper {
         try {
             // The authority is the package name plus ".WeTalkFileProvider", so it follows the
             // application id.
-            fileUri = FileProvider.b(context, context.getPackageName() + ".WeTalkFileProvider", file);
+            fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".WeTalkFileProvider", file);
             Intrinsics.checkNotNullExpressionValue(fileUri, "FileProvider.getUriForFi\u2026       file\n            )");
         } catch (IllegalArgumentException e) {
             // Replaces the whole process VM policy with an empty one before a file Uri is handed

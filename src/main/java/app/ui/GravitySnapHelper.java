@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
 
-import x.x.b.r;
-import x.x.b.s;
 import androidx.core.text.TextUtilsCompat;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.LinearSnapHelper;
@@ -31,7 +29,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
 
     public float millisecondsPerInch = 100f;
     /**
-     * -1 means unset for both fling settings. While both stay unset, c() uses the base fling
+     * -1 means unset for both fling settings. While both stay unset, calculateScrollDistance() uses the base fling
      * behaviour.
      */
     public int fixedFlingDistance = -1;
@@ -44,9 +42,9 @@ public class GravitySnapHelper extends LinearSnapHelper {
     /**
      * Tracks whether the list is currently scrolling.
      */
-    public RecyclerView.q scrollListener = new RecyclerView.q() {
+    public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             // Any state other than 0 (idle) counts as scrolling.
             isScrolling = newState != 0;
         }
@@ -75,32 +73,32 @@ public class GravitySnapHelper extends LinearSnapHelper {
     /**
      * Helper to handle horizontal recycler views
      */
-    private OrientationHelper getVerticalHelper(RecyclerView.m layoutManager) {
+    private OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         // Cached in horizontalHelper and rebuilt when the layout manager changes. Callers use it
-        // for the f() axis.
-        if (horizontalHelper == null || horizontalHelper.a != layoutManager) {
-            horizontalHelper = new r(layoutManager);
+        // for the canScrollHorizontally() axis.
+        if (horizontalHelper == null || horizontalHelper.getLayoutManager() != layoutManager) {
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }
 
     /**
      * Cached in verticalHelper and rebuilt when the layout manager changes. Callers use it for the
-     * g() axis.
+     * canScrollVertically() axis.
      */
-    private OrientationHelper getHorizontalHelper(RecyclerView.m layoutManager) {
-        if (verticalHelper == null || verticalHelper.a != layoutManager) {
-            verticalHelper = new s(layoutManager);
+    private OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
+        if (verticalHelper == null || verticalHelper.getLayoutManager() != layoutManager) {
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }
 
     @Override
-    public void a(RecyclerView recyclerView) throws IllegalStateException {
+    public void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
         // Unhooks the listener from the previous list, so an old list no longer updates
         // isScrolling.
         if (this.recyclerView != null) {
-            this.recyclerView.g0(scrollListener);
+            this.recyclerView.removeOnScrollListener(scrollListener);
         }
         if (recyclerView != null) {
             // Drops any fling listener already set, so the base attach can install its own.
@@ -108,59 +106,38 @@ public class GravitySnapHelper extends LinearSnapHelper {
             if ((gravity == Gravity.START) || (gravity == Gravity.END)) {
                 // with gravity START or END we need to check RTL setting
                 Locale locale = Locale.getDefault();
-                Locale rootLocale = TextUtilsCompat.a;
                 // isRtl is read only when attaching, so a later locale change applies only after
                 // re-attaching.
-                isRtl = TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL;
+                isRtl = TextUtilsCompat.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL;
             }
-            recyclerView.i(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
             this.recyclerView = recyclerView;
         } else {
             this.recyclerView = null;
         }
 
-        super.a(recyclerView);
+        super.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public int[] b(RecyclerView.m layoutManager, View targetView) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         // Each axis is handled on its own, and an axis the layout cannot scroll gets 0.
         if (gravity == Gravity.CENTER) {
-            int[] out = new int[2];
-
-            // Center X target if the layout is horizontal
-            if (layoutManager.f()) {
-                if (e == null || e.a != layoutManager) {
-                    e = new r(layoutManager);
-                }
-                out[0] = h(targetView, e);
-            } else
-                out[0] = 0;
-
-            // Center Y target if the layout is vertical
-            if (layoutManager.g()) {
-                if (d == null || d.a != layoutManager) {
-                    d = new s(layoutManager);
-                }
-                out[1] = h(targetView, d);
-            } else
-                out[1] = 0;
-
-            return out;
+            return super.calculateDistanceToFinalSnap(layoutManager, targetView);
         } else if (layoutManager instanceof LinearLayoutManager) {
             int[] out = new int[2];
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
 
-            if (linearLayoutManager.f()) {
+            if (linearLayoutManager.canScrollHorizontally()) {
                 // Leading edge: START in left-to-right layouts, END in right-to-left ones.
                 if (((isRtl && gravity == Gravity.END) || (!isRtl &&
                                                            gravity == Gravity.START))) {
                     OrientationHelper verticalHelper = getVerticalHelper(linearLayoutManager);
-                    int dx = verticalHelper.e(targetView);
-                    // Snaps the other way once the offset reaches half of k(). With k() = 1000, a
+                    int dx = verticalHelper.getDecoratedStart(targetView);
+                    // Snaps the other way once the offset reaches half of getStartAfterPadding(). With 1000, a
                     // dx of 600 becomes -400, while 400 stays.
-                    if (dx >= verticalHelper.k() / 2) {
-                        dx -= verticalHelper.k();
+                    if (dx >= verticalHelper.getStartAfterPadding() / 2) {
+                        dx -= verticalHelper.getStartAfterPadding();
                     }
                     out[0] = dx;
                 } else {
@@ -168,14 +145,14 @@ public class GravitySnapHelper extends LinearSnapHelper {
                         targetView,
                         getVerticalHelper(linearLayoutManager));
                 }
-            } else if (linearLayoutManager.g()) {
+            } else if (linearLayoutManager.canScrollVertically()) {
                 // Only TOP aligns to the leading edge vertically. BOTTOM goes through
                 // distanceToCenter.
                 if (gravity == Gravity.TOP) {
                     OrientationHelper horizontalHelper = getHorizontalHelper(linearLayoutManager);
-                    int dy = horizontalHelper.e(targetView);
-                    if (dy >= horizontalHelper.k() / 2) {
-                        dy -= horizontalHelper.k();
+                    int dy = horizontalHelper.getDecoratedStart(targetView);
+                    if (dy >= horizontalHelper.getStartAfterPadding() / 2) {
+                        dy -= horizontalHelper.getStartAfterPadding();
                     }
                     out[1] = dy;
                 } else {
@@ -191,31 +168,31 @@ public class GravitySnapHelper extends LinearSnapHelper {
     }
 
     @Override
-    public RecyclerView.w_2 d(RecyclerView.m layoutManager) {
+    public RecyclerView.SmoothScroller createScroller(RecyclerView.LayoutManager layoutManager) {
         // Returns null unless the layout manager can give scroll vectors and a list is attached.
-        if (layoutManager instanceof RecyclerView.w_2.b && recyclerView != null) {
+        if (layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider && recyclerView != null) {
             return new LinearSmoothScroller(recyclerView.getContext()) {
                 @Override
-                public void c(View targetView, RecyclerView.x_2 state, RecyclerView.w_2.a action) {
+                public void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
                     if (recyclerView == null || recyclerView.getLayoutManager() == null) {
                         // can't calculate snap distance without RecyclerView and LayoutManager
                         return;
                     }
 
-                    int[] snapDistances = GravitySnapHelper.this.b(recyclerView.getLayoutManager(), targetView);
+                    int[] snapDistances = GravitySnapHelper.this.calculateDistanceToFinalSnap(recyclerView.getLayoutManager(), targetView);
                     int dx = snapDistances[0];
                     int dy = snapDistances[1];
 
                     // The duration follows the longer axis distance. A time of 0 queues no action.
                     final int dist = (int) Math.max(Math.abs(dx), Math.abs(dy));
-                    final int time = g(dist);
+                    final int time = calculateTimeForDeceleration(dist);
                     if (time > 0) {
-                        action.b(dx, dy, time, millisecondsPerInch);
+                        action.update(dx, dy, time, mDecelerateInterpolator);
                     }
                 }
 
                 @Override
-                public float f(DisplayMetrics displayMetrics) {
+                public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                     // Milliseconds per pixel: 100 ms per inch at 400 dpi gives 0.25 ms per pixel.
                     return millisecondsPerInch / displayMetrics.densityDpi;
                 }
@@ -225,13 +202,13 @@ public class GravitySnapHelper extends LinearSnapHelper {
     }
 
     @Override
-    public View e(RecyclerView.m layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         // Always passes true, so a list already at its edge yields no snap view.
         return findSnapViewWithDirection(layoutManager, true);
     }
 
     @Override
-    public int[] c(int velocityX, int velocityY) {
+    public int[] calculateScrollDistance(int velocityX, int velocityY) {
         // Custom fling only applies when attached, a helper has been built, and a fixed distance
         // or a fraction is set.
         if (recyclerView != null &&
@@ -267,11 +244,11 @@ public class GravitySnapHelper extends LinearSnapHelper {
             return new int[] {scroller.getFinalX(), scroller.getFinalY()};
         }
 
-        return super.c(velocityX, velocityY);
+        return super.calculateScrollDistance(velocityX, velocityY);
     }
 
-    public final View findSnapViewForGravity(RecyclerView.m layoutManager, OrientationHelper helper, int gravity, boolean isReverse) {
-        int childCount = layoutManager.A();
+    public final View findSnapViewForGravity(RecyclerView.LayoutManager layoutManager, OrientationHelper helper, int gravity, boolean isReverse) {
+        int childCount = layoutManager.getChildCount();
         // No children, or a layout manager that is not linear, gives no snap target.
         if (childCount == 0 || !(layoutManager instanceof LinearLayoutManager)) {
             return null;
@@ -279,7 +256,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
         if (isReverse) {
-            boolean layoutReversed = linearLayoutManager.w;
+            boolean layoutReversed = linearLayoutManager.getReverseLayout();
             boolean checkEnd;
             // Leading gravities stop once the last position is reached. CENTER also stops at the
             // first one.
@@ -287,11 +264,11 @@ public class GravitySnapHelper extends LinearSnapHelper {
                 (layoutReversed && this.gravity == Gravity.END) ||
                 (!layoutReversed && this.gravity == Gravity.TOP) ||
                 (layoutReversed && this.gravity == Gravity.BOTTOM)) {
-                checkEnd = linearLayoutManager.q1() == linearLayoutManager.L() - 1;
+                checkEnd = linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1;
             } else if (this.gravity == Gravity.CENTER) {
-                checkEnd = linearLayoutManager.m1() == 0 || linearLayoutManager.q1() == linearLayoutManager.L() - 1;
+                checkEnd = linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0 || linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1;
             } else {
-                checkEnd = linearLayoutManager.m1() == 0;
+                checkEnd = linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0;
             }
             if (checkEnd) {
                 // the list is already at its edge, nothing to snap to
@@ -301,13 +278,12 @@ public class GravitySnapHelper extends LinearSnapHelper {
 
         View closestView = null;
         int distance = Integer.MAX_VALUE;
-        RecyclerView parent = layoutManager.b_3;
-        boolean clipToPadding = parent != null && parent.q;
+        boolean clipToPadding = layoutManager.getClipToPadding();
         int center;
         if (clipToPadding) {
-            center = helper.k() + helper.l() / 2;
+            center = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
         } else {
-            center = helper.f() / 2;
+            center = helper.getEnd() / 2;
         }
 
         // Uses the gravity argument, not this.gravity, so TOP and BOTTOM arrive as START and END.
@@ -318,16 +294,16 @@ public class GravitySnapHelper extends LinearSnapHelper {
         boolean end = gravity == Gravity.START && isRtl
                       || gravity == Gravity.END && !isRtl;
 
-        for (int i = 0; i < linearLayoutManager.A(); i++) {
-            View child = linearLayoutManager.z(i);
+        for (int i = 0; i < linearLayoutManager.getChildCount(); i++) {
+            View child = linearLayoutManager.getChildAt(i);
             int newDistance;
 
             if (reverse) {
-                newDistance = Math.abs(helper.e(child));
+                newDistance = Math.abs(helper.getDecoratedStart(child));
             } else if (end) {
-                newDistance = Math.abs(helper.b(child) - helper.f());
+                newDistance = Math.abs(helper.getDecoratedEnd(child) - helper.getEnd());
             } else {
-                newDistance = Math.abs(helper.e(child) + helper.c(child) / 2 - center);
+                newDistance = Math.abs(helper.getDecoratedStart(child) + helper.getDecoratedMeasurement(child) / 2 - center);
             }
 
             // A strict comparison keeps the first child on ties.
@@ -340,12 +316,12 @@ public class GravitySnapHelper extends LinearSnapHelper {
     }
 
     public final int distanceToCenter(View targetView, OrientationHelper helper) {
-        final int childCenter = helper.b(targetView);
+        final int childCenter = helper.getDecoratedEnd(targetView);
         final int containerCenter;
-        // With f() = 1000 and g() = 200 this gives 600. Children at or past it are measured to
-        // f(), the others to g().
-        containerCenter = helper.f() - (helper.f() - helper.g()) / 2;
-        return childCenter >= containerCenter ? helper.b(targetView) - helper.f() : childCenter - helper.g();
+        // With getEnd() = 1000 and getEndAfterPadding() = 200 this gives 600. Children at or past
+        // it are measured to getEnd(), the others to getEndAfterPadding().
+        containerCenter = helper.getEnd() - (helper.getEnd() - helper.getEndAfterPadding()) / 2;
+        return childCenter >= containerCenter ? helper.getDecoratedEnd(targetView) - helper.getEnd() : childCenter - helper.getEndAfterPadding();
     }
 
     /**
@@ -353,11 +329,11 @@ public class GravitySnapHelper extends LinearSnapHelper {
      *
      * @return The View closest to the snap position
      */
-    public View findSnapViewWithDirection(RecyclerView.m layoutManager, boolean checkEnd) {
+    public View findSnapViewWithDirection(RecyclerView.LayoutManager layoutManager, boolean checkEnd) {
         // Depends on LayoutManager and gravity choose proper child
         View snapView = null;
 
-        // TOP and BOTTOM use the g() axis helper, while START and END use the f() axis one.
+        // TOP and BOTTOM use the vertical axis helper, while START and END use the horizontal axis one.
         switch (gravity) {
             case Gravity.TOP: {
                 OrientationHelper helper = getHorizontalHelper(layoutManager);
@@ -380,14 +356,14 @@ public class GravitySnapHelper extends LinearSnapHelper {
                 break;
             }
             case Gravity.CENTER: {
-                OrientationHelper helper = layoutManager.f() ? getVerticalHelper(layoutManager) : getHorizontalHelper(layoutManager);
+                OrientationHelper helper = layoutManager.canScrollHorizontally() ? getVerticalHelper(layoutManager) : getHorizontalHelper(layoutManager);
                 snapView = findSnapViewForGravity(layoutManager, helper, Gravity.CENTER, checkEnd);
                 break;
             }
         }
 
         // Remember snap position
-        snapPosition = (snapView == null) ? -1 : recyclerView.K(snapView);
+        snapPosition = (snapView == null) ? -1 : recyclerView.getChildAdapterPosition(snapView);
         return snapView;
     }
 }

@@ -23,7 +23,7 @@ public final class NavIconListener implements NavController.OnDestinationChanged
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle bundle) {
         // Selects the tab icon that matches the current tab; other tabs change nothing.
-        switch (x.g.b.g.j(activity.currentTab)) {
+        switch (activity.currentTab.ordinal()) {
             case 0:
                 HomeActivity.selectTabView(activity, (AppCompatImageView) activity.getCachedView(R.id.imgHome));
                 break;

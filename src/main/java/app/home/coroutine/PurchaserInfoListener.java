@@ -25,7 +25,7 @@ public final class PurchaserInfoListener implements e.b.a.u0.e_2 {
         } else {
             premium = false;
         }
-        this.viewModel.isLoading.j(Boolean.valueOf(premium));
+        this.viewModel.isLoading.setValue(Boolean.valueOf(premium));
         // The view model and the session-wide flag always receive the same value.
         SessionState.instance.enabled = premium;
     }

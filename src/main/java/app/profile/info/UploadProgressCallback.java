@@ -22,7 +22,7 @@ public final class UploadProgressCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         double percent = ((Number) o).doubleValue();
-        this.this$0.progressData.j(new ProgressUpload(percent, this.$index));
+        this.this$0.progressData.setValue(new ProgressUpload(percent, this.$index));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.sync.storage;
 
+import com.google.android.gms.common.internal.Preconditions;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
@@ -35,8 +36,8 @@ public final class StorageRefs {
         super();
         // Storage instance for the default app and its bucket
         e.r.d.d app = e.r.d.d.c();
-        e.r.b.c.c.a.b(true, "You must call FirebaseApp.initialize() first.");
-        e.r.b.c.c.a.b(true, "Null is not a valid value for the FirebaseApp.");
+        Preconditions.checkArgument(true, "You must call FirebaseApp.initialize() first.");
+        Preconditions.checkArgument(true, "Null is not a valid value for the FirebaseApp.");
         app.a();
         String bucket = app.f_3.f;
         e.r.d.g0.b storage;
@@ -60,9 +61,9 @@ public final class StorageRefs {
             throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
         }
         Uri uri = new Uri.Builder().scheme("gs").authority(storage.c).path("/").build();
-        e.r.b.c.c.a.i(uri, "uri must not be null");
+        Preconditions.checkNotNull(uri, "uri must not be null");
         String bucketName = storage.c;
-        e.r.b.c.c.a.b(TextUtils.isEmpty(bucketName) || uri.getAuthority().equalsIgnoreCase(bucketName),
+        Preconditions.checkArgument(TextUtils.isEmpty(bucketName) || uri.getAuthority().equalsIgnoreCase(bucketName),
                 "The supplied bucketname does not match the storage bucket of the current instance.");
         this.rootRef = new i(uri, storage);
 

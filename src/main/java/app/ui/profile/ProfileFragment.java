@@ -149,9 +149,9 @@ public final class ProfileFragment extends ProfileFragmentBase {
         // Both observers get the activity as owner, not the fragment's view. That is why each
         // observer null-checks every view it looks up. A new pair is registered on every
         // onViewCreated.
-        this.getViewModel().userInfo.e(this.requireActivity(),
+        this.getViewModel().userInfo.observe(this.requireActivity(),
                 new UserInfoObserver(this));
-        this.getViewModel().onlineStatus.e(this.requireActivity(),
+        this.getViewModel().onlineStatus.observe(this.requireActivity(),
                 new OnlineStatusObserver(this));
     }
 

@@ -26,9 +26,9 @@ public final class ProfileUserObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         UserInfo it = (UserInfo) o;
-        // The refresh indicator is turned off on every emission, including null, whenever l_2 is
+        // The refresh indicator is turned off on every emission, including null, whenever isRefreshing() is
         // set.
-        if (((SwipeRefreshLayout) this.this$0.findCachedView(R.id.swipeRefresh)) != null && ((SwipeRefreshLayout) this.this$0.findCachedView(R.id.swipeRefresh)).l_2) {
+        if (((SwipeRefreshLayout) this.this$0.findCachedView(R.id.swipeRefresh)) != null && ((SwipeRefreshLayout) this.this$0.findCachedView(R.id.swipeRefresh)).isRefreshing()) {
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) this.this$0.findCachedView(R.id.swipeRefresh);
             Intrinsics.checkNotNullExpressionValue(swipeRefresh, "swipeRefresh");
             swipeRefresh.setRefreshing(false);

@@ -33,7 +33,7 @@ public final class UserInfoObserver<T> implements Observer {
         if (fragment.findCachedViewById(R.id.swipeRefresh) != null) {
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) fragment.findCachedViewById(R.id.swipeRefresh);
             Intrinsics.checkNotNullExpressionValue(swipeRefresh, "swipeRefresh");
-            if (swipeRefresh.l_2) {
+            if (swipeRefresh.isRefreshing()) {
                 SwipeRefreshLayout swipeRefresh2 = (SwipeRefreshLayout) fragment.findCachedViewById(R.id.swipeRefresh);
                 Intrinsics.checkNotNullExpressionValue(swipeRefresh2, "swipeRefresh");
                 swipeRefresh2.setRefreshing(false);

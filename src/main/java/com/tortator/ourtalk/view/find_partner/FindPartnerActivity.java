@@ -55,8 +55,8 @@ public final class FindPartnerActivity extends FindPartnerActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_partner);
         FindPartnerViewModel viewModel = getViewModel();
-        viewModel.loading.e(this, new PartnerSearchObserver<>(this));
-        viewModel.partner.e(this, new FindPartnerObserver<>(this));
+        viewModel.loading.observe(this, new PartnerSearchObserver<>(this));
+        viewModel.partner.observe(this, new FindPartnerObserver<>(this));
 
         ((TextView) findViewByIdCached(R.id.btnGlobal)).setOnClickListener(view -> {
             // true selects global search and false selects time-zone search. The mode travels in

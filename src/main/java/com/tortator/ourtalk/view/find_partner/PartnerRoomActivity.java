@@ -100,7 +100,7 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getViewModel().status.e(this, new PartnerOutObserver<>(this));
+        getViewModel().status.observe(this, new PartnerOutObserver<>(this));
 
         jitsiView = new JitsiMeetView(this);
         Intent intent = getIntent();
@@ -114,7 +114,7 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
         // If "bol" is missing, this side is treated as not the caller.
         isCaller = intent1.getBooleanExtra("bol", defaultValue);
         PartnerRoomViewModel viewModel = getViewModel();
-        viewModel.userInfo.e(this, new Observer() {
+        viewModel.userInfo.observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 // Runs on every userInfo emission. Each time, the options are rebuilt and join is

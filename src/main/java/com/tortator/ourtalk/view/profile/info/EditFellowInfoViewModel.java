@@ -17,7 +17,6 @@ import app.sync.storage.UrlResultListener;
 import app.ui.base.FellowViewModel;
 import app.profile.info.UploadCertificateCallback;
 import app.profile.info.UploadProgressCallback;
-import e.r.b.c.n.i0;
 import e.r.d.g0.a0_2;
 import e.r.d.g0.i;
 
@@ -57,7 +56,7 @@ public final class EditFellowInfoViewModel extends FellowViewModel {
         // When index equals the list size, the collected list is published. An empty list with
         // index 0 publishes at once without uploading anything.
         if (index == list.size()) {
-            viewModel.certificatesData.j(arrayList);
+            viewModel.certificatesData.setValue(arrayList);
         } else {
             StorageRefs storageRefs = viewModel.firebaseStorageManager;
             Certificate certificate = (Certificate) list.get(index);
@@ -76,12 +75,12 @@ public final class EditFellowInfoViewModel extends FellowViewModel {
             uploadTask.h.a(null, null, progressListener);
             Task urlTask = uploadTask.u(null, new StorageTaskContinuation<>(callback, fileRef));
             UrlResultListener urlResultListener = new UrlResultListener<>(callback);
-            i0 task = (i0) urlTask;
+            Task task = urlTask;
             Executor executor = TaskExecutors.MAIN_THREAD;
             // Success goes to urlResultListener, which hands the result to the callback. Failures
             // go only to ErrorLogger.
-            task.d(executor, urlResultListener);
-            task.f(executor, ErrorLogger.INSTANCE);
+            task.addOnCompleteListener(executor, urlResultListener);
+            task.addOnFailureListener(executor, ErrorLogger.INSTANCE);
         }
     }
 
