@@ -14,11 +14,8 @@ import app.core.base.util.view.ViewUtils;
 import app.home.coroutine.InsertNewScheduleCoroutine;
 import app.profile.schedule.CreateScheduleBottomSheet;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Objects;
-import java.util.TimeZone;
-import com.wdullaer.materialdatetimepicker.Utils;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -94,25 +91,10 @@ public final class ScheduleTimeClickListener implements View.OnClickListener {
             int initialValue3 = CreateScheduleBottomSheet.INITIAL_VALUE;
             Objects.requireNonNull(createScheduleBottomSheet3);
             // date picker with this sheet as its listener, starting today
-            SimpleDateFormat dateFormat = DatePickerDialog.x_3;
             Calendar now = Calendar.getInstance();
-            DatePickerDialog datePickerDialog = new DatePickerDialog();
-            datePickerDialog.C = createScheduleBottomSheet3;
-            // The picker gets a clone, so the calls that follow leave now unchanged.
-            Calendar calendar = (Calendar) now.clone();
-            Utils.trimToMidnight(calendar);
-            datePickerDialog.B = calendar;
-            datePickerDialog.e0 = null;
-            TimeZone timeZone = calendar.getTimeZone();
-            datePickerDialog.f0 = timeZone;
-            datePickerDialog.B.setTimeZone(timeZone);
-            // These formatters are reached through the class, so they are static, and the zone set
-            // here applies to every picker instance.
-            DatePickerDialog.x_3.setTimeZone(timeZone);
-            DatePickerDialog.y.setTimeZone(timeZone);
-            DatePickerDialog.z.setTimeZone(timeZone);
-            datePickerDialog.d0 = DatePickerDialog.d.VERSION_2;
-            datePickerDialog.A(createScheduleBottomSheet3.getChildFragmentManager(), "Datepickerdialog");
+            // The picker gets a clone, so the picker leaves now unchanged.
+            DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(createScheduleBottomSheet3, now);
+            datePickerDialog.show(createScheduleBottomSheet3.getChildFragmentManager(), "Datepickerdialog");
         }
     }
 }

@@ -10,7 +10,6 @@ import app.ui.base.FellowProfileFragment;
 
 import com.tortator.ourtalk.view.profile.ProfileMeFellowFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -44,7 +43,7 @@ public abstract class HiltProfileFellowFragment extends FellowProfileFragment
         // built, and injection started, only on the first attach.
         if (this.componentContext == null) {
             final ContextWrapper contextWrapper = this.contextWrapper;
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(contextWrapper, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(contextWrapper, this);
             this.injectFragment();
         }
     }
@@ -55,7 +54,7 @@ public abstract class HiltProfileFellowFragment extends FellowProfileFragment
         LayoutInflater layoutInflater0 = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is rebuilt on the fragment-wrapping context, so views inflated by this
         // fragment see the fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater0, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater0, this));
     }
 
     @Override
@@ -63,7 +62,7 @@ public abstract class HiltProfileFellowFragment extends FellowProfileFragment
         super.onAttach(context);
         if (this.componentContext == null) {
             final ContextWrapper contextWrapper = this.contextWrapper;
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(contextWrapper, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(contextWrapper, this);
             this.injectFragment();
         }
     }

@@ -10,7 +10,6 @@ import app.ui.base.AdsNavigationFragment;
 
 import com.tortator.ourtalk.view.profile.ProfileMeFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -36,7 +35,7 @@ public abstract class HiltProfileMeFragment extends AdsNavigationFragment {
         // only once.
         if (this.componentContext == null) {
             final ContextWrapper contextWrapper = this.contextWrapper;
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(contextWrapper, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(contextWrapper, this);
             this.injectFragment();
         }
     }
@@ -47,7 +46,7 @@ public abstract class HiltProfileMeFragment extends AdsNavigationFragment {
         LayoutInflater layoutInflater0 = super.onGetLayoutInflater(savedInstanceState);
         // The inflater uses a fragment-wrapping context so that inflated views resolve against
         // this fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater0, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater0, this));
     }
 
     @Override
@@ -55,7 +54,7 @@ public abstract class HiltProfileMeFragment extends AdsNavigationFragment {
         super.onAttach(context);
         if (this.componentContext == null) {
             final ContextWrapper contextWrapper = this.contextWrapper;
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(contextWrapper, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(contextWrapper, this);
             this.injectFragment();
         }
     }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
         m = "invokeSuspend",
         c = "com.tortator.ourtalk.realtime.TimeObserver$handleMaxTeachingTime$1"
 )
-public final class MaxTeachingTimeTask extends SuspendLambda implements Function2 {
+public final class MaxTeachingTimeTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public MaxTeachingTimeTask(TimeObserver timeObserver, Continuation completion) {
         super(2, completion);
@@ -68,7 +68,7 @@ public final class MaxTeachingTimeTask extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((MaxTeachingTimeTask) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MaxTeachingTimeTask) (Continuation) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final TimeObserver timeObserver;

@@ -17,14 +17,14 @@ import kotlin.ResultKt;
  * Starts the countdown for an opened room. It only posts work and returns, so it never suspends.
  */
 @DebugMetadata(c = "com.tortator.ourtalk.view.main.HomeViewModel$handleOpenedRoomTimeLeft$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RoomTimeLeftCoroutine extends SuspendLambda implements Function2 {
+public final class RoomTimeLeftCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OpenedRoom room;
     public final HomeViewModel viewModel;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance that carries the same view model and room.
-        return ((RoomTimeLeftCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RoomTimeLeftCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class RoomTimeLeftCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        return new RoomTimeLeftCoroutine(viewModel, room, completion);
+        return (Continuation<Unit>) (Continuation) new RoomTimeLeftCoroutine(viewModel, room, completion);
     }
 
     public RoomTimeLeftCoroutine(HomeViewModel homeViewModel, OpenedRoom openedRoom, Continuation completion) {

@@ -20,14 +20,14 @@ import kotlin.ResultKt;
  * suspends.
  */
 @DebugMetadata(c = "com.tortator.ourtalk.view.main.HomeViewModel$updateCurrentUserOnline$2", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateOnlineStatusCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateOnlineStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
     public final UserInfo userInfo;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance that carries the same view model and user.
-        return ((UpdateOnlineStatusCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateOnlineStatusCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class UpdateOnlineStatusCoroutine extends SuspendLambda implements 
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        return new UpdateOnlineStatusCoroutine(viewModel, userInfo, completion);
+        return (Continuation<Unit>) (Continuation) new UpdateOnlineStatusCoroutine(viewModel, userInfo, completion);
     }
 
     public UpdateOnlineStatusCoroutine(HomeViewModel homeViewModel, UserInfo userInfo, Continuation completion) {

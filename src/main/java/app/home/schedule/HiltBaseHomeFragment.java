@@ -10,7 +10,6 @@ import com.tortator.ourtalk.view.home.HomeFragment;
 
 import app.ui.base.AdsNavigationFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +22,7 @@ public abstract class HiltBaseHomeFragment extends AdsNavigationFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater's context with this fragment, so views inflated here get a context
         // tied to this fragment's Hilt component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -32,7 +31,7 @@ public abstract class HiltBaseHomeFragment extends AdsNavigationFragment {
         // The null check limits wrapper creation and injection to the first attach of this
         // instance.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(this.contextWrapper, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(this.contextWrapper, this);
             inject();
         }
     }
@@ -45,7 +44,7 @@ public abstract class HiltBaseHomeFragment extends AdsNavigationFragment {
         // activity than the wrapped context.
         Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(this.contextWrapper, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(this.contextWrapper, this);
             inject();
         }
     }

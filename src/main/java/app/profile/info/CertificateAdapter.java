@@ -35,7 +35,7 @@ public final class CertificateAdapter extends RecyclerView.Adapter<CertificateAd
         public final ImageNameBaseBinding binding;
 
         public CertificateViewHolder(ImageNameBaseBinding imageNameBaseBinding) {
-            super(imageNameBaseBinding.g);
+            super(imageNameBaseBinding.getRoot());
             Intrinsics.checkNotNullParameter(imageNameBaseBinding, "binding");
             this.binding = imageNameBaseBinding;
         }

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * with an empty result list.
  */
 @DebugMetadata(c = "com.tortator.ourtalk.view.profile.info.EditFellowInfoViewModel$handleUploadCertificate$1", f = "EditFellowInfoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UploadCertificateContinuation extends SuspendLambda implements Function2 {
+public final class UploadCertificateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $certificates;
     public final long $fellowId;
     public final EditFellowInfoViewModel this$0;

@@ -37,7 +37,7 @@ public final class StorageTaskContinuation<TResult, TContinuationResult>
         e.r.d.g0.d command = new e.r.d.g0.d(reference, source);
         c0_2.c.execute(command);
         // The continuation chain continues with the task exposed by this source.
-        return source.a_4;
+        return source.getTask();
     }
 
     /**

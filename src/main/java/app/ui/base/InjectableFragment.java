@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
@@ -63,7 +62,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
             + "Hilt Fragments should not be retained.");
     // Only the first attach builds the wrapper and injects. Later attaches keep both.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectFragment();
     }
   }
@@ -73,7 +72,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     // Wraps the inflater so views inflated for this fragment get a context tied to it.
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(original, this));
+        FragmentComponentManager.createContextWrapper(original, this));
   }
 
   @Override
@@ -82,7 +81,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     if (contextWrapper == null) {
       // Fragment.onAttach(Context) also calls onAttach(Activity), so this null check keeps
       // wrapping and injection to one run.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectFragment();
     }
   }

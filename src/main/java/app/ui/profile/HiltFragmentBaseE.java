@@ -6,7 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui.base.AdsNavigationFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -30,7 +29,7 @@ public abstract class HiltFragmentBaseE extends AdsNavigationFragment {
         // The wrapper and injection are created only on the first attach, and later attaches reuse
         // them.
         if (contextWrapper6 == null) {
-            contextWrapper6 = new ViewComponentManager.FragmentContextWrapper(this.contextWrapper, this);
+            contextWrapper6 = FragmentComponentManager.createContextWrapper(this.contextWrapper, this);
             injectFragment();
         }
     }
@@ -39,14 +38,14 @@ public abstract class HiltFragmentBaseE extends AdsNavigationFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater is wrapped, so inflated views get a context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         if (contextWrapper6 == null) {
-            contextWrapper6 = new ViewComponentManager.FragmentContextWrapper(contextWrapper, this);
+            contextWrapper6 = FragmentComponentManager.createContextWrapper(contextWrapper, this);
             injectFragment();
         }
     }

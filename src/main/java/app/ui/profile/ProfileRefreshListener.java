@@ -8,7 +8,7 @@ import com.tortator.ourtalk.model.UserInfoKt;
 /**
  * Pull-to-refresh handler; it fetches full info for the user captured when the listener was set.
  */
-public final class ProfileRefreshListener implements SwipeRefreshLayout.h {
+public final class ProfileRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final UserInfo $this_apply;
     public final UserProfileFragment this$0;
 
@@ -18,7 +18,7 @@ public final class ProfileRefreshListener implements SwipeRefreshLayout.h {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         this.this$0.getViewModel().fetchFullUserInfo(UserInfoKt.getUserSimple(this.$this_apply));
     }
 }

@@ -9,12 +9,12 @@ import com.tortator.ourtalk.model.UserInfoKt;
  * Swipe-to-refresh handler. It asks the view model to reload the user that was captured when the
  * listener was built.
  */
-public final class RefreshListener implements SwipeRefreshLayout.h {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final UserInfo userInfo;
     public final ProfileFragment fragment;
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         ProfileFragment fragment = this.fragment;
         int p = ProfileFragment.DEFAULT_VALUE;
         fragment.getViewModel().refreshUser(UserInfoKt.getUserSimple(userInfo));

@@ -52,7 +52,7 @@ public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapte
         public final LottieAnimationView animationView;
 
         public OfferingViewHolder(AnimatedCardItemBinding animatedCardItemBinding) {
-            super(animatedCardItemBinding.g);
+            super(animatedCardItemBinding.getRoot());
             Intrinsics.checkNotNullParameter(animatedCardItemBinding, "binding");
             this.binding = animatedCardItemBinding;
             LottieAnimationView lottieAnimationView = animatedCardItemBinding.animationView;
@@ -75,8 +75,8 @@ public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapte
     @Override
     public void onViewRecycled(OfferingViewHolder offeringViewHolder) {
         Intrinsics.checkNotNullParameter(offeringViewHolder, "holder");
-        if (offeringViewHolder.animationView.f()) {
-            offeringViewHolder.animationView.c();
+        if (offeringViewHolder.animationView.isAnimating()) {
+            offeringViewHolder.animationView.cancelAnimation();
         }
     }
 
@@ -164,13 +164,13 @@ public final class OfferingsAdapter extends RecyclerView.Adapter<OfferingsAdapte
             LottieAnimationView lottieAnimationView = offeringViewHolder.binding.animationView;
             Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.animationView");
             ViewUtils.hide(lottieAnimationView);
-            offeringViewHolder.binding.animationView.c();
+            offeringViewHolder.binding.animationView.cancelAnimation();
             return;
         }
         LottieAnimationView lottieAnimationView2 = offeringViewHolder.binding.animationView;
         Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, "binding.animationView");
         ViewUtils.show(lottieAnimationView2, false, 1);
-        offeringViewHolder.binding.animationView.h();
+        offeringViewHolder.binding.animationView.playAnimation();
     }
 
     @Override

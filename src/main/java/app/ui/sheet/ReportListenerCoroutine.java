@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.tortator.ourtalk.view.report.ReportBottomSheet$listener$1", f = "ReportBottomSheet.kt", l = {}, m = "invokeSuspend")
-public final class ReportListenerCoroutine extends SuspendLambda implements Function2 {
+public final class ReportListenerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReportBottomSheet sheet;
 
     public ReportListenerCoroutine(ReportBottomSheet localReference, Continuation completion) {

@@ -27,7 +27,7 @@ import kotlin.ResultKt;
  * connection state.
  */
 @DebugMetadata(c = "com.tortator.ourtalk.view.room.freeTalk.FreeTalkRoomViewModel$joinFireBaseRoom$1", f = "FreeTalkRoomViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FreeTalkJoinFirebaseRoomCoroutine extends SuspendLambda implements Function2 {
+public final class FreeTalkJoinFirebaseRoomCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RealtimeRoom $room;
     public final UserInfo $userInfo;
     public final FreeTalkRoomViewModel this$0;
@@ -49,7 +49,7 @@ public final class FreeTalkJoinFirebaseRoomCoroutine extends SuspendLambda imple
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs on a new instance, so captured fields are never shared between
         // runs.
-        return ((FreeTalkJoinFirebaseRoomCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FreeTalkJoinFirebaseRoomCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

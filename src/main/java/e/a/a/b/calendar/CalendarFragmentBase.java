@@ -10,7 +10,6 @@ import app.ui.base.AdsNavigationFragment;
 
 import com.tortator.ourtalk.view.calendar.CalendarFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -42,7 +41,7 @@ public abstract class CalendarFragmentBase extends AdsNavigationFragment {
         // both.
         if (componentContext == null) {
             componentContext =
-                new ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                     this.contextWrapper,
                     this
                 );
@@ -56,7 +55,7 @@ public abstract class CalendarFragmentBase extends AdsNavigationFragment {
         // Wrapping the inflater lets views inflated by this fragment see the fragment's component
         // context rather than the activity's.
         return LayoutInflater.from(
-            new ViewComponentManager.FragmentContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 superInflater,
                 this
             )
@@ -68,7 +67,7 @@ public abstract class CalendarFragmentBase extends AdsNavigationFragment {
         super.onAttach(context);
         if (componentContext == null) {
             componentContext =
-                new ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                     this.contextWrapper,
                     this
                 );
