@@ -1,7 +1,7 @@
 package app.ui.purchase;
 
 
-import e.b.a.n0;
+import com.revenuecat.purchases.PurchasesError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ public final class NoOpOfferingsCallback extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((n0) obj, "it");
+        Intrinsics.checkNotNullParameter((PurchasesError) obj, "it");
         return Unit.INSTANCE;
     }
 

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.view.purchase.PurchaseActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.revenuecat.purchases.Offering;
+import com.revenuecat.purchases.Offerings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,12 +24,12 @@ public final class OfferingsLoadedCallback extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        e.b.a.j offerings = (e.b.a.j) obj;
+        Offerings offerings = (Offerings) obj;
         Intrinsics.checkNotNullParameter(offerings, "offerings");
-        e.b.a.a offering = offerings.h;
+        Offering offering = offerings.getCurrent();
         // With no current offering or an empty package list, nothing changes: the progress bar
         // stays up and no event is logged.
-        if (offering != null && (!offering.q.isEmpty())) {
+        if (offering != null && (!offering.getAvailablePackages().isEmpty())) {
             FirebaseAnalytics.getInstance(this.activity).logEvent("add_payment_info", null);
             ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(R.id.progressBar);
             Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");

@@ -8,16 +8,14 @@ import app.messaging.CloudMessagingController;
 import app.messaging.TokenUploadCoroutine;
 
 import com.tortator.ourtalk.model.response.NotificationResponse;
-
-
-import e.r.d.e0.v;
-import e.r.d.e0.w_2;
+import com.google.firebase.messaging.RemoteMessage;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+
 
 
 public final class MyFirebaseMessagingService extends BaseMessagingService {
@@ -31,26 +29,21 @@ public final class MyFirebaseMessagingService extends BaseMessagingService {
      * A broadcast is sent only when the notification has both a title and a message. Any other
      * message is only logged.
      */
-    @Override public void e(w_2 remoteMessage) {
+    @Override public void onMessageReceived(RemoteMessage remoteMessage) {
         Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
-        w_2.b remoteMessageNotification;
+        RemoteMessage.Notification remoteMessageNotification;
 
         Log.d("TAG","onMessageReceived: Got notify");
 
-        // Builds the notification part from the message bundle when it has not been read yet
-        if (remoteMessage.j == null && v.l(remoteMessage.h)) {
-            remoteMessage.j = new w_2.b(
-                    new v(remoteMessage.h), null);
-        }
-        remoteMessageNotification = remoteMessage.j;
+        remoteMessageNotification = remoteMessage.getNotification();
         if (remoteMessageNotification != null) {
             Intrinsics.checkNotNullExpressionValue(remoteMessageNotification, "it");
-            String title = remoteMessageNotification.a;
-            String message = remoteMessageNotification.b;
+            String title = remoteMessageNotification.getTitle();
+            String message = remoteMessageNotification.getBody();
             if (title != null && message != null){
-            String action = (String) remoteMessage.h1().get("action");
-            String roomId = (String) remoteMessage.h1().get("roomId");
-            String privateRoomId = (String) remoteMessage.h1().get("privateRoomId");
+            String action = (String) remoteMessage.getData().get("action");
+            String roomId = (String) remoteMessage.getData().get("roomId");
+            String privateRoomId = (String) remoteMessage.getData().get("privateRoomId");
             Intent intent = new Intent("app.action_notification");
             // roomId takes priority over privateRoomId. The NotificationResponse is attached only
             // when neither id is present, so the receiver gets exactly one of the three extras.
@@ -67,7 +60,7 @@ public final class MyFirebaseMessagingService extends BaseMessagingService {
     }
 
     @Override
-    public void h(String newToken) {
+    public void onNewToken(String newToken) {
         Intrinsics.checkNotNullParameter(newToken ,"newToken");
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenUploadCoroutine(cloudMessagingController, newToken, null));
     }
