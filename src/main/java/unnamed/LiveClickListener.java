@@ -55,7 +55,7 @@ public final class LiveClickListener implements View.OnClickListener {
             // Unlike codes 1 and 2, code 3 builds a new room sheet on each click and shows no ad.
             CreateRoomSheet createRoomSheet = new CreateRoomSheet();
             if (!createRoomSheet.isAdded()) {
-                createRoomSheet.A(liveFragment4.getChildFragmentManager(), createRoomSheet.getTag());
+                createRoomSheet.show(liveFragment4.getChildFragmentManager(), createRoomSheet.getTag());
             }
         } else {
             throw null;

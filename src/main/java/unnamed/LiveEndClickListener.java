@@ -50,10 +50,10 @@ public final class LiveEndClickListener implements View.OnClickListener {
         int styleNumber2 = CreateRoomSheet.DEFAULT_STYLE_NUMBER;
         LiveViewModel viewModel = createRoomSheet2.getViewModel();
         CustomRoom customRoom = createRoomSheet2.room;
-        // A missing view model fails here, before the insert is launched or the sheet's r() is
+        // A missing view model fails here, before the insert is launched or the sheet's dismiss() is
         // called.
         Objects.requireNonNull(viewModel);
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertCustomRoomCoroutine(viewModel, customRoom, null));
-        createRoomSheet2.r();
+        createRoomSheet2.dismiss();
     }
 }

@@ -143,7 +143,7 @@ public final class ProfileMeClickListener implements View.OnClickListener {
                 FragmentManager childFragmentManager = profileMeFragment4.getChildFragmentManager();
                 UploadAvatarBottomSheet uploadAvatarBottomSheet2 = profileMeFragment4.adapter;
                 Objects.requireNonNull(uploadAvatarBottomSheet2);
-                shownSheet.A(childFragmentManager, uploadAvatarBottomSheet2.getTag());
+                shownSheet.show(childFragmentManager, uploadAvatarBottomSheet2.getTag());
             }
         }
     }

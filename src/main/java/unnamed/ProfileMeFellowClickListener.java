@@ -94,7 +94,7 @@ public final class ProfileMeFellowClickListener implements View.OnClickListener 
                             FragmentManager childFragmentManager = profileMeFellowFragment3.getChildFragmentManager();
                             UploadAvatarBottomSheet uploadAvatarBottomSheet3 = profileMeFellowFragment3.partnerAdapter;
                             Objects.requireNonNull(uploadAvatarBottomSheet3);
-                            uploadAvatarBottomSheet2.A(childFragmentManager, uploadAvatarBottomSheet3.getTag());
+                            uploadAvatarBottomSheet2.show(childFragmentManager, uploadAvatarBottomSheet3.getTag());
                         }
                     }
                 }
@@ -107,7 +107,7 @@ public final class ProfileMeFellowClickListener implements View.OnClickListener 
                 if (fellow != null) {
                     Intent intent = new Intent(profileMeFellowFragment4.requireActivity(), EditFellowInfoActivity.class);
                     intent.putExtra("obj", fellow);
-                    profileMeFellowFragment4.resultLauncher.a(intent, null);
+                    profileMeFellowFragment4.resultLauncher.launch(intent, null);
                 }
             }
         } else {
@@ -115,7 +115,7 @@ public final class ProfileMeFellowClickListener implements View.OnClickListener 
             CreateScheduleBottomSheet scheduleSheet = profileMeFellowFragment5.fellowAdapter;
             // Nothing happens if fellowAdapter was never set or the sheet is already added.
             if (scheduleSheet != null && !scheduleSheet.isAdded()) {
-                scheduleSheet.A(profileMeFellowFragment5.getChildFragmentManager(), scheduleSheet.getTag());
+                scheduleSheet.show(profileMeFellowFragment5.getChildFragmentManager(), scheduleSheet.getTag());
             }
         }
     }

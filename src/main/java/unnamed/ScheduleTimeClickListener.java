@@ -76,7 +76,7 @@ public final class ScheduleTimeClickListener implements View.OnClickListener {
                         Schedule schedule = createScheduleBottomSheet2.schedule;
                         Objects.requireNonNull(viewModel);
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertNewScheduleCoroutine(viewModel, fellow, schedule, null));
-                        createScheduleBottomSheet2.r();
+                        createScheduleBottomSheet2.dismiss();
                         return;
                     }
                     // Reached only when a time was picked but it starts less than two hours from

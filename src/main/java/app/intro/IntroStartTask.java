@@ -14,6 +14,6 @@ public final class IntroStartTask implements Runnable {
 
     @Override
     public final void run() {
-        model.stepMutable.j(1);
+        model.stepMutable.setValue(1);
     }
 }

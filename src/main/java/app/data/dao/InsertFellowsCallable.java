@@ -16,20 +16,20 @@ public class InsertFellowsCallable implements Callable<Unit> {
     }
 
     /**
-     * f() sits in finally, so it runs whether or not g() throws; n() is reached only when g()
-     * returns normally.
+     * endTransaction() sits in finally, so it runs whether or not insert() throws;
+     * setTransactionSuccessful() is reached only when insert() returns normally.
      */
     @Override
     public Unit call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
 
         Unit result;
         try {
-            this.dao.__insertionAdapterOfFellow.g(fellows);
-            dao.database.n();
+            this.dao.__insertionAdapterOfFellow.insert(fellows);
+            dao.database.setTransactionSuccessful();
             result = Unit.INSTANCE;
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
 
         return result;

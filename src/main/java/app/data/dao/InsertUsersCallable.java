@@ -16,20 +16,20 @@ public class InsertUsersCallable implements Callable<Unit> {
     }
 
     /**
-     * The finally block guarantees f() after c() even if g(users) throws; n() is skipped on that
-     * path.
+     * The finally block guarantees endTransaction() after beginTransaction() even if insert(users)
+     * throws; setTransactionSuccessful() is skipped on that path.
      */
     @Override
     public Unit call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
 
         Unit result;
         try {
-            this.dao.__insertionAdapterOfUserInfo.g(users);
-            dao.database.n();
+            this.dao.__insertionAdapterOfUserInfo.insert(users);
+            dao.database.setTransactionSuccessful();
             result = Unit.INSTANCE;
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
 
         return result;

@@ -16,20 +16,20 @@ public class UpdateFellowsCallable implements Callable<Unit> {
     }
 
     /**
-     * Same ordering as the insert callable: c() first, n() only after f(fellows) returns without
-     * throwing, and the no-argument f() always last.
+     * Same ordering as the insert callable: beginTransaction() first, setTransactionSuccessful()
+     * only after handleMultiple(fellows) returns without throwing, and endTransaction() always last.
      */
     @Override
     public Unit call() throws Exception {
-        dao.database.c();
+        dao.database.beginTransaction();
 
         Unit result;
         try {
-            this.dao.__updateAdapterOfFellow.f(fellows);
-            this.dao.database.n();
+            this.dao.__updateAdapterOfFellow.handleMultiple(fellows);
+            this.dao.database.setTransactionSuccessful();
             result = Unit.INSTANCE;
         } finally {
-            this.dao.database.f();
+            this.dao.database.endTransaction();
         }
 
         return result;

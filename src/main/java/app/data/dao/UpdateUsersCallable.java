@@ -16,20 +16,21 @@ public class UpdateUsersCallable implements Callable<Unit> {
     }
 
     /**
-     * If f(users) throws, n() is skipped and control goes straight to finally, where f() still
-     * runs; on success n() runs before f().
+     * If handleMultiple(users) throws, setTransactionSuccessful() is skipped and control goes
+     * straight to finally, where endTransaction() still runs; on success setTransactionSuccessful()
+     * runs before endTransaction().
      */
     @Override
     public Unit call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
 
         Unit result;
         try {
-            this.dao.__updateAdapterOfUserInfo.f(users);
-            this.dao.database.n();
+            this.dao.__updateAdapterOfUserInfo.handleMultiple(users);
+            this.dao.database.setTransactionSuccessful();
             result = Unit.INSTANCE;
         } finally {
-            this.dao.database.f();
+            this.dao.database.endTransaction();
         }
 
         return result;

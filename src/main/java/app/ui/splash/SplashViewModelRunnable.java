@@ -3,7 +3,7 @@ package app.ui.splash;
 import com.tortator.ourtalk.view.splash.SplashViewModel;
 
 /**
- * Captures the view model; run() only calls navigation.j(1) on it.
+ * Captures the view model; run() only calls navigation.setValue(1) on it.
  */
 public final class SplashViewModelRunnable implements Runnable {
     public final SplashViewModel $model;
@@ -14,6 +14,6 @@ public final class SplashViewModelRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.$model.navigation.j(1);
+        this.$model.navigation.setValue(1);
     }
 }
