@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.android.gms.common.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -15,9 +16,9 @@ import app.ui.IntentNavigator;
 import app.ui.PreferenceStore;
 import app.ui.common.LoadingDialog;
 import app.ui.common.PremiumRequiredDialog;
-import common.util.CoroutineUtil;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Ref;
+import kotlin.LazyKt;
 
 public final class AdManager implements AdController {
     public final PreferenceStore preferences;
@@ -37,8 +38,8 @@ public final class AdManager implements AdController {
         this.navigator = navigator;
         this.preferences = sharePreManager;
 
-        interstitialRequest = CoroutineUtil.lazy(AdRequestFactory.INSTANCE);
-        rewardedRequest = CoroutineUtil.lazy(RewardedAdRequestFactory.INSTANCE);
+        interstitialRequest = LazyKt.lazy(AdRequestFactory.INSTANCE);
+        rewardedRequest = LazyKt.lazy(RewardedAdRequestFactory.INSTANCE);
 
         showCounter = 1;
         adsEnabled = true;
@@ -87,10 +88,10 @@ public final class AdManager implements AdController {
         AdManagerAdRequest adRequest = (AdManagerAdRequest) rewardedRequest.getValue();
         RewardedLoadCallback rewardedCallback = new RewardedLoadCallback(this, rewardEarned, listener, activity);
 
-        e.r.b.c.c.a.i(activity, "Context cannot be null.");
-        e.r.b.c.c.a.i(adUnitId, "AdUnitId cannot be null.");
-        e.r.b.c.c.a.i(adRequest, "AdManagerAdRequest cannot be null.");
-        e.r.b.c.c.a.i(rewardedCallback, "LoadCallback cannot be null.");
+        Preconditions.checkNotNull(activity, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
+        Preconditions.checkNotNull(adRequest, "AdManagerAdRequest cannot be null.");
+        Preconditions.checkNotNull(rewardedCallback, "LoadCallback cannot be null.");
 
         // Load the rewarded ad through the SDK.
         RewardedAd.load(activity, adUnitId, adRequest, rewardedCallback);

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
-import x.l.c;
 
 public class AvatarNameCardBinding extends app.databinding.AvatarNameBaseBinding {
 
@@ -23,13 +23,13 @@ public class AvatarNameCardBinding extends app.databinding.AvatarNameBaseBinding
     public final androidx.cardview.widget.CardView rootCard;
     public long mDirtyFlags = -1L;
 
-    public AvatarNameCardBinding(@NonNull c bindingComponent, @NonNull View view) {
+    public AvatarNameCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 3 slots: the root plus two children.
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 3, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
-    private AvatarNameCardBinding(c bindingComponent, View view, Object[] bindings) {
+    private AvatarNameCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Avatar first, then name, as the base constructor expects. The casts throw if the
         // layout's view types differ.
         super(bindingComponent, view, 0
@@ -41,19 +41,19 @@ public class AvatarNameCardBinding extends app.databinding.AvatarNameBaseBinding
         view.setTag(R.id.dataBinding, this);
         // invalidate all
         synchronized (this) {
-            // One pending bit, so c() stays true until a() resets it.
+            // One pending bit, so hasPendingBindings() stays true until executeBindings() resets it.
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,4 +62,21 @@ public class AvatarNameCardBinding extends app.databinding.AvatarNameBaseBinding
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

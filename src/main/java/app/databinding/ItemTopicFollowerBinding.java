@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
-import x.l.c;
 
 /**
  * Binding for a layout with a ConstraintLayout root. The root is kept here and the fifteen child
@@ -47,13 +47,13 @@ public class ItemTopicFollowerBinding extends app.databinding.ProfileCardBinding
      */
     public long mDirtyFlags = -1L;
 
-    public ItemTopicFollowerBinding(@NonNull c bindingComponent, @NonNull View view) {
+    public ItemTopicFollowerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 16 is the highest slot in sViewsWithIds (15) plus one for root slot 0.
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 16, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
-    private ItemTopicFollowerBinding(c bindingComponent, View view, Object[] bindings) {
+    private ItemTopicFollowerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow ProfileCardBinding's parameter order, not slot order, so btnAlarm (slot
         // 2) comes before cardDetail (slot 1). A wrong cast throws ClassCastException here.
         super(bindingComponent, view, 0
@@ -82,16 +82,16 @@ public class ItemTopicFollowerBinding extends app.databinding.ProfileCardBinding
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,4 +100,21 @@ public class ItemTopicFollowerBinding extends app.databinding.ProfileCardBinding
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

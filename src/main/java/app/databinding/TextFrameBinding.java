@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
-import x.l.c;
 
 public class TextFrameBinding extends app.databinding.TextBaseBinding {
 
@@ -22,13 +22,13 @@ public class TextFrameBinding extends app.databinding.TextBaseBinding {
     public final android.widget.FrameLayout rootFrame;
     public long mDirtyFlags = -1L;
 
-    public TextFrameBinding(@NonNull c bindingComponent, @NonNull View view) {
+    public TextFrameBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 2 slots: the root plus tvText.
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 2, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
-    private TextFrameBinding(c bindingComponent, View view, Object[] bindings) {
+    private TextFrameBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (android.widget.TextView) bindings[1]
         );
@@ -38,19 +38,19 @@ public class TextFrameBinding extends app.databinding.TextBaseBinding {
         view.setTag(R.id.dataBinding, this);
         // invalidate all
         synchronized (this) {
-            // One pending bit, so c() stays true until a() clears it.
+            // One pending bit, so hasPendingBindings() stays true until executeBindings() clears it.
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,4 +59,21 @@ public class TextFrameBinding extends app.databinding.TextBaseBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,15 +1,24 @@
 package app.di;
 
 import com.tortator.ourtalk.MyApplication;
+import androidx.multidex.MultiDexApplication;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import x.v.b;
 
-public abstract class InjectedApplication extends b implements a0.a.b.b {
-    public final a0.a.a.c.c.d componentHolder = new a0.a.a.c.c.d(new a0.a.a.c.c.e_2() {});
+public abstract class InjectedApplication extends MultiDexApplication implements GeneratedComponentManager {
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new ApplicationContextModule(InjectedApplication.this));
+        }
+    });
 
     @Override
-    public final Object f() {
-        return componentHolder.f();
+    public final Object generatedComponent() {
+        return componentHolder.generatedComponent();
     }
 
     /**
@@ -18,7 +27,7 @@ public abstract class InjectedApplication extends b implements a0.a.b.b {
      */
     @Override
     public void onCreate() {
-        ((AppComponent2) f()).inject((MyApplication) this);
+        ((AppComponent2) generatedComponent()).inject((MyApplication) this);
         super.onCreate();
     }
 }

@@ -7,15 +7,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.base.FellowProfileFragment;
-import app.util.CoroutineUtil;
-import app.util.FragmentContextUtil;
 
 import com.tortator.ourtalk.view.profile.ProfileMeFellowFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ProfileMeFellowFragment. It wraps the fragment's context for Hilt and injects once, on
@@ -38,13 +37,13 @@ public abstract class HiltProfileFellowFragment extends FellowProfileFragment
         final ContextWrapper componentContext = this.componentContext;
         // Re-attaching is accepted only when the existing wrapper unwraps to this same activity. A
         // fragment kept across activities would otherwise hold a wrapper around the old one.
-        CoroutineUtil.check(componentContext == null || FragmentContextUtil.unwrap(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads reach this block. The null check makes sure the wrapper is
         // built, and injection started, only on the first attach.
         if (this.componentContext == null) {
             final ContextWrapper contextWrapper = this.contextWrapper;
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(contextWrapper, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(contextWrapper, this);
             this.injectFragment();
         }
     }
@@ -55,7 +54,7 @@ public abstract class HiltProfileFellowFragment extends FellowProfileFragment
         LayoutInflater layoutInflater0 = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is rebuilt on the fragment-wrapping context, so views inflated by this
         // fragment see the fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater0, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater0, this));
     }
 
     @Override
@@ -63,7 +62,7 @@ public abstract class HiltProfileFellowFragment extends FellowProfileFragment
         super.onAttach(context);
         if (this.componentContext == null) {
             final ContextWrapper contextWrapper = this.contextWrapper;
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(contextWrapper, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(contextWrapper, this);
             this.injectFragment();
         }
     }

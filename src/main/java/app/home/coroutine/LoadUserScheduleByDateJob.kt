@@ -18,6 +18,6 @@ suspend fun HomeViewModel.LoadUserScheduleByDateJob(date: Long) {
             }
     }
     userFollowingFirestoreDatabase.loadAllFollowingSchedule(user.uid, date)
-        ?.let { list.addAll(d0.m.e_2.G(it)) }
+        ?.let { list.addAll(it.toList()) }
     schedulesState.value = list
 }

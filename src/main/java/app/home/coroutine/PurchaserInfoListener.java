@@ -29,7 +29,7 @@ public final class PurchaserInfoListener implements ReceivePurchaserInfoListener
         } else {
             premium = false;
         }
-        this.viewModel.isLoading.j(Boolean.valueOf(premium));
+        this.viewModel.isLoading.setValue(Boolean.valueOf(premium));
         // The view model and the session-wide flag always receive the same value.
         SessionState.instance.enabled = premium;
     }

@@ -13,25 +13,26 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Attaches an online-presence listener for the user and returns right away; this body never
  * suspends.
  */
 @DebugMetadata(c = "com.tortator.ourtalk.view.main.HomeViewModel$updateCurrentUserOnline$2", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateOnlineStatusCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateOnlineStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
     public final UserInfo userInfo;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance that carries the same view model and user.
-        return ((UpdateOnlineStatusCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateOnlineStatusCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e.c0.a.a.r0(obj);
+        ResultKt.throwOnFailure(obj);
         UserFirestoreDatabase firestoreDatabase = this.viewModel.userFirestoreDatabase;
         UserInfo userInfo = this.userInfo;
         e.r.d.s.j database = e.r.d.s.j.b();
@@ -52,7 +53,7 @@ public final class UpdateOnlineStatusCoroutine extends SuspendLambda implements 
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        return new UpdateOnlineStatusCoroutine(viewModel, userInfo, completion);
+        return (Continuation<Unit>) (Continuation) new UpdateOnlineStatusCoroutine(viewModel, userInfo, completion);
     }
 
     public UpdateOnlineStatusCoroutine(HomeViewModel homeViewModel, UserInfo userInfo, Continuation completion) {

@@ -8,19 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for CreateScheduleBottomSheet. It wraps the context and injects once per instance;
  * inject() casts this to CreateScheduleBottomSheet, so any other subclass fails there.
  */
-public abstract class HiltBottomSheetFragment extends e.r.b.d.g.e_2 implements a0.a.b.b {
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     /**
      * volatile together with the lock gives double-checked lazy creation, so concurrent callers
      * share one manager.
      */
-    public volatile a0.a.a.c.c.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -29,10 +33,10 @@ public abstract class HiltBottomSheetFragment extends e.r.b.d.g.e_2 implements a
         // wrapper.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((ScheduleInjector) f()).injectSchedule((CreateScheduleBottomSheet) this);
+                ((ScheduleInjector) generatedComponent()).injectSchedule((CreateScheduleBottomSheet) this);
             }
         }
     }
@@ -41,19 +45,19 @@ public abstract class HiltBottomSheetFragment extends e.r.b.d.g.e_2 implements a
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is wrapped so views inflated by this fragment get a fragment-aware context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new a0.a.a.c.c.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -64,7 +68,7 @@ public abstract class HiltBottomSheetFragment extends e.r.b.d.g.e_2 implements a
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e.c0.a.a.F(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -73,10 +77,10 @@ public abstract class HiltBottomSheetFragment extends e.r.b.d.g.e_2 implements a
         ContextWrapper contextWrapper = this.contextWrapper;
         // Stays true on the first attach, because no wrapper exists yet to compare against.
         boolean sameActivity = true;
-        if (contextWrapper != null && a0.a.a.c.c.f.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        e.c0.a.a.m(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 

@@ -10,7 +10,8 @@ import app.ui.base.AdsNavigationFragment;
 
 import com.tortator.ourtalk.view.calendar.CalendarFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class CalendarFragmentBase extends AdsNavigationFragment {
 
@@ -28,10 +29,10 @@ public abstract class CalendarFragmentBase extends AdsNavigationFragment {
         boolean z = true;
         // z stays true on the first attach, when no wrapper exists yet. Afterwards it depends on
         // comparing the existing wrapper with the new activity.
-        if (contextWrapper != null && a0.a.a.c.c.f.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
-        e.c0.a.a.m(
+        Preconditions.checkState(
             z,
             "onAttach called multiple times with different Context! Hilt Fragments should not"
                 + " be retained."
@@ -40,7 +41,7 @@ public abstract class CalendarFragmentBase extends AdsNavigationFragment {
         // both.
         if (componentContext == null) {
             componentContext =
-                new ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                     this.contextWrapper,
                     this
                 );
@@ -54,7 +55,7 @@ public abstract class CalendarFragmentBase extends AdsNavigationFragment {
         // Wrapping the inflater lets views inflated by this fragment see the fragment's component
         // context rather than the activity's.
         return LayoutInflater.from(
-            new ViewComponentManager.FragmentContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 superInflater,
                 this
             )
@@ -66,7 +67,7 @@ public abstract class CalendarFragmentBase extends AdsNavigationFragment {
         super.onAttach(context);
         if (componentContext == null) {
             componentContext =
-                new ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                     this.contextWrapper,
                     this
                 );
