@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
-import x.l.c;
 
 public class CardDetailBinding extends app.databinding.CardDetailBaseBinding {
 
@@ -27,13 +27,13 @@ public class CardDetailBinding extends app.databinding.CardDetailBaseBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public CardDetailBinding(@NonNull c bindingComponent, @NonNull View view) {
+    public CardDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 6 is the highest slot (5) plus root slot 0.
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 6, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
-    private CardDetailBinding(c bindingComponent, View view, Object[] bindings) {
+    private CardDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // timeStart (slot 5) comes before topic (slot 4) to match the base order. Swapping these
         // two TextView casts would not throw; the texts would just land in each other's view.
         super(bindingComponent, view, 0
@@ -48,19 +48,19 @@ public class CardDetailBinding extends app.databinding.CardDetailBaseBinding {
         view.setTag(R.id.dataBinding, this);
         // invalidate all
         synchronized (this) {
-            // One pending bit, so c() stays true until a() clears it.
+            // One pending bit, so hasPendingBindings() stays true until executeBindings() clears it.
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,4 +69,21 @@ public class CardDetailBinding extends app.databinding.CardDetailBaseBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
-import x.l.c;
 
 public class ImageNameBinding extends app.databinding.ImageNameBaseBinding {
 
@@ -24,13 +24,13 @@ public class ImageNameBinding extends app.databinding.ImageNameBaseBinding {
     public final android.widget.LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public ImageNameBinding(@NonNull c bindingComponent, @NonNull View view) {
+    public ImageNameBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 3 slots: the root plus two children.
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 3, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
-    private ImageNameBinding(c bindingComponent, View view, Object[] bindings) {
+    private ImageNameBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // img (slot 2) goes first because the base expects the icon before the name.
         super(bindingComponent, view, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
@@ -44,16 +44,16 @@ public class ImageNameBinding extends app.databinding.ImageNameBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,4 +62,21 @@ public class ImageNameBinding extends app.databinding.ImageNameBaseBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
-import x.l.c;
 
 /**
  * The root ConstraintLayout is kept here. The sixteen child views go to ListItemChannelBinding.
@@ -43,13 +43,13 @@ public class TopicDetailBinding extends app.databinding.ListItemChannelBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public TopicDetailBinding(@NonNull c bindingComponent, @NonNull View view) {
+    public TopicDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 17 is the highest slot (16) plus root slot 0.
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 17, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, null, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
-    private TopicDetailBinding(c bindingComponent, View view, Object[] bindings) {
+    private TopicDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Order follows ListItemChannelBinding's parameters: imgAvatar (slot 16) comes after
         // followerBarrier (14) and before imgF1 (12). Swapping two slots of the same type, such as
         // the CircleImageViews, compiles and runs but binds the wrong view.
@@ -76,19 +76,19 @@ public class TopicDetailBinding extends app.databinding.ListItemChannelBinding {
         view.setTag(R.id.dataBinding, this);
         // invalidate all
         synchronized (this) {
-            // One pending bit, so c() stays true until a() resets it.
+            // One pending bit, so hasPendingBindings() stays true until executeBindings() resets it.
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,4 +97,21 @@ public class TopicDetailBinding extends app.databinding.ListItemChannelBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

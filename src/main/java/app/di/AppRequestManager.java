@@ -3,11 +3,16 @@ package app.di;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-import e.i.a.o.q;
 
-public class AppRequestManager extends e.i.a.j {
-    public AppRequestManager(e.i.a.c host, e.i.a.o.l lifecycle, q node, Context context) {
+public class AppRequestManager extends RequestManager {
+    public AppRequestManager(Glide host, Lifecycle lifecycle, RequestManagerTreeNode node, Context context) {
         super(host, lifecycle, node, context);
     }
 
@@ -16,31 +21,31 @@ public class AppRequestManager extends e.i.a.j {
      * receives that type.
      */
     @Override
-    public void p(e.i.a.r.f options) {
+    public void setRequestOptions(RequestOptions options) {
         AppRequestOptions appRequestOptions;
         if (options instanceof AppRequestOptions) {
             appRequestOptions = (AppRequestOptions)options;
         } else {
-            appRequestOptions = new AppRequestOptions().applyOptions(options);
+            appRequestOptions = new AppRequestOptions().apply(options);
         }
-        super.p(appRequestOptions);
+        super.setRequestOptions(appRequestOptions);
     }
 
     /**
-     * Every builder made here is an AppRequestBuilder, which the casts in l and asDrawable rely
+     * Every builder made here is an AppRequestBuilder, which the casts in asBitmap and asDrawable rely
      * on.
      */
     @Override
-    public e.i.a.i k(Class type) {
-        return new AppRequestBuilder<>(this.i, this, type, this.j_2);
+    public RequestBuilder as(Class type) {
+        return new AppRequestBuilder<>(this.glide, this, type, this.context);
     }
 
     @Override
-    public e.i.a.i l() {
-        return (AppRequestBuilder) k(Bitmap.class).y_3(e.i.a.j.h);
+    public RequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
-    public e.i.a.i asDrawable() {
-        return (AppRequestBuilder) k(Drawable.class);
+    public RequestBuilder asDrawable() {
+        return (AppRequestBuilder) as(Drawable.class);
     }
 }

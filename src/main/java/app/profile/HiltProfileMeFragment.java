@@ -7,15 +7,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.base.AdsNavigationFragment;
-import app.util.CoroutineUtil;
-import app.util.FragmentContextUtil;
 
 import com.tortator.ourtalk.view.profile.ProfileMeFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ProfileMeFragment. It wraps the fragment's context for Hilt and injects on the first
@@ -30,13 +29,13 @@ public abstract class HiltProfileMeFragment extends AdsNavigationFragment {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // A later attach must be to the same activity that the existing wrapper unwraps to.
-        CoroutineUtil.check(componentContext == null || FragmentContextUtil.unwrap(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads share this guard, so the wrapper is created and injection runs
         // only once.
         if (this.componentContext == null) {
             final ContextWrapper contextWrapper = this.contextWrapper;
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(contextWrapper, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(contextWrapper, this);
             this.injectFragment();
         }
     }
@@ -47,7 +46,7 @@ public abstract class HiltProfileMeFragment extends AdsNavigationFragment {
         LayoutInflater layoutInflater0 = super.onGetLayoutInflater(savedInstanceState);
         // The inflater uses a fragment-wrapping context so that inflated views resolve against
         // this fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater0, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater0, this));
     }
 
     @Override
@@ -55,7 +54,7 @@ public abstract class HiltProfileMeFragment extends AdsNavigationFragment {
         super.onAttach(context);
         if (this.componentContext == null) {
             final ContextWrapper contextWrapper = this.contextWrapper;
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(contextWrapper, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(contextWrapper, this);
             this.injectFragment();
         }
     }

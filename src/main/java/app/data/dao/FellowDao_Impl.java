@@ -18,10 +18,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.google.gson.reflect.TypeToken;
+import androidx.room.util.CursorUtil;
 
-import x.y.j;
-import x.y.n;
-import x.y.p;
 
 /**
  * Maps Fellow to the Fellow table; certificates are stored as Gson JSON and followers through
@@ -29,53 +35,53 @@ import x.y.p;
  */
 public final class FellowDao_Impl implements FellowDao{
 
-    public final n database;
-    public final j<Fellow> __insertionAdapterOfFellow;
-    public final x.y.i<Fellow> __updateAdapterOfFellow;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Fellow> __insertionAdapterOfFellow;
+    public final EntityDeletionOrUpdateAdapter<Fellow> __updateAdapterOfFellow;
 
 
-    public FellowDao_Impl(n database) {
+    public FellowDao_Impl(RoomDatabase database) {
         this.database = database;
         // With INSERT OR REPLACE, a row that collides on a unique constraint is deleted and
         // rewritten rather than failing the insert.
-        this.__insertionAdapterOfFellow = new j<Fellow>(database) {
+        this.__insertionAdapterOfFellow = new EntityInsertionAdapter<Fellow>(database) {
             @Override
-            public void e(x.a0.a.f statement, Fellow value) {
-                // Indexes 1 to 11 follow the column order in the SQL from c(); adding or moving a
+            public void bind(SupportSQLiteStatement statement, Fellow value) {
+                // Indexes 1 to 11 follow the column order in the SQL from createQuery(); adding or moving a
                 // column means renumbering here and in the update adapter.
-                statement.N(1, value.getId());
+                statement.bindLong(1, value.getId());
                 if (value.getUid() == null) {
-                    statement.u0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, value.getUid());
+                    statement.bindString(2, value.getUid());
                 }
 
                 if (value.getIntroduce() == null) {
-                    statement.u0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, value.getIntroduce());
+                    statement.bindString(3, value.getIntroduce());
                 }
 
                 if (value.getCountry() == null) {
-                    statement.u0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, value.getCountry());
+                    statement.bindString(4, value.getCountry());
                 }
 
-                statement.N(5, value.getTimeTaught());
-                statement.N(6, value.getStar());
-                statement.N(7, value.getVoteCount());
+                statement.bindLong(5, value.getTimeTaught());
+                statement.bindLong(6, value.getStar());
+                statement.bindLong(7, value.getVoteCount());
                 // level is widened to long here and read back with getInt.
-                statement.N(8, (long) value.getLevel());
+                statement.bindLong(8, (long) value.getLevel());
                 ArrayList<Certificate> certificates = value.getCertificates();
                 Gson gson = new Gson();
                 // Gson writes a null list as the text "null"; reading that back through fromJson
                 // gives null again, so null round-trips.
                 String certificatesJson = gson.toJson(certificates);
                 if (certificatesJson == null) {
-                    statement.u0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.r(9, certificatesJson);
+                    statement.bindString(9, certificatesJson);
                 }
 
                 ArrayList<UserSimple> followers = value.getFollowers();
@@ -83,74 +89,74 @@ public final class FellowDao_Impl implements FellowDao{
                 // format must be made in the other.
                 String followersJson = TimeFormatter.userListToString(followers);
                 if (followersJson == null) {
-                    statement.u0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.r(10, followersJson);
+                    statement.bindString(10, followersJson);
                 }
 
                 // Stored as 1 or 0; the reader treats any non-zero value as true.
-                statement.N(11, value.getFellowVerified() ? 1 : 0);
+                statement.bindLong(11, value.getFellowVerified() ? 1 : 0);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Fellow` (`id`,`uid`,`introduce`,`country`,`timeTaught`,`star`,`voteCount`,`level`,`certificates`,`followers`,`fellowVerified`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
         new AtomicBoolean(false);
         // UPDATE OR ABORT targets the row whose id equals the entity's id; if none matches, no row
         // changes. A constraint conflict aborts the statement instead of replacing rows.
-        this.__updateAdapterOfFellow = new x.y.i<Fellow>(database) {
+        this.__updateAdapterOfFellow = new EntityDeletionOrUpdateAdapter<Fellow>(database) {
             @Override
-            public void e(x.a0.a.f statement, Fellow entity) {
-                statement.N(1, (long) entity.getId());
+            public void bind(SupportSQLiteStatement statement, Fellow entity) {
+                statement.bindLong(1, (long) entity.getId());
                 if (entity.getUid() == null) {
-                    statement.u0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, entity.getUid());
+                    statement.bindString(2, entity.getUid());
                 }
 
                 if (entity.getIntroduce() == null) {
-                    statement.u0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, entity.getIntroduce());
+                    statement.bindString(3, entity.getIntroduce());
                 }
 
                 if (entity.getCountry() == null) {
-                    statement.u0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, entity.getCountry());
+                    statement.bindString(4, entity.getCountry());
                 }
 
-                statement.N(5, entity.getTimeTaught());
-                statement.N(6, entity.getStar());
-                statement.N(7, entity.getVoteCount());
-                statement.N(8, entity.getLevel());
+                statement.bindLong(5, entity.getTimeTaught());
+                statement.bindLong(6, entity.getStar());
+                statement.bindLong(7, entity.getVoteCount());
+                statement.bindLong(8, entity.getLevel());
                 ArrayList<Certificate> certificates = entity.getCertificates();
                 Gson gson = new Gson();
                 String certificatesJson = gson.toJson(certificates);
                 if (certificatesJson == null) {
-                    statement.u0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.r(9, certificatesJson);
+                    statement.bindString(9, certificatesJson);
                 }
 
                 ArrayList<UserSimple> followers = entity.getFollowers();
                 String followersJson = TimeFormatter.userListToString(followers);
                 if (followersJson == null) {
-                    statement.u0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.r(10, followersJson);
+                    statement.bindString(10, followersJson);
                 }
 
-                statement.N(11, entity.getFellowVerified() ? 1 : 0);
+                statement.bindLong(11, entity.getFellowVerified() ? 1 : 0);
                 // The twelfth placeholder is the WHERE id: 11 SET values plus this one. id is also
                 // set from getId(), so it never changes.
-                statement.N(12, entity.getId());
+                statement.bindLong(12, entity.getId());
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `Fellow` SET `id` = ?,`uid` = ?,`introduce` = ?,`country` = ?,`timeTaught` = ?,`star` = ?,`voteCount` = ?,`level` = ?,`certificates` = ?,`followers` = ?,`fellowVerified` = ? WHERE `id` = ?";
             }
         };
@@ -159,41 +165,41 @@ public final class FellowDao_Impl implements FellowDao{
 
     @Override
     public Object insert(Fellow[] fellows, Continuation<? super Unit> mContinuation) {
-        return x.y.f.b(this.database, true, new InsertFellowsCallable(this, fellows), mContinuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertFellowsCallable(this, fellows), mContinuation);
     }
 
     @Override
     public Object update(Fellow[] fellows, Continuation<? super Unit> mContinuation) {
-        return x.y.f.b(this.database, true, new UpdateFellowsCallable(this, fellows), mContinuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateFellowsCallable(this, fellows), mContinuation);
     }
 
     @Override
     public Object getFellowById(long id, Continuation<? super Fellow> mContinuation) {
         // LIKE against a numeric id compares it as text; only the first row returned is read.
-        final p _statement = p.d("SELECT * from Fellow WHERE id like ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from Fellow WHERE id like ?", 1);
         int i = 1;
-        _statement.N(i, id);
+        _statement.bindLong(i, id);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return x.y.f.a(this.database, false, cancellationSignal, new Callable<Fellow>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Fellow>() {
 
             public Fellow call() throws Exception {
                 Fellow _result;
                 // The cursor is closed in finally, even when mapping a column throws.
-                Cursor _cursor = x.y.v.b.c(FellowDao_Impl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(FellowDao_Impl.this.database, _statement, false, null);
 
                 Fellow fellow;
                 try {
-                    int _cursorIndexOfId = x.o.a.F0(_cursor, "id");
-                    int _cursorIndexOfUid = x.o.a.F0(_cursor, "uid");
-                    int _cursorIndexOfIntroduce = x.o.a.F0(_cursor, "introduce");
-                    int _cursorIndexOfCountry = x.o.a.F0(_cursor, "country");
-                    int _cursorIndexOfTimeTaught = x.o.a.F0(_cursor, "timeTaught");
-                    int _cursorIndexOfStar = x.o.a.F0(_cursor, "star");
-                    int _cursorIndexOfVoteCount = x.o.a.F0(_cursor, "voteCount");
-                    int _cursorIndexOfLevel = x.o.a.F0(_cursor, "level");
-                    int _cursorIndexOfCertificates = x.o.a.F0(_cursor, "certificates");
-                    int _cursorIndexOfFollowers = x.o.a.F0(_cursor, "followers");
-                    int _cursorIndexOfFellowVerified = x.o.a.F0(_cursor, "fellowVerified");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    int _cursorIndexOfIntroduce = CursorUtil.getColumnIndexOrThrow(_cursor, "introduce");
+                    int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+                    int _cursorIndexOfTimeTaught = CursorUtil.getColumnIndexOrThrow(_cursor, "timeTaught");
+                    int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+                    int _cursorIndexOfVoteCount = CursorUtil.getColumnIndexOrThrow(_cursor, "voteCount");
+                    int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                    int _cursorIndexOfCertificates = CursorUtil.getColumnIndexOrThrow(_cursor, "certificates");
+                    int _cursorIndexOfFollowers = CursorUtil.getColumnIndexOrThrow(_cursor, "followers");
+                    int _cursorIndexOfFellowVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "fellowVerified");
                     // No matching row leaves the result null.
                     if(_cursor.moveToFirst()) {
                         _result = new Fellow();
@@ -236,7 +242,7 @@ public final class FellowDao_Impl implements FellowDao{
                         // The token subclass fixes the element type so Gson builds Certificate
                         // objects; a NULL column gives a null string, and fromJson returns null
                         // for it.
-                        e.r.f.d0.a<ArrayList<Certificate>> certificateList = new CertificateListToken();
+                        TypeToken<ArrayList<Certificate>> certificateList = new CertificateListToken();
                         Type _fellowList = certificateList.b;
                         Gson _gSon = new Gson();
                         ArrayList<Certificate> _tmpCertificatesList = _gSon.fromJson(_tmpCertificates,_fellowList);
@@ -260,7 +266,7 @@ public final class FellowDao_Impl implements FellowDao{
                     fellow = _result;
                 } finally {
                     _cursor.close();
-                    _statement.e();
+                    _statement.release();
                 }
 
                 return fellow;

@@ -10,7 +10,8 @@ import com.tortator.ourtalk.view.home.HomeFragment;
 
 import app.ui.base.AdsNavigationFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltBaseHomeFragment extends AdsNavigationFragment {
     public ContextWrapper componentContext;
@@ -21,7 +22,7 @@ public abstract class HiltBaseHomeFragment extends AdsNavigationFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater's context with this fragment, so views inflated here get a context
         // tied to this fragment's Hilt component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -30,7 +31,7 @@ public abstract class HiltBaseHomeFragment extends AdsNavigationFragment {
         // The null check limits wrapper creation and injection to the first attach of this
         // instance.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(this.contextWrapper, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(this.contextWrapper, this);
             inject();
         }
     }
@@ -41,9 +42,9 @@ public abstract class HiltBaseHomeFragment extends AdsNavigationFragment {
         ContextWrapper currentContext = this.componentContext;
         // This check fails with the given message if a later attach comes from a different
         // activity than the wrapped context.
-        e.c0.a.a.m(currentContext == null || a0.a.a.c.c.f.b(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(this.contextWrapper, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(this.contextWrapper, this);
             inject();
         }
     }

@@ -1,9 +1,9 @@
 package app.sync.storage;
 
-import d0.q.b.l;
 
 import com.google.firebase.storage.OnProgressListener;
 import com.google.firebase.storage.UploadTask;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A progress listener that forwards the current progress of an upload as a percentage.
@@ -14,7 +14,7 @@ public final class ProgressListener<ProgressT>
     /**
      * A function called for every progress update.
      */
-    public final l callback;
+    public final Function1 callback;
 
     public void onProgress(Object value) {
         UploadTask.TaskSnapshot snapshot = (UploadTask.TaskSnapshot) value;
@@ -28,7 +28,7 @@ public final class ProgressListener<ProgressT>
     /**
      * Constructs a ProgressListener.
      */
-    public ProgressListener(l callback) {
+    public ProgressListener(Function1 callback) {
         super();
         this.callback = callback;
     }

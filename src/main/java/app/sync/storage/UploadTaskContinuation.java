@@ -1,10 +1,10 @@
 package app.sync.storage;
 
-import d0.q.b.p;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.storage.StorageReference;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A task continuation that reports a failed task to the callback and then fetches the
@@ -20,14 +20,14 @@ public final class UploadTaskContinuation<TResult, TContinuationResult>
     /**
      * A function called with false when the task has failed.
      */
-    public final p callback;
+    public final Function2 callback;
 
     @Override
     public Object then(Task task) {
         // Reports false with an empty string but does not return, so the URL fetch below runs
         // after a failure too.
         if (!task.isSuccessful() && task.getException() != null) {
-            callback.p(false, "");
+            callback.invoke(false, "");
         }
 
         // The continuation chain continues with the task that fetches the download URL.
@@ -41,7 +41,7 @@ public final class UploadTaskContinuation<TResult, TContinuationResult>
      * @param reference The storage reference whose download URL is fetched
      */
     public UploadTaskContinuation(
-            p callback,
+            Function2 callback,
             StorageReference reference
     ) {
         super();

@@ -1,11 +1,11 @@
 package app.sync.storage;
 
 import android.net.Uri;
-
-import d0.q.b.p;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import kotlin.jvm.functions.Function2;
+
+
 
 /**
  * A completion listener that passes the success flag and the result's string form to a callback.
@@ -16,17 +16,17 @@ public final class UrlResultListener<TResult>
     /**
      * A function called when the task has finished executing.
      */
-    public final p callback;
+    public final Function2 callback;
 
     @Override
     public final void onComplete(Task<Uri> it) {
         if (it.isSuccessful()) {
             // Inside this branch it.isSuccessful() is true, so the callback gets true plus the URL text; a
             // null result passes the string "null".
-            callback.p(it.isSuccessful(), String.valueOf(it.getResult()));
+            callback.invoke(it.isSuccessful(), String.valueOf(it.getResult()));
         } else {
             // On failure the callback always gets false and an empty string.
-            callback.p(false, "");
+            callback.invoke(false, "");
         }
     }
 
@@ -35,7 +35,7 @@ public final class UrlResultListener<TResult>
      *
      * @param callback A function called when the task has finished executing
      */
-    public UrlResultListener(p callback) {
+    public UrlResultListener(Function2 callback) {
         super();
 
         this.callback = callback;

@@ -3,8 +3,9 @@ package app.ui.splash;
 import android.content.Context;
 
 import com.tortator.ourtalk.view.splash.SplashActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class SplashContextListener implements x.a.d.b {
+public class SplashContextListener implements OnContextAvailableListener {
     public final SplashActivityBase owner;
 
     public SplashContextListener(SplashActivityBase owner) {
@@ -12,13 +13,13 @@ public class SplashContextListener implements x.a.d.b {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         SplashActivityBase activity = owner;
         // The once-only guard is inlined here; setting the flag before injecting makes a repeated
         // callback a no-op.
         if (!activity.injected) {
             activity.injected = true;
-            ((SplashInjector) activity.f()).inject((SplashActivity) activity);
+            ((SplashInjector) activity.generatedComponent()).inject((SplashActivity) activity);
         }
     }
 }

@@ -9,10 +9,14 @@ import app.messaging.TokenUploadCoroutine;
 
 import com.tortator.ourtalk.model.response.NotificationResponse;
 import com.google.firebase.messaging.RemoteMessage;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import d0.q.c.j;
 
-import e0.a.j0;
 
 public final class MyFirebaseMessagingService extends BaseMessagingService {
 
@@ -26,14 +30,14 @@ public final class MyFirebaseMessagingService extends BaseMessagingService {
      * message is only logged.
      */
     @Override public void onMessageReceived(RemoteMessage remoteMessage) {
-        j.e(remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         RemoteMessage.Notification remoteMessageNotification;
 
         Log.d("TAG","onMessageReceived: Got notify");
 
         remoteMessageNotification = remoteMessage.getNotification();
         if (remoteMessageNotification != null) {
-            j.d(remoteMessageNotification, "it");
+            Intrinsics.checkNotNullExpressionValue(remoteMessageNotification, "it");
             String title = remoteMessageNotification.getTitle();
             String message = remoteMessageNotification.getBody();
             if (title != null && message != null){
@@ -57,7 +61,7 @@ public final class MyFirebaseMessagingService extends BaseMessagingService {
 
     @Override
     public void onNewToken(String newToken) {
-        j.e(newToken ,"newToken");
-            e.c0.a.a.S(e.c0.a.a.a(j0.b_3), null, 0, new TokenUploadCoroutine(cloudMessagingController, newToken, null), 3, null);
+        Intrinsics.checkNotNullParameter(newToken ,"newToken");
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenUploadCoroutine(cloudMessagingController, newToken, null));
     }
 }

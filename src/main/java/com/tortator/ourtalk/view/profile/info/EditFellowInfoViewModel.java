@@ -17,8 +17,6 @@ import app.sync.storage.UrlResultListener;
 import app.ui.base.FellowViewModel;
 import app.profile.info.UploadCertificateCallback;
 import app.profile.info.UploadProgressCallback;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 
@@ -26,8 +24,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import androidx.lifecycle.MutableLiveData;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import x.r.u;
 
 /*
  * This class is used to store and manage UI-related data in a lifecycle conscious way
@@ -39,10 +39,10 @@ public final class EditFellowInfoViewModel extends FellowViewModel {
      * Each LiveData field refers to the same object as the field above it; the activity observes
      * the LiveData fields.
      */
-    public final u<ProgressUpload> progressData;
+    public final MutableLiveData<ProgressUpload> progressData;
     public final LiveData<ProgressUpload> progressLiveData;
 
-    public final u<ArrayList<Certificate>> certificatesData;
+    public final MutableLiveData<ArrayList<Certificate>> certificatesData;
     public final LiveData<ArrayList<Certificate>> certificatesLiveData;
 
     public final FellowRepository fellowInfoController;
@@ -56,7 +56,7 @@ public final class EditFellowInfoViewModel extends FellowViewModel {
         // When index equals the list size, the collected list is published. An empty list with
         // index 0 publishes at once without uploading anything.
         if (index == list.size()) {
-            viewModel.certificatesData.j(arrayList);
+            viewModel.certificatesData.setValue(arrayList);
         } else {
             StorageRefs storageRefs = viewModel.firebaseStorageManager;
             Certificate certificate = (Certificate) list.get(index);
@@ -90,9 +90,9 @@ public final class EditFellowInfoViewModel extends FellowViewModel {
         this.fellowInfoController = fellowInfoController;
         this.fellowFirestoreDatabase = fellowFirestoreDatabase;
         this.firebaseStorageManager = firebaseStorageManager;
-        this.progressData = new u<>();
+        this.progressData = new MutableLiveData<>();
         this.progressLiveData = this.progressData;
-        this.certificatesData = new u<>();
+        this.certificatesData = new MutableLiveData<>();
         this.certificatesLiveData = this.certificatesData;
     }
 
