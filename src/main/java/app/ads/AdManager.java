@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.tortator.ourtalk.R;
 
-import app.purchase.PurchaseController;
+import app.session.SessionState;
 import app.ui.IntentNavigator;
 import app.ui.PreferenceStore;
 import app.ui.common.LoadingDialog;
@@ -53,7 +53,7 @@ public final class AdManager implements AdController {
 
     @Override
     public void showRewarded(Activity activity, DismissListener listener) {
-        if (!PurchaseController.sGet.enabled && adsEnabled) {
+        if (!SessionState.instance.enabled && adsEnabled) {
             if (!preferences.getBoolean("IS_NOT_SHOW_REQUIRED_PREMIUM")) {
                 PremiumRequiredDialog dialog = new PremiumRequiredDialog(activity, new PremiumRequiredDialog.PremiumDialogListener() {
                     @Override
@@ -109,7 +109,7 @@ public final class AdManager implements AdController {
 
     @Override
     public void showInterstitial(Activity activity, DismissListener listener) {
-        if (!PurchaseController.sGet.enabled && adsEnabled && ++showCounter == 3) {
+        if (!SessionState.instance.enabled && adsEnabled && ++showCounter == 3) {
             showCounter = -1;
             try {
                 dialog = new LoadingDialog(activity);

@@ -74,19 +74,19 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import app.cloud.push.CloudApiService;
 import app.cloud.push.CloudNotifier;
 import app.sync.CalendarSync;
-import app.shared.core.data.CloudRepository;
+import app.sync.TimeObserver;
 import app.sync.DataSources;
-import app.shared.core.data.HomeDataSource;
+import app.sync.UserController;
 import app.realtime.firestore.FellowFirestoreDatabase;
 import app.realtime.firestore.TopicFirestoreDatabase;
 import app.realtime.firestore.UserFirestoreDatabase;
-import app.realtime.firestore.UserFollowingFirestoreDatabase;
+import app.realtime.firestore.UserFollowingFireStoreDatabase;
 import app.realtime.firestore.VersionFirestoreDatabase;
 import app.messaging.CloudMessagingController;
 import app.realtime.database.ChatRefs;
 import app.realtime.database.CustomRoomRealtimeDatabase;
 import app.realtime.database.PartnerRealtimeDatabase;
-import app.realtime.database.RegisterPartnerDatabase;
+import app.realtime.database.RegisterPartnerRealtimeDatabase;
 import app.realtime.database.RoomRealtimeDatabase;
 import app.sync.storage.StorageRefs;
 import app.data.dao.FellowDao;
@@ -94,10 +94,10 @@ import app.data.dao.UserInfoDao;
 import app.data.repo.FellowRepository;
 import app.data.repo.UserRepository;
 import app.shared.core.network.HeaderInterceptor;
-import app.shared.core.ui.AppNavigator;
-import app.shared.core.ui.AppNavigatorImpl;
+import app.ads.AdController;
+import app.ads.AdManager;
 import app.ui.base.NetworkActivity;
-import app.shared.core.ui.base.NetworkFragment;
+import app.ui.base.AdsNavigationFragment;
 import app.conference.ConferenceActivity;
 import app.profile.info.CertificateAdapter;
 import app.profile.schedule.CreateScheduleBottomSheet;
@@ -141,10 +141,10 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     /**
-     * Returns one AppNavigatorImpl per component. Its IntentNavigator is built once here and kept,
+     * Returns one AdManager per component. Its IntentNavigator is built once here and kept,
      * unlike getNavigator, which returns a new one on every call.
      */
-    public static AppNavigator getAppNavigator(AppComponent component) {
+    public static AdController getAppNavigator(AppComponent component) {
         Object object = component.appNavigator;
         if (object instanceof MemoizedSentinel) {
             synchronized (object) {
@@ -158,7 +158,7 @@ public final class AppComponent extends ApplicationComponent {
                     // This holds the appNavigator lock while getPreferenceManager may take the
                     // preferenceManager lock. Keep that order; a path that locks the preference
                     // sentinel first and then asks for the navigator could deadlock.
-                    object = new AppNavigatorImpl(context, navigator, preferenceStore);
+                    object = new AdManager(context, navigator, preferenceStore);
                     // Throws IllegalStateException if building the object re-entered this getter
                     // and already stored a different instance. The field then keeps exactly one
                     // value for the life of the component.
@@ -167,7 +167,7 @@ public final class AppComponent extends ApplicationComponent {
                 }
             }
         }
-        return (AppNavigator) object;
+        return (AdController) object;
     }
 
     /**
@@ -197,9 +197,9 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     /**
-     * One CloudRepository per component, shared by every ViewModel that asks for it.
+     * One TimeObserver per component, shared by every ViewModel that asks for it.
      */
-    public static CloudRepository getCloudRepository(AppComponent component) {
+    public static TimeObserver getCloudRepository(AppComponent component) {
         Object object = component.cloudRepository;
         if (object instanceof MemoizedSentinel) {
             synchronized (object) {
@@ -209,7 +209,7 @@ public final class AppComponent extends ApplicationComponent {
                     // preferenceManager locks in turn through getRoomRepository. Each
                     // getRepositoryProvider() call builds a separate UserFirestoreDatabase, so
                     // this repository gets three distinct instances.
-                    object = new CloudRepository(component.getRoomRepository(), component.getRepositoryProvider(),
+                    object = new TimeObserver(component.getRoomRepository(), component.getRepositoryProvider(),
                             new FellowFirestoreDatabase(new RoomRealtimeDatabase(component.getRepositoryProvider()),
                                     component.getRepositoryProvider()));
                     DoubleCheck.reentrantCheck(component.cloudRepository, object);
@@ -217,7 +217,7 @@ public final class AppComponent extends ApplicationComponent {
                 }
             }
         }
-        return (CloudRepository) object;
+        return (TimeObserver) object;
     }
 
     /**
@@ -670,8 +670,8 @@ public final class AppComponent extends ApplicationComponent {
              * Also builds its own CloudMessagingController, so callers that get one separately
              * hold a different instance.
              */
-            public final DataSources getDataSources() {
-                return new DataSources(getCloudMessagingController(), getUserRef(), getUserFollowingFirestore(),
+            public final UserController getDataSources() {
+                return new UserController(getCloudMessagingController(), getUserRef(), getUserFollowingFirestore(),
                         AppComponent.getFellowFirestoreDatabase(AppComponent.this));
             }
 
@@ -679,10 +679,10 @@ public final class AppComponent extends ApplicationComponent {
                 return new UserFirestoreDatabase(getUserRepositoryImpl());
             }
 
-            public final UserFollowingFirestoreDatabase getUserFollowingFirestore() {
+            public final UserFollowingFireStoreDatabase getUserFollowingFirestore() {
                 // Builds a second, separate UserFirestoreDatabase inside getUserRef() in addition
                 // to the one passed directly.
-                return new UserFollowingFirestoreDatabase(getUserFirestore(), getUserRef());
+                return new UserFollowingFireStoreDatabase(getUserFirestore(), getUserRef());
             }
 
             /**
@@ -723,12 +723,12 @@ public final class AppComponent extends ApplicationComponent {
                                     getUserRef(), AppComponent.getCloudRepository(AppComponent.this));
                         case 8:
                             // Receives three separate CloudMessagingController instances, one
-                            // inside HomeDataSource, one inside DataSources and one passed
+                            // inside DataSources, one inside UserController and one passed
                             // directly, and likewise several distinct FellowFirestoreDatabase and
-                            // RoomRealtimeDatabase instances. Only AppNavigator and the database
+                            // RoomRealtimeDatabase instances. Only AdController and the database
                             // behind the repositories are shared.
                             return (T) new HomeViewModel(
-                                    new HomeDataSource(AppComponent.getFellowFirestoreDatabase(AppComponent.this),
+                                    new DataSources(AppComponent.getFellowFirestoreDatabase(AppComponent.this),
                                             getUserRef(), getCloudMessagingController()),
                                     getDataSources(), getUserRepositoryImpl(), getFellowRepositoryImpl(),
                                     new TopicFirestoreDatabase(), getUserFirestore(),
@@ -760,7 +760,7 @@ public final class AppComponent extends ApplicationComponent {
                                     getCloudMessagingController(), getUserFirestore());
                         case 15:
                             return (T) new RegisterPartnerViewModel(
-                                    new RegisterPartnerDatabase(AppComponent.this.getAppContext(),
+                                    new RegisterPartnerRealtimeDatabase(AppComponent.this.getAppContext(),
                                             getCloudMessagingController(), getUserFirestore()),
                                     getUserFirestore(), getUserRepositoryImpl(), getCloudMessagingController(),
                                     AppComponent.getNavigator(AppComponent.this));
@@ -988,7 +988,7 @@ public final class AppComponent extends ApplicationComponent {
             }
 
             /**
-             * Returns a new IntentNavigator on each call, unlike AppNavigator, which is kept for
+             * Returns a new IntentNavigator on each call, unlike AdController, which is kept for
              * the whole component.
              */
             public final IntentNavigator getNavigator() {
@@ -1062,9 +1062,9 @@ public final class AppComponent extends ApplicationComponent {
                 }
 
                 @Override
-                public void injectNetworkFragment(NetworkFragment fragment) {
+                public void inject2(AdsNavigationFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                 }
 
                 @Override

@@ -59,7 +59,7 @@ public abstract class HiltBaseHomeFragment extends AdsNavigationFragment {
         // The flag makes any repeated call a no-op, so the fragment is injected once only.
         if (!this.injected) {
             this.injected = true;
-            ((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) this);
+            ((HomeFragmentBinder) generatedComponent()).injectHomeFragment((HomeFragment) this);
         }
     }
 }

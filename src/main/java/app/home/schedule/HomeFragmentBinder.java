@@ -3,8 +3,8 @@ package app.home.schedule;
 import com.tortator.ourtalk.view.home.HomeFragment;
 
 /**
- * Something that attaches its behaviour to a HomeFragment through bind.
+ * Something that attaches its behaviour to a HomeFragment through injectHomeFragment.
  */
 public interface HomeFragmentBinder {
-    void bind(HomeFragment homeFragment);
+    void injectHomeFragment(HomeFragment homeFragment);
 }

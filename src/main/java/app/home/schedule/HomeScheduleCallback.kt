@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.style.TimeFormatter
 import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.UserSimple
-import com.tortator.ourtalk.view.base.BaseActivity
+import app.ui.base.NetworkActivity
 import kotlinx.coroutines.launch
 
 internal class HomeScheduleCallback(val holder: ComingRoomsObserver) :
@@ -12,11 +12,11 @@ internal class HomeScheduleCallback(val holder: ComingRoomsObserver) :
 
     override fun onScheduleClicked(schedule: Schedule) {
         holder.homeFragment.let {
-            // Calendar insertion needs a BaseActivity, so with any other host activity the click
+            // Calendar insertion needs a NetworkActivity, so with any other host activity the click
             // does nothing.
-            if (it.requireActivity() is BaseActivity)
+            if (it.requireActivity() is NetworkActivity)
                 TimeFormatter.addScheduleToCalendar(
-                    (it.requireActivity() as BaseActivity),
+                    (it.requireActivity() as NetworkActivity),
                     it.calendarController, schedule
                 )
         }

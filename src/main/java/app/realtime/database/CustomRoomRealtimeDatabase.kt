@@ -15,7 +15,7 @@ class CustomRoomRealtimeDatabase(
     private val messagingController: CloudMessagingController,
 ) : RefHolder() {
 
-    val ref: DatabaseReference = getRef(RefKey.CUSTOM_ROOM)
+    val ref: DatabaseReference = getRef(RefType.CUSTOM_ROOM)
 
     /**
      * The capacity check uses the users list in the passed-in room, so a room filled by others

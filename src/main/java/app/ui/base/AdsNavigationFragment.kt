@@ -10,12 +10,12 @@ abstract class AdsNavigationFragment : InjectableFragment() {
 
     lateinit var adsManager: AdController
 
-    lateinit var baseActivity: BaseActivity
+    lateinit var baseActivity: NetworkActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Throws ClassCastException if the host activity is not a BaseActivity.
-        baseActivity = (activity as BaseActivity)
+        // Throws ClassCastException if the host activity is not a NetworkActivity.
+        baseActivity = (activity as NetworkActivity)
     }
 
     override fun onDestroyView() {

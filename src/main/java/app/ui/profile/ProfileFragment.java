@@ -23,7 +23,7 @@ import x.r.g0_2;
  * Profile screen fragment. It hides the edit, fellow-request, more and target controls, and fills
  * the rest from the activity-scoped UserProfileViewModel.
  */
-public final class ProfileFragment extends ProfileFragmentBase {
+public final class ProfileFragment extends HiltFragmentBaseE {
     public static final int DEFAULT_VALUE = 0;
 
     // View model scoped to the hosting activity

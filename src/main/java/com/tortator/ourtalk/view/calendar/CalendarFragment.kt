@@ -16,7 +16,7 @@ import com.tortator.ourtalk.model.UserSimple
 import app.sync.CalendarSync
 import com.tortator.ourtalk.ui.style.TimeFormatter
 import com.tortator.ourtalk.utils.view.visible
-import com.tortator.ourtalk.view.base.BaseActivity
+import app.ui.base.NetworkActivity
 import com.tortator.ourtalk.view.main.HomeActivity
 import com.tortator.ourtalk.view.main.HomeViewModel
 import java.text.SimpleDateFormat
@@ -89,11 +89,11 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
     }
 
     override fun onScheduleClick(schedule: Schedule) {
-        // Clicks are ignored unless the host is a BaseActivity, and calendarController must be
+        // Clicks are ignored unless the host is a NetworkActivity, and calendarController must be
         // assigned first.
-        if (requireActivity() is BaseActivity) {
+        if (requireActivity() is NetworkActivity) {
             TimeFormatter.openSchedule(
-                requireActivity() as BaseActivity,
+                requireActivity() as NetworkActivity,
                 calendarController,
                 schedule
             )

@@ -17,7 +17,7 @@ import app.realtime.database.RoomRealtimeDatabase
 import app.realtime.firestore.FellowFirestoreDatabase
 import app.realtime.firestore.TopicFirestoreDatabase
 import app.realtime.firestore.UserFirestoreDatabase
-import app.realtime.firestore.UserFollowingFirestoreDatabase
+import app.realtime.firestore.UserFollowingFireStoreDatabase
 import app.realtime.firestore.VersionFirestoreDatabase
 import app.messaging.CloudMessagingController
 import app.sync.storage.StorageRefs
@@ -58,7 +58,7 @@ class HomeViewModel(
     private val userFirestoreDatabase: UserFirestoreDatabase,
     private val fellowFirestoreDatabase: FellowFirestoreDatabase,
     private val roomRealtimeDatabase: RoomRealtimeDatabase,
-    private val userFollowingFireStoreDatabase: UserFollowingFirestoreDatabase,
+    private val userFollowingFireStoreDatabase: UserFollowingFireStoreDatabase,
     private val firebaseStorageManager: StorageRefs,
     private val versionFirestoreDatabase: VersionFirestoreDatabase,
     private val cloudMessagingController: CloudMessagingController,

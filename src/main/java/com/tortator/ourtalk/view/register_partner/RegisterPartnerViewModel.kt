@@ -8,14 +8,14 @@ import com.tortator.ourtalk.model.UserInfo
 import app.coroutine.register.GetStatusCoroutine
 import app.data.repo.UserRepository
 import app.messaging.CloudMessagingController
-import app.realtime.database.RegisterPartnerDatabase
+import app.realtime.database.RegisterPartnerRealtimeDatabase
 import app.realtime.firestore.UserFirestoreDatabase
 import app.ui.IntentNavigator
 import app.ui.base.FellowViewModel
 import kotlinx.coroutines.launch
 
 class RegisterPartnerViewModel(
-    val registerPartnerRealtimeDatabase: RegisterPartnerDatabase,
+    val registerPartnerRealtimeDatabase: RegisterPartnerRealtimeDatabase,
     val userFirestoreDatabase: UserFirestoreDatabase,
     val userInfoController: UserRepository,
     val cloudMessagingController: CloudMessagingController,
