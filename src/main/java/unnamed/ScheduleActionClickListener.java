@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tortator.ourtalk.model.Schedule;
 
-import app.core.base.view.calendar.ScheduleAdapter;
+import e.a.a.b.calendar.ScheduleAdapter;
 
 /**
  * Calendar ScheduleAdapter rows: code 0 reports the schedule's user and code 1 the schedule. This
@@ -25,7 +25,7 @@ public final class ScheduleActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         if (action == 0) {
-            ((ScheduleAdapter.ScheduleViewHolder) this.target).adapter.listener.onUserClick(((Schedule) this.schedule).getUserSimple());
+            ((ScheduleAdapter.ScheduleViewHolder) this.target).adapter.listener.onAvatarClick(((Schedule) this.schedule).getUserSimple());
         } else if (action == 1) {
             ((ScheduleAdapter.ScheduleViewHolder) this.target).adapter.listener.onScheduleClick((Schedule) this.schedule);
         } else {

@@ -19,6 +19,8 @@ import app.util.StringBuilderUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import unnamed.RealtimeRoomClickListener;
+
 import java.util.List;
 
 /**
@@ -28,7 +30,7 @@ import java.util.List;
 public final class AvailableRoomAdapter extends RecyclerView.Adapter {
     public final class RoomViewHolder extends RecyclerView.ViewHolder {
         // The adapter that created this holder
-        final AvailableRoomAdapter adapter = AvailableRoomAdapter.this;
+        public final AvailableRoomAdapter adapter = AvailableRoomAdapter.this;
         public final FriendItemBinding binding;
 
         public RoomViewHolder(FriendItemBinding fb) {

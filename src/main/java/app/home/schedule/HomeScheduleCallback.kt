@@ -8,7 +8,7 @@ import app.ui.base.NetworkActivity
 import kotlinx.coroutines.launch
 
 internal class HomeScheduleCallback(val holder: ComingRoomsObserver) :
-    ScheduleListener {
+    ScheduleAdapter.ScheduleListener {
 
     override fun onScheduleClicked(schedule: Schedule) {
         holder.homeFragment.let {

@@ -17,6 +17,10 @@ import app.sync.CalendarSync
 import com.tortator.ourtalk.ui.style.TimeFormatter
 import com.tortator.ourtalk.utils.view.visible
 import app.ui.base.NetworkActivity
+import e.a.a.b.calendar.CalendarDayClickListener
+import e.a.a.b.calendar.CalendarFragmentBase
+import e.a.a.b.calendar.ScheduleAdapter
+import e.a.a.b.calendar.ScheduleObserver
 import com.tortator.ourtalk.view.main.HomeActivity
 import com.tortator.ourtalk.view.main.HomeViewModel
 import java.text.SimpleDateFormat
@@ -27,7 +31,7 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
     var calendar: VerticalWeekCalendar? = null
     private val viewModel: HomeViewModel by activityViewModels()
 
-    var selectDate: GregorianCalendar? = null
+    @JvmField var selectedDate: GregorianCalendar? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -51,7 +55,7 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
         }
         this.calendar = calendar
         calendar?.setOnDateClickListener(CalendarDayClickListener(this))
-        // The first load shows today; onResume reloads the picked day only after selectDate is
+        // The first load shows today; onResume reloads the picked day only after selectedDate is
         // set.
         showScheduleForDate(System.currentTimeMillis())
         viewModel.schedules.observe(
@@ -62,8 +66,8 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
 
     override fun onResume() {
         super.onResume()
-        // With no picked day, selectDate is null and the list is left unchanged.
-        selectDate?.timeInMillis?.let {
+        // With no picked day, selectedDate is null and the list is left unchanged.
+        selectedDate?.timeInMillis?.let {
             showScheduleForDate(it)
         }
     }
@@ -72,7 +76,7 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
      * The progress bar stays shown and the list and empty state stay hidden while
      * viewModel.schedule(date) loads.
      */
-    private fun showScheduleForDate(date: Long) {
+    fun showScheduleForDate(date: Long) {
         // view!! throws if this runs before onViewCreated or after onDestroyView.
         view!!.findViewById<ProgressBar>(R.id.progress_bar).visible(true)
         view!!.findViewById<LottieAnimationView>(R.id.imgEmpty)
@@ -85,7 +89,7 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
     }
 
     override fun onAvatarClick(userSimple: UserSimple) {
-        viewModel.openUserProfile(userSimple)
+        viewModel.handleOpenUser(userSimple)
     }
 
     override fun onScheduleClick(schedule: Schedule) {

@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import unnamed.ScheduleItemClickListener;
+import unnamed.ScheduleActionClickListener;
 
 /**
  * Adapter that binds a list of {@link Schedule} items to the list_item_calendar_channel layout
@@ -63,8 +63,8 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
 
         // Both views share one listener class, told apart by the first argument: 0 for the avatar,
         // 1 for the alarm button.
-        binding.imgAvatar.setOnClickListener(new ScheduleItemClickListener(0, holder, schedule));
-        binding.btnAlarm.setOnClickListener(new ScheduleItemClickListener(1, holder, schedule));
+        binding.imgAvatar.setOnClickListener(new ScheduleActionClickListener(0, holder, schedule));
+        binding.btnAlarm.setOnClickListener(new ScheduleActionClickListener(1, holder, schedule));
 
         ViewUtils.loadImage(binding.imgAvatar, schedule.getUserSimple().getAvatar());
 
@@ -145,6 +145,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
      */
     public final class ScheduleViewHolder extends RecyclerView.ViewHolder {
         public final ProfileCardBinding binding;
+        public final ScheduleAdapter adapter = ScheduleAdapter.this;
 
         public ScheduleViewHolder(ProfileCardBinding binding) {
             super(binding.getRoot());

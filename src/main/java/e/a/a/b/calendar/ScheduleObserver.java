@@ -28,11 +28,11 @@ public final class ScheduleObserver<T> implements Observer<List<Schedule>> {
      */
     @Override
     public void onChanged(List<Schedule> schedules) {
-        ProgressBar progressBar = (ProgressBar) fragment._$_findCachedViewById(R.id.progress_bar);
+        ProgressBar progressBar = fragment.requireView().findViewById(R.id.progress_bar);
         ViewUtils.setVisible(progressBar, false, 0, 2);
-        RecyclerView rvSchedule = (RecyclerView) fragment._$_findCachedViewById(R.id.rvSchedule);
+        RecyclerView rvSchedule = fragment.requireView().findViewById(R.id.rvSchedule);
         ViewUtils.setVisible(rvSchedule, schedules != null ? !schedules.isEmpty() : false, 0, 2);
-        LottieAnimationView imgEmpty = (LottieAnimationView) fragment._$_findCachedViewById(R.id.imgEmpty);
+        LottieAnimationView imgEmpty = fragment.requireView().findViewById(R.id.imgEmpty);
         ViewUtils.setVisible(imgEmpty, schedules != null ? schedules.isEmpty() : true, 0, 2);
         // A new adapter replaces the old one on each non-null emission. On null, the previous
         // adapter stays attached behind the hidden list.
