@@ -8,7 +8,7 @@ import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatActivity;
 import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatViewModel;
 
-import app.chat.partner.SendMessageCoroutine;
+import app.chat.partner.SendMessageCoroutineKt;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ public final class ChatSendClickListener implements View.OnClickListener {
             Objects.requireNonNull(viewModel);
             // The message was copied above, so clearing the field after the launch does not change
             // what is sent.
-            e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, new SendMessageCoroutine(viewModel, message, null), 3, null);
+            e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, (scope, continuation) -> SendMessageCoroutineKt.sendMessageCoroutine(viewModel, message, continuation), 3, null);
             ((AppCompatEditText) ((RegisterPartnerChatActivity) this.target).findViewCached(R.id.edtMessage)).setText("");
         } else {
             throw null;

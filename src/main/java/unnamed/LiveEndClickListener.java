@@ -7,7 +7,7 @@ import com.tortator.ourtalk.model.CustomRoom;
 import com.tortator.ourtalk.view.live.LiveViewModel;
 
 import app.core.base.util.view.ViewUtils;
-import app.live.InsertCustomRoomCoroutine;
+import app.live.InsertCustomRoomCoroutineKt;
 import app.room.create.CreateRoomSheet;
 
 import java.util.Objects;
@@ -49,7 +49,7 @@ public final class LiveEndClickListener implements View.OnClickListener {
         // A missing view model fails here, before the insert is launched or the sheet's r() is
         // called.
         Objects.requireNonNull(viewModel);
-        e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, new InsertCustomRoomCoroutine(viewModel, customRoom, null), 3, null);
+        e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, (scope, continuation) -> InsertCustomRoomCoroutineKt.insertNewCustomRoom(viewModel, customRoom, continuation), 3, null);
         createRoomSheet2.r();
     }
 }

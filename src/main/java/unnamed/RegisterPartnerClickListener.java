@@ -7,9 +7,9 @@ import com.tortator.ourtalk.model.UserInfoKt;
 import com.tortator.ourtalk.view.register_partner.RegisterPartnerActivity;
 import com.tortator.ourtalk.view.register_partner.RegisterPartnerViewModel;
 
-import app.coroutine.register.OpenChatCoroutine;
-import app.coroutine.register.OpenPrivateRoomCoroutine;
-import app.coroutine.register.RegisterPartnerCoroutine;
+import app.coroutine.register.OpenChatCoroutineKt;
+import app.coroutine.register.OpenPrivateRoomCoroutineKt;
+import app.coroutine.register.RegisterPartnerCoroutineKt;
 import app.core.feature.screen.sheet.ReportDialogFragment;
 
 import app.concurrent.support.CoroutineUtil;
@@ -58,7 +58,7 @@ public final class RegisterPartnerClickListener implements View.OnClickListener 
                         LifecycleUtil.viewModelScope(registerpartnerviewmodel1),
                         null,
                         0,
-                        new OpenChatCoroutine(registerpartnerviewmodel1, null),
+                        (scope, continuation) -> OpenChatCoroutineKt.OpenChatCoroutine(registerpartnerviewmodel1, continuation),
                         3,
                         null
                 );
@@ -73,7 +73,7 @@ public final class RegisterPartnerClickListener implements View.OnClickListener 
                         LifecycleUtil.viewModelScope(model),
                         null,
                         0,
-                        new RegisterPartnerCoroutine(model, null),
+                        (scope, continuation) -> RegisterPartnerCoroutineKt.RegisterPartnerCoroutine(model, continuation),
                         3,
                         null
                 );
@@ -87,7 +87,7 @@ public final class RegisterPartnerClickListener implements View.OnClickListener 
                         LifecycleUtil.viewModelScope(model1),
                         null,
                         0,
-                        new OpenPrivateRoomCoroutine(model1, null),
+                        (scope, continuation) -> OpenPrivateRoomCoroutineKt.OpenPrivateRoomCoroutine(model1, continuation),
                         3,
                         null
                 );

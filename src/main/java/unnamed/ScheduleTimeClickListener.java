@@ -11,7 +11,7 @@ import com.tortator.ourtalk.view.main.HomeViewModel;
 
 import app.ui.toast.ToastHelper;
 import app.core.base.util.view.ViewUtils;
-import app.home.coroutine.InsertNewScheduleCoroutine;
+import app.home.coroutine.InsertNewScheduleCoroutineKt;
 import app.profile.schedule.CreateScheduleBottomSheet;
 
 import java.text.SimpleDateFormat;
@@ -72,7 +72,7 @@ public final class ScheduleTimeClickListener implements View.OnClickListener {
                         Objects.requireNonNull(fellow);
                         Schedule schedule = createScheduleBottomSheet2.schedule;
                         Objects.requireNonNull(viewModel);
-                        e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, new InsertNewScheduleCoroutine(viewModel, fellow, schedule, null), 3, null);
+                        e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, (scope, continuation) -> InsertNewScheduleCoroutineKt.InsertNewScheduleCoroutine(viewModel, fellow, schedule, continuation), 3, null);
                         createScheduleBottomSheet2.r();
                         return;
                     }

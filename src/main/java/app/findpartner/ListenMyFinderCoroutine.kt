@@ -11,7 +11,7 @@ suspend fun FindPartnerViewModel.listenMyFinderCoroutine(isNewSearch: Boolean, p
             if (result.isSuccess) {
                 // Set on every successful result, even one whose value is null and emits no
                 // partner.
-                loading.value = true
+                mutableLoading.value = true
                 (result.getOrNull() as FindPartner?)?.let {
                     it.isMe = true
                     mutablePartner.value = it

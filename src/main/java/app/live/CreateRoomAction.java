@@ -49,14 +49,14 @@ public final class CreateRoomAction implements DismissListener {
                     Intrinsics.checkNotNullParameter(str2, "roomId");
                     Intrinsics.checkNotNullParameter(callback, "function");
                     // The coroutine runs in the scope taken from the view model, not the fragment.
-                    CoroutineUtil.launch(x.o.a.J0(model), null, 0, new CreatePrivateRoomCoroutine(model, str2, callback, null), 3, null);
+                    CoroutineUtil.launch(x.o.a.J0(model), null, 0, (scope, continuation) -> CreatePrivateRoomCoroutineKt.createNewPrivateRoom(model, str2, callback, continuation), 3, null);
                 } else {
                     LiveFragment liveFragment = fragment;
                     LiveViewModel model = liveFragment.getViewModel();
                     LivePrivateRoomJoin callback = new LivePrivateRoomJoin(liveFragment);
                     Intrinsics.checkNotNullParameter(str2, "roomId");
                     Intrinsics.checkNotNullParameter(callback, "function");
-                    CoroutineUtil.launch(x.o.a.J0(model), null, 0, new CheckPrivateRoomCoroutine(model, str2, callback, null), 3, null);
+                    CoroutineUtil.launch(x.o.a.J0(model), null, 0, (scope, continuation) -> CheckPrivateRoomCoroutineKt.checkPrivateRoomAvailable(model, str2, callback, continuation), 3, null);
                 }
                 return Unit.INSTANCE;
             }

@@ -26,7 +26,7 @@ import app.ui.time.TimeFormatter
 class CloudMessagingController(
         private val cloudClient: CloudNotifier,
         private val sharePreManager: PreferenceStore,
-        private val userInfoController: UserRepository,
+        val userInfoController: UserRepository,
         private val context: Context
 ) {
 

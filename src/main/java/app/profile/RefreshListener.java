@@ -3,7 +3,7 @@ package app.profile;
 import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.home.coroutine.FetchCurrentUserData;
+import app.home.coroutine.FetchCurrentUserDataKt;
 import app.util.CoroutineUtil;
 
 import com.tortator.ourtalk.view.main.HomeViewModel;
@@ -20,7 +20,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         CoroutineUtil.launch(
                 ViewModelKt.getViewModelScope(homeViewModel),
                 null,
-                0, new FetchCurrentUserData(homeViewModel, null), 3, null);
+                0, (scope, continuation) -> FetchCurrentUserDataKt.fetchCurrentUserData(homeViewModel, continuation), 3, null);
     }
 
     public RefreshListener(ProfileMeFellowFragment fragment) {

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.tortator.ourtalk.view.main.HomeViewModel;
 import com.tortator.ourtalk.view.profile.ProfileMeFragment;
 
-import app.home.coroutine.FetchCurrentUserData;
+import app.home.coroutine.FetchCurrentUserDataKt;
 
 import java.util.Objects;
 
@@ -29,6 +29,6 @@ public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListe
         HomeViewModel viewModel = profileMeFragment.getViewModel();
         // Throws right away if there is no view model, before anything is launched.
         Objects.requireNonNull(viewModel);
-        e.c0.a.a.S(a.J0(viewModel), null, 0, new FetchCurrentUserData(viewModel, null), 3, null);
+        e.c0.a.a.S(a.J0(viewModel), null, 0, (scope, continuation) -> FetchCurrentUserDataKt.fetchCurrentUserData(viewModel, continuation), 3, null);
     }
 }

@@ -1,6 +1,7 @@
 package app.chat.partner
 
 import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatViewModel
+import app.realtime.database.listenCurrentChatRoom
 import kotlinx.coroutines.flow.collect
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.collect
  */
 suspend fun RegisterPartnerChatViewModel.currentMessageCoroutine() {
     val userInfo = userInfoController.currentUser() ?: return
-    app.realtime.database.ListenChatRoomFlow(roomId).collect { info ->
+    chatRealtimeDatabase.listenCurrentChatRoom(roomId).collect { info ->
         info.getOrNull()?.let { chat ->
             if (pendingState == null) {
                 // Built and published only on the first message; later messages reuse this

@@ -23,7 +23,7 @@ public final class FileUrlCallback extends Lambda implements Function2 {
         String fileUrl = (String) url;
         // The first argument must be a non-null Boolean, or unboxing fails. HandleChangeAvatar
         // receives this callback, the flag and the URL.
-        e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, new HandleChangeAvatar(this, booleanVal, fileUrl, null), 3, null);
+        e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, (scope, continuation) -> HandleChangeAvatarKt.handleChangeAvatar(this, booleanVal, fileUrl, continuation), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.tortator.ourtalk.model.FindPartner
 import com.tortator.ourtalk.model.UserSimple
 import app.data.repo.UserRepository
 import app.ui.TimeFormatter
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.tasks.await
 
 class PartnerRealtimeDatabase(
@@ -11,6 +12,8 @@ class PartnerRealtimeDatabase(
 ) : RefHolder() {
 
     val partnerRef = getRef(RefType.PARTNER)
+
+    fun listenMyFinderFlow(isGlobal: Boolean, partner: FindPartner) = callbackFlow { ListenMyFinderCoroutine(this@PartnerRealtimeDatabase, isGlobal, partner)(this) }
 
     /**
      * Uses the first entry in the GLOBAL or current-time-zone bucket that is not joined and whose

@@ -27,7 +27,7 @@ import com.tortator.ourtalk.model.CustomRoom
 import com.tortator.ourtalk.view.live.LiveViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.base.FragmentCreateCustomRoomBottomSheetBinding
-import app.live.FetchTopicCoroutine
+import app.live.fetchTopic
 import kotlinx.coroutines.launch
 
 /**
@@ -87,7 +87,7 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Launched in the activity-scoped view model's scope, so the fetch is tied to the view
         // model rather than to this sheet.
-        viewModel.viewModelScope.launch { FetchTopicCoroutine(viewModel) }
+        viewModel.viewModelScope.launch { fetchTopic(viewModel) }
         // A null or empty list leaves the spinner's current adapter untouched. Each non-empty
         // emission replaces the adapter and reapplies the default selection.
         viewModel.topics.observe(viewLifecycleOwner, Observer { items ->

@@ -22,7 +22,7 @@ public final class ProfileFollowClickListener implements View.OnClickListener {
         Objects.requireNonNull(access$getViewModel$p);
         // Clicks made before any fellow is known are ignored.
         if (access$getFellow$p != null) {
-            e.c0.a.a.S(x.o.a.J0(access$getViewModel$p), null, 0, new FollowFellowCoroutine(access$getFellow$p, null, access$getViewModel$p), 3, null);
+            e.c0.a.a.S(x.o.a.J0(access$getViewModel$p), null, 0, (scope, continuation) -> new FollowFellowCoroutine(access$getFellow$p, access$getViewModel$p).invoke(continuation), 3, null);
         }
     }
 }

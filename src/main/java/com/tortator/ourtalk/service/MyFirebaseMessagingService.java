@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.messaging2.BaseMessagingService;
 import app.messaging.CloudMessagingController;
-import app.messaging.TokenUploadCoroutine;
+import app.messaging.TokenUploadCoroutineKt;
 
 import com.tortator.ourtalk.model.response.NotificationResponse;
 
@@ -65,6 +65,6 @@ public final class MyFirebaseMessagingService extends BaseMessagingService {
     @Override
     public void h(String newToken) {
         j.e(newToken ,"newToken");
-            e.c0.a.a.S(e.c0.a.a.a(j0.b_3), null, 0, new TokenUploadCoroutine(cloudMessagingController, newToken, null), 3, null);
+            e.c0.a.a.S(e.c0.a.a.a(j0.b_3), null, 0, (scope, continuation) -> TokenUploadCoroutineKt.tokenUploadCoroutine(cloudMessagingController, newToken, continuation), 3, null);
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.repo.UserRepository
 import app.findpartner.AfterFindPartnerTask
-import app.findpartner.ListenMyFinderCoroutine
+import app.findpartner.listenMyFinderCoroutine
 import app.realtime.database.PartnerRealtimeDatabase
 import app.ui.base.FellowViewModel
 import app.ui.util.TimeFormatter
@@ -21,12 +21,12 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class FindPartnerViewModel @Inject constructor(
     private val userInfoController: UserRepository,
-    private val partnerRealtimeDatabase: PartnerRealtimeDatabase
+    val partnerRealtimeDatabase: PartnerRealtimeDatabase
 ) : FellowViewModel() {
-    private val mutablePartner = MutableLiveData<FindPartner>()
+    val mutablePartner = MutableLiveData<FindPartner>()
     val partner: LiveData<FindPartner> get() = mutablePartner
 
-    private val mutableLoading = MutableLiveData<Boolean>()
+    val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> get() = mutableLoading
 
     /**
@@ -75,8 +75,7 @@ class FindPartnerViewModel @Inject constructor(
                         mutablePartner.value = findUser
 
                         viewModelScope.launch {
-                            ListenMyFinderCoroutine(
-                                this@FindPartnerViewModel,
+                            listenMyFinderCoroutine(
                                 isGlobal,
                                 findUser
                             )

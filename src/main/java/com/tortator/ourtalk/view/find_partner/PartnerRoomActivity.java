@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.conference.ConferenceActivity;
-import app.findpartner.ListenRoomStateCoroutine;
+import app.findpartner.ListenRoomStateCoroutineKt;
 import app.findpartner.PartnerOutObserver;
 import app.findpartner.PartnerRoomActivityBase;
 
@@ -68,7 +68,7 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
             } else {
                 partner = current;
                 String roomId = partner.getRoomId();
-                e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, new ListenRoomStateCoroutine(viewModel, isCaller, roomId, null), 3, null);
+                e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, (scope, continuation) -> ListenRoomStateCoroutineKt.listenRoomStateCoroutine(viewModel, isCaller, roomId, continuation), 3, null);
             }
         }
     }

@@ -11,8 +11,8 @@ import app.realtime.firestore.TopicFirestoreDatabase;
 import app.realtime.database.CustomRoomRealtimeDatabase;
 import app.realtime.database.RoomRealtimeDatabase;
 import app.ui.base.FellowViewModel;
-import app.live.FetchCustomRoomCoroutine;
-import app.live.HandleOpenUserCoroutine;
+import app.live.FetchCustomRoomCoroutineKt;
+import app.live.HandleOpenUserCoroutineKt;
 import app.ui.IntentNavigator;
 import app.talk.core.util.livedata.CustomRoomStore;
 
@@ -65,12 +65,12 @@ public final class LiveViewModel extends FellowViewModel {
         // Each call with false launches a new FetchCustomRoomCoroutine, so repeated resumes start
         // repeated fetches.
         if (!isActive) {
-            e.c0.a.a.S(x.o.a.J0(this), null, 0, new FetchCustomRoomCoroutine(this, null), 3, null);
+            e.c0.a.a.S(x.o.a.J0(this), null, 0, (scope, continuation) -> FetchCustomRoomCoroutineKt.fetchCustomRoom(this, continuation), 3, null);
         }
     }
 
     public final void handleOpenUser(UserSimple userSimple) {
         // Each click launches a separate HandleOpenUserCoroutine for the given user.
-        e.c0.a.a.S(x.o.a.J0(this), null, 0, new HandleOpenUserCoroutine(this, userSimple, null), 3, null);
+        e.c0.a.a.S(x.o.a.J0(this), null, 0, (scope, continuation) -> HandleOpenUserCoroutineKt.handleOpenUser(this, userSimple, continuation), 3, null);
     }
 }

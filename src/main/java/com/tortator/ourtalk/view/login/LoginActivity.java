@@ -21,7 +21,7 @@ import com.google.firebase.auth.FirebaseUser;
 import text.filter.e_2;
 
 import app.login.coroutine.BaseLoginActivity;
-import app.login.coroutine.HandleUserInfoCoroutine;
+import app.login.coroutine.HandleUserInfoCoroutineKt;
 import app.ui.DialogHelper.CancelListener;
 import app.ui.DialogHelper.OkListener;
 import app.ui.common.AlertDialogBuilder;
@@ -188,7 +188,7 @@ public final class LoginActivity extends BaseLoginActivity {
                                 null, null, 0, 0, null, null, null, 0L, false, false, 130944, null);
                         LoginViewModel loginViewModel = (LoginViewModel) loginViewModelLazy.getValue();
                         // The progress dialog stays visible until loginState turns true.
-                        e.c0.a.a.S(x.o.a.J0(loginViewModel), null, 0, new HandleUserInfoCoroutine(loginViewModel, userInfo, null), 3, null);
+                        e.c0.a.a.S(x.o.a.J0(loginViewModel), null, 0, (scope, continuation) -> HandleUserInfoCoroutineKt.handleUserInfoCoroutine(loginViewModel, userInfo, continuation), 3, null);
                     }
                     // Success and a missing current user both end here without the error dialog.
                     // Only a non-OK result or an exception reaches showLoginError.

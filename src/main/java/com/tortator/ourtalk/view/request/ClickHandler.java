@@ -8,7 +8,7 @@ import com.tortator.ourtalk.R;
 
 import d0.q.c.j;
 
-import app.fellow.request.coroutine.FellowRequestCoroutine;
+import app.fellow.request.coroutine.FellowRequestCoroutineKt;
 import app.ui.PreferenceStore;
 
 import java.util.Objects;
@@ -71,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
                         String des = edtDes6.getText().toString();
                         Objects.requireNonNull(viewModel);
                         j.e(des, "des");
-                        e.c0.a.a.S(a.J0(viewModel), null, 0, new FellowRequestCoroutine(viewModel, des, null), 3, null);
+                        e.c0.a.a.S(a.J0(viewModel), null, 0, (scope, continuation) -> FellowRequestCoroutineKt.fellowRequestCoroutine(viewModel, des, continuation), 3, null);
                         PreferenceStore preferenceStore = target.sharedPreferenceManager;
                         // sharedPreferenceManager must be set by this point, otherwise the send
                         // path throws after the request coroutine was already handed over.

@@ -8,7 +8,7 @@ import d0.q.c.j;
 import app.data.repo.UserRepository;
 import app.realtime.firestore.UserFirestoreDatabase;
 import app.ui.base.FellowViewModel;
-import app.fellow.request.coroutine.LoadCurrentRequestCoroutine;
+import app.fellow.request.coroutine.LoadCurrentRequestCoroutineKt;
 
 import x.o.a;
 
@@ -32,6 +32,6 @@ public final class FellowRequestViewModel extends FellowViewModel {
         this.description = this.mutableDescription;
         // Comes last, so mutableDescription already exists when LoadCurrentRequestCoroutine
         // receives this model.
-        e.c0.a.a.S(a.J0(this), null, 0, new LoadCurrentRequestCoroutine(this, null), 3, null);
+        e.c0.a.a.S(a.J0(this), null, 0, (scope, continuation) -> LoadCurrentRequestCoroutineKt.loadCurrentRequestCoroutine(this, continuation), 3, null);
     }
 }

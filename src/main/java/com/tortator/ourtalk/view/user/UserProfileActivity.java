@@ -89,7 +89,7 @@ public final class UserProfileActivity extends ProfileActivityBase implements Re
         // LiveData.setValue must run on the main thread. The loading flag is raised before the
         // report coroutine is launched.
         model.loading.setValue(Boolean.TRUE);
-        CoroutineUtil.launch(x.o.a.J0(model), null, 0, new ReportUserCoroutine(model, action, message, null), 3, null);
+        CoroutineUtil.launch(x.o.a.J0(model), null, 0, (scope, continuation) -> new ReportUserCoroutine(model, action, message).invoke(continuation), 3, null);
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.profile.info.CountrySelectedListener;
 import app.profile.info.FellowIntroduceWatcher;
 import app.profile.info.HiltEditFellowInfoActivity;
 import app.profile.info.NationalAdapter;
-import app.profile.info.UpdateFellowDataCoroutine;
+import app.profile.info.UpdateFellowDataCoroutineKt;
 import app.profile.info.UploadProgressObserver;
 
 import java.util.HashMap;
@@ -139,7 +139,7 @@ public final class EditFellowInfoActivity extends HiltEditFellowInfoActivity {
     public final void saveFellow() {
         if (fellow != null) {
             EditFellowInfoViewModel viewModel = getViewModel();
-            e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, new UpdateFellowDataCoroutine(viewModel, fellow, null), 3, null);
+            e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, (scope, continuation) -> UpdateFellowDataCoroutineKt.updateFellowDataCoroutine(viewModel, fellow, continuation), 3, null);
             setResult(-1);
             finish();
         }

@@ -13,11 +13,11 @@ import com.tortator.ourtalk.R;
 import d0.q.c.j;
 
 import app.chat.partner.ChatMessagesObserver;
-import app.chat.partner.CurrentMessageCoroutine;
+import app.chat.partner.CurrentMessageCoroutineKt;
 import app.chat.partner.PartnerChatBase;
 import app.chat.partner.PartnerProfileObserver;
 import app.chat.partner.SendButtonWatcher;
-import app.chat.partner.SetRoomIdCoroutine;
+import app.chat.partner.SetRoomIdCoroutineKt;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -58,10 +58,10 @@ public final class RegisterPartnerChatActivity extends PartnerChatBase {
                 // roomId must be set before any coroutine starts, because getRoomId throws while
                 // it is still null.
                 roomModel.roomId = roomId;
-                e.c0.a.a.S(x.o.a.J0(roomModel), null, 0, new SetRoomIdCoroutine(roomModel, roomId, null), 3, null);
+                e.c0.a.a.S(x.o.a.J0(roomModel), null, 0, (scope, continuation) -> SetRoomIdCoroutineKt.setRoomIdCoroutine(roomModel, roomId, continuation), 3, null);
                 RegisterPartnerChatViewModel messageModel = getViewModel();
                 Objects.requireNonNull(messageModel);
-                e.c0.a.a.S(x.o.a.J0(messageModel), null, 0, new CurrentMessageCoroutine(messageModel, null), 3, null);
+                e.c0.a.a.S(x.o.a.J0(messageModel), null, 0, (scope, continuation) -> CurrentMessageCoroutineKt.currentMessageCoroutine(messageModel, continuation), 3, null);
                 AppCompatEditText edtMessage = (AppCompatEditText) _$_findCachedViewById(R.id.edtMessage);
                 j.d(edtMessage, "edtMessage");
                 edtMessage.addTextChangedListener(new SendButtonWatcher(this));

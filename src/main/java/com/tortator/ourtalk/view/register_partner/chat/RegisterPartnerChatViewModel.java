@@ -16,7 +16,6 @@ import app.ui.base.FellowViewModel;
 import app.chat.partner.ChatAdapter;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Backs the partner chat screen. Readers observe chatState and partner, and only this class writes
@@ -35,8 +34,7 @@ public final class RegisterPartnerChatViewModel extends FellowViewModel {
     public String roomId;
 
     // The room id holds two user ids joined by "_"; returns the one that is not userId.
-    public static final String getOtherUserId(RegisterPartnerChatViewModel model, String roomId, String userId) {
-        Objects.requireNonNull(model);
+    public final String getOtherUserId(String roomId, String userId) {
         List list = e_2.B(roomId, new String[]{"_"}, false, 0, 6);
         return (String) (!j.a((String) list.get(0), userId) ? list.get(0) : list.get(1));
     }
@@ -45,8 +43,8 @@ public final class RegisterPartnerChatViewModel extends FellowViewModel {
      * Throws when roomId was never set. The activity assigns it before starting
      * SetRoomIdCoroutine.
      */
-    public static final String getRoomId(RegisterPartnerChatViewModel model) {
-        String str = model.roomId;
+    public final String getRoomId() {
+        String str = this.roomId;
         if (str != null) {
             return str;
         }
