@@ -3,13 +3,14 @@ package app.home.coroutine
 import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.isRunning
 import com.tortator.ourtalk.view.main.HomeViewModel
+import app.realtime.database.fetchOpenedRoomCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 suspend fun HomeViewModel.fetchDetailOpenRoom(schedule: Schedule) {
-    roomRealtimeDatabase.openedRoom.child(schedule.id.toString()).apply {
+    roomRealtimeDatabase.openedRoomRef.child(schedule.id.toString()).apply {
         child("roomId").setValue(schedule.id)
         child("startTime").setValue(schedule.timeStart)
         child("topic").setValue(schedule.topic)
@@ -26,7 +27,7 @@ suspend fun HomeViewModel.fetchDetailOpenRoom(schedule: Schedule) {
             // Each emission for a room not yet running launches another countdown.
             if (!room.isRunning) {
                 CoroutineScope(Dispatchers.Default).launch {
-                    roomTimeLeft(this@fetchDetailOpenRoom, room)
+                    RoomTimeLeftCoroutine(this@fetchDetailOpenRoom, room, null).invoke(this, null)
                 }
             }
             openedRoomState.value = room

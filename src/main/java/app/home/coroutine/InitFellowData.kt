@@ -6,7 +6,7 @@ import com.tortator.ourtalk.view.main.HomeViewModel
 
 suspend fun HomeViewModel.initFellowData(currentUserInfo: UserInfo) {
     // The current time in milliseconds doubles as the fellow's id.
-    val fellow = Fellow(id = System.currentTimeMillis(), ownerId = currentUserInfo.uid)
+    val fellow = Fellow(id = System.currentTimeMillis(), uid = currentUserInfo.uid)
     fellowInfoController.fellowDao.insertFellows(fellow)
 
     fellowState.value = fellow

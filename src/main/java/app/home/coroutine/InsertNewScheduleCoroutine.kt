@@ -17,7 +17,7 @@ suspend fun HomeViewModel.InsertNewScheduleCoroutine(fellow: Fellow, schedule: S
         dataSources.fellowFirestoreDatabase.insertFellowSchedule(fellow.id, schedule)
         dataSources.roomRealtimeDatabase.insertComingRoom(schedule)
         dataSources.messagingController.sendFellowNotifyNewSchedule(fellow, schedule)
-        selectedScheduleState.notifyNewData(schedule)
-        startScheduleTimer(schedule)
+        selectedScheduleState.value = schedule
+        handleScheduleTimeLeft(schedule)
     }
 }

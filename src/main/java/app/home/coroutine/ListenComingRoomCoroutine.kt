@@ -1,20 +1,13 @@
 package app.home.coroutine
 
-import app.realtime.database.ComingRoomListenerJob
 import com.tortator.ourtalk.view.main.HomeViewModel
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.takeWhile
 
 /**
  * Listens to the coming rooms while the app is not in the background.
  */
 suspend fun HomeViewModel.listenComingRoomCoroutine() {
-    val comingLiveRooms =
-        flow(
-            ComingRoomListenerJob(
-                roomRealtimeDatabase, true
-            )
-        )
+    val comingLiveRooms = roomRealtimeDatabase.listenComingRoom(true)
     // Checked on each emission. The first one seen while backgrounded ends collection, and
     // listening again needs a new call.
     comingLiveRooms.takeWhile {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.takeWhile
 suspend fun HomeViewModel.ListenFreeTalkJob() {
     // Collection ends at the first emission seen while isAppInBackground is true, so returning to
     // the foreground needs a new call.
-    app.realtime.database.FreeTalkRoomListenerJob()
+    roomRealtimeDatabase.listenFreeTalkRoom()
         .takeWhile { !isAppInBackground }
         .collect { result ->
             result.fold(

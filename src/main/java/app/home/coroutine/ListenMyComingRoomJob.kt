@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.takeWhile
 suspend fun HomeViewModel.ListenMyComingRoomJob(schedule: Schedule) {
     // Ends at the first emission after isScreenPaused turns true. Failures are ignored and keep
     // the current schedule.
-    app.realtime.database.MyComingRoomListenerJob(schedule)
+    roomRealtimeDatabase.listenMyComingRoom(schedule)
         .takeWhile { !isScreenPaused }
         .collect { result ->
             result.onSuccess {

@@ -12,6 +12,6 @@ suspend fun HomeViewModel.LoadFellowComingScheduleJob(id: Long) {
         // Launched separately because the listener keeps collecting and would otherwise hold back
         // the timer.
         viewModelScope.launch { ListenMyComingRoomJob(it) }
-        startScheduleTimer(it)
+        handleScheduleTimeLeft(it)
     }
 }

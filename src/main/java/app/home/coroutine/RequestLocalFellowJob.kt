@@ -8,6 +8,6 @@ suspend fun HomeViewModel.RequestLocalFellowJob(fellowId: Long) {
         fellowState.value = fellow
     } else {
         // On a local miss, refreshRoom runs instead and fellowState is not updated here.
-        refreshRoom(fellowId)
+        HomeViewModel.refreshRoom(this, fellowId)
     }
 }

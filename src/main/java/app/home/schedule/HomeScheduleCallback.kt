@@ -23,7 +23,7 @@ internal class HomeScheduleCallback(val holder: ComingRoomsObserver) :
     }
 
     override fun onFollowerClicked(userSimple: UserSimple) {
-        holder.homeFragment.viewModel.handleOpenUser(userSimple)
+        holder.homeFragment.viewModel.openUserProfile(userSimple)
     }
 
     override fun onFollowToggled(schedule: Schedule, callback: (Boolean) -> Unit) {

@@ -7,6 +7,9 @@ import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.flow.callbackFlow
+
+fun fetchOpenedRoomCoroutine(owner: RoomRealtimeDatabase, roomId: Long) = callbackFlow<Result<OpenedRoom>> { FetchOpenedRoomCoroutine(owner, roomId)(this) }
 
 class FetchOpenedRoomCoroutine(
     private val owner: RoomRealtimeDatabase,

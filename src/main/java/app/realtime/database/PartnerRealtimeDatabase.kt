@@ -13,7 +13,7 @@ class PartnerRealtimeDatabase(
 
     val partnerRef = getRef(RefType.PARTNER)
 
-    fun listenMyFinderFlow(isGlobal: Boolean, partner: FindPartner) = callbackFlow { ListenMyFinderCoroutine(this@PartnerRealtimeDatabase, isGlobal, partner)(this) }
+    fun listenMyFinderFlow(isGlobal: Boolean, partner: FindPartner) = callbackFlow<Result<FindPartner>> { ListenMyFinderCoroutine(this@PartnerRealtimeDatabase, isGlobal, partner)(this) }
 
     /**
      * Uses the first entry in the GLOBAL or current-time-zone bucket that is not joined and whose

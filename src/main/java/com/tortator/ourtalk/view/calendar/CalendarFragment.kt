@@ -89,7 +89,7 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
     }
 
     override fun onAvatarClick(userSimple: UserSimple) {
-        viewModel.handleOpenUser(userSimple)
+        viewModel.openUserProfile(userSimple)
     }
 
     override fun onScheduleClick(schedule: Schedule) {

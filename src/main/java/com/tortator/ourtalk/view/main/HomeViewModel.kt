@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.billing.client.PurchaseClient
+import com.revenuecat.purchases.Purchases
 import app.ui.IntentNavigator
 import app.client.core.common.store.CustomRoomStore
 import app.data.repo.FellowRepository
@@ -23,16 +23,17 @@ import app.messaging.CloudMessagingController
 import app.sync.storage.StorageRefs
 import app.ads.AdController
 import app.ui.base.FellowViewModel
-import app.client.core.ui.home.checkUpdateJob
-import app.client.core.ui.home.fetchDetailOpenRoom
-import app.client.core.ui.home.getAllFellow
-import app.client.core.ui.home.listenComingRoomCoroutine
-import app.client.core.ui.home.listenFreeTalkJob
-import app.client.core.ui.home.listenMyComingRoomJob
-import app.client.core.ui.home.loadFellowComingSchedule
-import app.client.core.ui.home.purchaserInfoListener
-import app.client.core.ui.home.requestCurrentFellow
-import app.client.core.ui.home.requestCurrentUserJob
+import app.home.coroutine.CheckUpdateJob
+import app.home.coroutine.fetchDetailOpenRoom
+import app.home.coroutine.getAllFellow
+import app.home.coroutine.listenComingRoomCoroutine
+import app.home.coroutine.ListenFreeTalkJob
+import app.home.coroutine.ListenMyComingRoomJob
+import app.home.coroutine.LoadFellowComingScheduleJob
+import app.home.coroutine.LoadUserScheduleByDateJob
+import app.home.coroutine.PurchaserInfoListener
+import app.home.coroutine.RequestCurrentFellowJob
+import app.home.coroutine.RequestCurrentUserJob
 import com.tortator.ourtalk.model.Fellow
 import com.tortator.ourtalk.model.OpenRoomTimeLeft
 import com.tortator.ourtalk.model.OpenedRoom
@@ -50,72 +51,74 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
-    private val fellowController: DataSources,
-    private val userController: UserController,
-    private val userInfoController: UserRepository,
-    private val fellowInfoController: FellowRepository,
-    private val topicFirestoreDatabase: TopicFirestoreDatabase,
-    private val userFirestoreDatabase: UserFirestoreDatabase,
-    private val fellowFirestoreDatabase: FellowFirestoreDatabase,
-    private val roomRealtimeDatabase: RoomRealtimeDatabase,
-    private val userFollowingFireStoreDatabase: UserFollowingFireStoreDatabase,
+    val dataSources: DataSources,
+    val userController: UserController,
+    val userInfoController: UserRepository,
+    val fellowInfoController: FellowRepository,
+    val topicFirestoreDatabase: TopicFirestoreDatabase,
+    @JvmField val userFirestoreDatabase: UserFirestoreDatabase,
+    val fellowFirestoreDatabase: FellowFirestoreDatabase,
+    val roomRealtimeDatabase: RoomRealtimeDatabase,
+    val userFollowingFirestoreDatabase: UserFollowingFireStoreDatabase,
     private val firebaseStorageManager: StorageRefs,
-    private val versionFirestoreDatabase: VersionFirestoreDatabase,
-    private val cloudMessagingController: CloudMessagingController,
+    val versionFirestoreDatabase: VersionFirestoreDatabase,
+    @JvmField val messagingController: CloudMessagingController,
     private val navigator: IntentNavigator,
-    private val adsManager: AdController,
+    val adsManager: AdController,
 ) : FellowViewModel() {
 
-    private val mutableIsLoading = MutableLiveData<Boolean>()
+    @JvmField val isLoading = MutableLiveData<Boolean>()
 
-    private val mutableIsUpdate = MutableLiveData<Version>()
+    val mutableIsUpdate = MutableLiveData<Version>()
     val version:LiveData<Version> get() = mutableIsUpdate
 
-    private val mutableCurrentUser = CustomRoomStore<UserInfo>()
-    val userInfo: LiveData<UserInfo> = mutableCurrentUser
-    private val mutableUserSimples = CustomRoomStore<List<UserSimple>>()
-    val userSimples: LiveData<List<UserSimple>> = mutableUserSimples
-    private val mutableCurrentFellow = CustomRoomStore<Fellow>()
-    val fellow: LiveData<Fellow> = mutableCurrentFellow
-    private val mutableOpenedRoom = CustomRoomStore<OpenedRoom>()
-    val openedRoom: LiveData<OpenedRoom> = mutableOpenedRoom
-    private val mutableRealtimeRooms = CustomRoomStore<List<RealtimeRoom>>()
-    val realtimeRooms: LiveData<List<RealtimeRoom>> = mutableRealtimeRooms
-    private val mutableScheduleList = CustomRoomStore<ArrayList<Schedule>>()
-    val scheduleList: LiveData<ArrayList<Schedule>> = mutableScheduleList
+    val userInfoState = CustomRoomStore<UserInfo>()
+    val userInfo: LiveData<UserInfo> = userInfoState
+    val userSimplesState = CustomRoomStore<List<UserSimple>>()
+    val userSimples: LiveData<List<UserSimple>> = userSimplesState
+    val fellowState = CustomRoomStore<Fellow>()
+    val fellow: LiveData<Fellow> = fellowState
+    val openedRoomState = CustomRoomStore<OpenedRoom>()
+    val openedRoom: LiveData<OpenedRoom> = openedRoomState
+    val realtimeRoomsState = CustomRoomStore<List<RealtimeRoom>>()
+    val realtimeRooms: LiveData<List<RealtimeRoom>> = realtimeRoomsState
+    val scheduleListState = CustomRoomStore<ArrayList<Schedule>>()
+    val scheduleList: LiveData<ArrayList<Schedule>> = scheduleListState
 
     private val mutableFollowingSchedules = CustomRoomStore<List<Schedule>>()
     val followingSchedules: LiveData<List<Schedule>> = mutableFollowingSchedules
 
-    private val mutableAllSchedules = CustomRoomStore<List<Schedule>>()
-    val schedules: LiveData<List<Schedule>> = mutableAllSchedules
+    val schedulesState = CustomRoomStore<List<Schedule>>()
+    val schedules: LiveData<List<Schedule>> = schedulesState
 
-    private val mutableAllTopics = CustomRoomStore<List<Topic>>()
-    val topics: LiveData<List<Topic>> = mutableAllTopics
+    val topicsState = CustomRoomStore<List<Topic>>()
+    val topics: LiveData<List<Topic>> = topicsState
     private val mutableTimeLeft = CustomRoomStore<Long>()
     val timeLeft: LiveData<Long> = mutableTimeLeft
-    private val mutableOpenRoomTimeLeft = CustomRoomStore<OpenRoomTimeLeft>()
-    val openRoomTimeLeft: LiveData<OpenRoomTimeLeft> = mutableOpenRoomTimeLeft
+    @JvmField val openRoomTimeLeftState = CustomRoomStore<OpenRoomTimeLeft>()
+    val openRoomTimeLeft: LiveData<OpenRoomTimeLeft> = openRoomTimeLeftState
 
-    private val mutableCurrentSchedule = MutableLiveData<Schedule>()
-    val selectedSchedule: LiveData<Schedule> = mutableCurrentSchedule
+    val selectedScheduleState = MutableLiveData<Schedule>()
+    val selectedSchedule: LiveData<Schedule> = selectedScheduleState
 
-    lateinit var currentUser: UserInfo
+    val messageState = MutableLiveData<String>()
+
+    var currentUser: UserInfo? = null
 
     /**
      * The three jobs run independently, and their completion order is not fixed.
      */
     init {
         viewModelScope.launch {
-            requestCurrentUserJob()
+            RequestCurrentUserJob()
         }
         viewModelScope.launch {
             getAllFellow()
         }
         // Assigning the property on the shared instance replaces any listener set earlier.
-        PurchaseClient.sharedInstance.updatedPurchaserInfoListener = purchaserInfoListener()
+        Purchases.sharedInstance.updatedPurchaserInfoListener = PurchaserInfoListener(this)
         viewModelScope.launch {
-            checkUpdateJob()
+            CheckUpdateJob()
         }
     }
 
@@ -125,9 +128,9 @@ class HomeViewModel(
         CoroutineScope(Dispatchers.IO).launch {
             // Until currentUser is assigned, nothing is posted and followingSchedules keeps its
             // previous value.
-            if (::currentUser.isInitialized) {
-                val result = userFollowingFireStoreDatabase.loadAllFollowingSchedule(
-                    currentUser.uid,
+            currentUser?.let {
+                val result = userFollowingFirestoreDatabase.loadAllFollowingSchedule(
+                    it.uid,
                     false
                 )
                 mutableFollowingSchedules.postValue(result)
@@ -163,16 +166,14 @@ class HomeViewModel(
     }
 
 
-    private var isAppInBackground = false
-    private var isScreenPaused = false
+    internal var isAppInBackground = false
+    internal var isScreenPaused = false
     fun setAppInBackground(bol: Boolean) {
         isAppInBackground = bol
-        // Returning to the foreground restarts both listeners, with the current time as the
-        // reference for the free-talk one.
+        // Returning to the foreground restarts both listeners.
         if (!bol) {
             viewModelScope.launch {
-                val time = System.currentTimeMillis()
-                listenFreeTalkJob(time)
+                ListenFreeTalkJob()
             }
             viewModelScope.launch {
                 listenComingRoomCoroutine()
@@ -188,18 +189,18 @@ class HomeViewModel(
             val schedule = selectedSchedule.value
             if (schedule != null) {
                 viewModelScope.launch {
-                    listenMyComingRoomJob(schedule)
+                    ListenMyComingRoomJob(schedule)
                 }
                 handleScheduleTimeLeft(schedule)
             }
         }
     }
 
-    fun handleOpenUser(userSimple: UserSimple) {
+    fun openUserProfile(userSimple: UserSimple) {
         viewModelScope.launch {
             // Falls back to the repository before currentUser is set; a null user opens nothing. A
             // tap on one's own entry is ignored.
-            val user = if (::currentUser.isInitialized) currentUser else userInfoController.getCurrentUser()
+            val user = currentUser ?: userInfoController.getCurrentUser()
             user?.let {
                 if (userSimple.uid != it.uid) {
                     navigator.openUserProfile(userSimple)
@@ -208,10 +209,10 @@ class HomeViewModel(
         }
     }
 
-    fun handleUpdateName(newName: String) {
+    fun updateName(newName: String) {
         viewModelScope.launch {
-            if (::currentUser.isInitialized) {
-                val user = currentUser
+            currentUser?.let {
+                val user = it
                 // The trimmed name is what goes to Firestore, the local repository and userInfo,
                 // so all three match.
                 user.name = newName.trim()
@@ -223,15 +224,19 @@ class HomeViewModel(
 
                 userInfoController.updateUser(user)
 
-                mutableCurrentUser.postValue(user)
+                userInfoState.postValue(user)
             }
         }
     }
+    fun schedule(date: Long) {
+        viewModelScope.launch { LoadUserScheduleByDateJob(date) }
+    }
+
     companion object {
         @JvmStatic
         fun updateSchedule(result: HomeViewModel, schedule: Schedule) {
             result.viewModelScope.launch {
-                fetchDetailOpenRoom(result,schedule)
+                result.fetchDetailOpenRoom(schedule)
             }
         }
 
@@ -240,10 +245,10 @@ class HomeViewModel(
             // The schedule load and the fellow request run concurrently with no ordering between
             // them.
             result.viewModelScope.launch {
-                loadFellowComingSchedule(result,idFellow)
+                result.LoadFellowComingScheduleJob(idFellow)
             }
             result.viewModelScope.launch {
-                requestCurrentFellow(result,idFellow)
+                result.RequestCurrentFellowJob(idFellow)
             }
         }
     }
