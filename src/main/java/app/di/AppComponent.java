@@ -835,7 +835,7 @@ public final class AppComponent extends ApplicationComponent {
             public void injectAddQualificationActivity(AddQualificationActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
                 activity.fileUriHelper = new FileUriHelper(AppComponent.this.getAppContext());
             }
 
@@ -849,7 +849,7 @@ public final class AppComponent extends ApplicationComponent {
             public void injectRegisterPartnerChatActivity(RegisterPartnerChatActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
@@ -866,7 +866,7 @@ public final class AppComponent extends ApplicationComponent {
             public void injectHomeActivity(HomeActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
@@ -885,14 +885,14 @@ public final class AppComponent extends ApplicationComponent {
             public void injectNetworkActivity(NetworkActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
             public void injectEditFellowInfoActivity(EditFellowInfoActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
                 // The adapter gets its own FileUriHelper, separate from any other instance.
                 activity.certificateAdapter = new CertificateAdapter(
                         new FileUriHelper(AppComponent.this.getAppContext()));
@@ -902,7 +902,7 @@ public final class AppComponent extends ApplicationComponent {
             public void injectAllComingRoomActivity(AllComingRoomActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
                 // Shares the component-wide ContentResolver through getCalendarSync.
                 activity.calendarSync = getCalendarSync();
                 activity.sharedPreferenceManager = AppComponent.this.getPreferenceManager();
@@ -924,7 +924,7 @@ public final class AppComponent extends ApplicationComponent {
             public void injectUserProfileActivity(UserProfileActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
@@ -938,7 +938,7 @@ public final class AppComponent extends ApplicationComponent {
             public void injectFellowRequestActivity(FellowRequestActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
                 activity.sharedPreferenceManager = AppComponent.this.getPreferenceManager();
             }
 
@@ -946,14 +946,14 @@ public final class AppComponent extends ApplicationComponent {
             public void injectPurchaseActivity(PurchaseActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
             public void injectFindPartnerActivity(FindPartnerActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
@@ -1028,19 +1028,19 @@ public final class AppComponent extends ApplicationComponent {
                 @Override
                 public void injectProfileFragment(ProfileFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                 }
 
                 @Override
                 public void injectUserProfileFragment(UserProfileFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                 }
 
                 @Override
                 public void injectCalendarFragment(CalendarFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                     // Built through the host activity's component, so it uses the same cached
                     // ContentResolver.
                     fragment.calendarSync = ActivityComponentImpl.this.getCalendarSync();
@@ -1049,7 +1049,7 @@ public final class AppComponent extends ApplicationComponent {
                 @Override
                 public void injectHomeFragment(HomeFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                     fragment.calendarSync = ActivityComponentImpl.this.getCalendarSync();
                     fragment.sharedPreferenceManager = AppComponent.this.getPreferenceManager();
                 }
@@ -1057,7 +1057,7 @@ public final class AppComponent extends ApplicationComponent {
                 @Override
                 public void injectProfileMeFragment(ProfileMeFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                     fragment.sharedPreferenceManager = AppComponent.this.getPreferenceManager();
                 }
 
@@ -1070,7 +1070,7 @@ public final class AppComponent extends ApplicationComponent {
                 @Override
                 public void injectProfileMeFellowFragment(ProfileMeFellowFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                     fragment.calendarSync = ActivityComponentImpl.this.getCalendarSync();
                 }
 
