@@ -14,8 +14,7 @@ import com.tortator.ourtalk.R
 import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.UserSimple
 import app.sync.CalendarSync
-import com.tortator.ourtalk.ui.style.TimeFormatter
-import com.tortator.ourtalk.utils.view.visible
+import app.ui.util.ViewUtils
 import app.ui.base.NetworkActivity
 import e.a.a.b.calendar.CalendarDayClickListener
 import e.a.a.b.calendar.CalendarFragmentBase
@@ -78,10 +77,9 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
      */
     fun showScheduleForDate(date: Long) {
         // view!! throws if this runs before onViewCreated or after onDestroyView.
-        view!!.findViewById<ProgressBar>(R.id.progress_bar).visible(true)
-        view!!.findViewById<LottieAnimationView>(R.id.imgEmpty)
-            .visible(false)
-        view!!.findViewById<RecyclerView>(R.id.rvSchedule).visible(false)
+        ViewUtils.setVisible(view!!.findViewById<ProgressBar>(R.id.progress_bar), true)
+        ViewUtils.setVisible(view!!.findViewById<LottieAnimationView>(R.id.imgEmpty), false)
+        ViewUtils.setVisible(view!!.findViewById<RecyclerView>(R.id.rvSchedule), false)
         this.viewModel.schedule(date)
         // The title reads as day name then dd/MM/yyyy in the device locale and time zone.
         view!!.findViewById<TextView>(R.id.tvTitle).text =
@@ -96,11 +94,7 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
         // Clicks are ignored unless the host is a NetworkActivity, and calendarController must be
         // assigned first.
         if (requireActivity() is NetworkActivity) {
-            TimeFormatter.openSchedule(
-                requireActivity() as NetworkActivity,
-                calendarController,
-                schedule
-            )
+            calendarController.addToCalendar(schedule)
         }
     }
 

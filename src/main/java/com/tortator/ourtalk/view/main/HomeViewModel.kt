@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.revenuecat.purchases.Purchases
 import app.ui.IntentNavigator
-import app.client.core.common.store.CustomRoomStore
 import app.data.repo.FellowRepository
 import app.data.repo.UserRepository
 import app.sync.DataSources
@@ -43,7 +42,7 @@ import com.tortator.ourtalk.model.Topic
 import com.tortator.ourtalk.model.UserInfo
 import com.tortator.ourtalk.model.UserSimple
 import com.tortator.ourtalk.model.Version
-import com.tortator.ourtalk.model.getTimeStart
+import com.tortator.ourtalk.model.FellowKt.getTimeStart
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.CoroutineScope
@@ -72,30 +71,30 @@ class HomeViewModel(
     val mutableIsUpdate = MutableLiveData<Version>()
     val version:LiveData<Version> get() = mutableIsUpdate
 
-    val userInfoState = CustomRoomStore<UserInfo>()
+    val userInfoState = MutableLiveData<UserInfo>()
     val userInfo: LiveData<UserInfo> = userInfoState
-    val userSimplesState = CustomRoomStore<List<UserSimple>>()
+    val userSimplesState = MutableLiveData<List<UserSimple>>()
     val userSimples: LiveData<List<UserSimple>> = userSimplesState
-    val fellowState = CustomRoomStore<Fellow>()
+    val fellowState = MutableLiveData<Fellow>()
     val fellow: LiveData<Fellow> = fellowState
-    val openedRoomState = CustomRoomStore<OpenedRoom>()
+    val openedRoomState = MutableLiveData<OpenedRoom>()
     val openedRoom: LiveData<OpenedRoom> = openedRoomState
-    val realtimeRoomsState = CustomRoomStore<List<RealtimeRoom>>()
+    val realtimeRoomsState = MutableLiveData<List<RealtimeRoom>>()
     val realtimeRooms: LiveData<List<RealtimeRoom>> = realtimeRoomsState
-    val scheduleListState = CustomRoomStore<ArrayList<Schedule>>()
+    val scheduleListState = MutableLiveData<ArrayList<Schedule>>()
     val scheduleList: LiveData<ArrayList<Schedule>> = scheduleListState
 
-    private val mutableFollowingSchedules = CustomRoomStore<List<Schedule>>()
+    private val mutableFollowingSchedules = MutableLiveData<List<Schedule>>()
     val followingSchedules: LiveData<List<Schedule>> = mutableFollowingSchedules
 
-    val schedulesState = CustomRoomStore<List<Schedule>>()
+    val schedulesState = MutableLiveData<List<Schedule>>()
     val schedules: LiveData<List<Schedule>> = schedulesState
 
-    val topicsState = CustomRoomStore<List<Topic>>()
+    val topicsState = MutableLiveData<List<Topic>>()
     val topics: LiveData<List<Topic>> = topicsState
-    private val mutableTimeLeft = CustomRoomStore<Long>()
+    private val mutableTimeLeft = MutableLiveData<Long>()
     val timeLeft: LiveData<Long> = mutableTimeLeft
-    @JvmField val openRoomTimeLeftState = CustomRoomStore<OpenRoomTimeLeft>()
+    @JvmField val openRoomTimeLeftState = MutableLiveData<OpenRoomTimeLeft>()
     val openRoomTimeLeft: LiveData<OpenRoomTimeLeft> = openRoomTimeLeftState
 
     val selectedScheduleState = MutableLiveData<Schedule>()
