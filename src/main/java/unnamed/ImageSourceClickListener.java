@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 import com.github.dhaval2404.imagepicker.listener.ResultListener;
+import androidx.appcompat.app.AlertDialog;
 
-import x.b.c.e_2;
 
 /**
  * Code 0 passes CAMERA and code 1 passes GALLERY to target, then dialog is dismissed. Any other
@@ -27,10 +27,10 @@ public final class ImageSourceClickListener implements View.OnClickListener {
         int action = this.action;
         if (action == 0) {
             ((ResultListener<ImageProvider>) this.target).onResult(ImageProvider.CAMERA);
-            ((e_2) this.dialog).dismiss();
+            ((AlertDialog) this.dialog).dismiss();
         } else if (action == 1) {
             ((ResultListener<ImageProvider>) this.target).onResult(ImageProvider.GALLERY);
-            ((e_2) this.dialog).dismiss();
+            ((AlertDialog) this.dialog).dismiss();
         } else {
             throw null;
         }

@@ -14,8 +14,8 @@ import app.profile.schedule.CreateScheduleBottomSheet;
 import app.profile.schedule.UploadAvatarBottomSheet;
 
 import java.util.Objects;
+import androidx.fragment.app.FragmentManager;
 
-import x.o.c.z_2;
 
 /**
  * Click handler for ProfileMeFellowFragment. Codes: 0 uses the sheet in fellowAdapter, 1 edits
@@ -91,10 +91,10 @@ public final class ProfileMeFellowClickListener implements View.OnClickListener 
                     if (!uploadAvatarBottomSheet.isAdded()) {
                         UploadAvatarBottomSheet uploadAvatarBottomSheet2 = profileMeFellowFragment3.partnerAdapter;
                         if (uploadAvatarBottomSheet2 != null) {
-                            z_2 childFragmentManager = profileMeFellowFragment3.getChildFragmentManager();
+                            FragmentManager childFragmentManager = profileMeFellowFragment3.getChildFragmentManager();
                             UploadAvatarBottomSheet uploadAvatarBottomSheet3 = profileMeFellowFragment3.partnerAdapter;
                             Objects.requireNonNull(uploadAvatarBottomSheet3);
-                            uploadAvatarBottomSheet2.A(childFragmentManager, uploadAvatarBottomSheet3.getTag());
+                            uploadAvatarBottomSheet2.show(childFragmentManager, uploadAvatarBottomSheet3.getTag());
                         }
                     }
                 }
@@ -107,7 +107,7 @@ public final class ProfileMeFellowClickListener implements View.OnClickListener 
                 if (fellow != null) {
                     Intent intent = new Intent(profileMeFellowFragment4.requireActivity(), EditFellowInfoActivity.class);
                     intent.putExtra("obj", fellow);
-                    profileMeFellowFragment4.resultLauncher.a(intent, null);
+                    profileMeFellowFragment4.resultLauncher.launch(intent, null);
                 }
             }
         } else {
@@ -115,7 +115,7 @@ public final class ProfileMeFellowClickListener implements View.OnClickListener 
             CreateScheduleBottomSheet scheduleSheet = profileMeFellowFragment5.fellowAdapter;
             // Nothing happens if fellowAdapter was never set or the sheet is already added.
             if (scheduleSheet != null && !scheduleSheet.isAdded()) {
-                scheduleSheet.A(profileMeFellowFragment5.getChildFragmentManager(), scheduleSheet.getTag());
+                scheduleSheet.show(profileMeFellowFragment5.getChildFragmentManager(), scheduleSheet.getTag());
             }
         }
     }

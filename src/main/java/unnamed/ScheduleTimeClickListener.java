@@ -14,10 +14,13 @@ import app.ui.util.ViewUtils;
 import app.home.coroutine.InsertNewScheduleCoroutineKt;
 import app.profile.schedule.CreateScheduleBottomSheet;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Objects;
-import java.util.TimeZone;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler shared by the create-schedule sheet's controls. For codes 0 to 2, target must be a
@@ -72,8 +75,8 @@ public final class ScheduleTimeClickListener implements View.OnClickListener {
                         Objects.requireNonNull(fellow);
                         Schedule schedule = createScheduleBottomSheet2.schedule;
                         Objects.requireNonNull(viewModel);
-                        e.c0.a.a.S(x.o.a.J0(viewModel), null, 0, (scope, continuation) -> InsertNewScheduleCoroutineKt.InsertNewScheduleCoroutine(viewModel, fellow, schedule, continuation), 3, null);
-                        createScheduleBottomSheet2.r();
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InsertNewScheduleCoroutineKt.InsertNewScheduleCoroutine(viewModel, fellow, schedule, continuation));
+                        createScheduleBottomSheet2.dismiss();
                         return;
                     }
                     // Reached only when a time was picked but it starts less than two hours from
@@ -88,25 +91,10 @@ public final class ScheduleTimeClickListener implements View.OnClickListener {
             int initialValue3 = CreateScheduleBottomSheet.INITIAL_VALUE;
             Objects.requireNonNull(createScheduleBottomSheet3);
             // date picker with this sheet as its listener, starting today
-            SimpleDateFormat dateFormat = e.b0.a.d.g.x_3;
             Calendar now = Calendar.getInstance();
-            e.b0.a.d.g datePickerDialog = new e.b0.a.d.g();
-            datePickerDialog.C = createScheduleBottomSheet3;
-            // The picker gets a clone, so the calls that follow leave now unchanged.
-            Calendar calendar = (Calendar) now.clone();
-            e.b0.a.c.d(calendar);
-            datePickerDialog.B = calendar;
-            datePickerDialog.e0 = null;
-            TimeZone timeZone = calendar.getTimeZone();
-            datePickerDialog.f0 = timeZone;
-            datePickerDialog.B.setTimeZone(timeZone);
-            // These formatters are reached through the class, so they are static, and the zone set
-            // here applies to every picker instance.
-            e.b0.a.d.g.x_3.setTimeZone(timeZone);
-            e.b0.a.d.g.y.setTimeZone(timeZone);
-            e.b0.a.d.g.z.setTimeZone(timeZone);
-            datePickerDialog.d0 = e.b0.a.d.g.d.VERSION_2;
-            datePickerDialog.A(createScheduleBottomSheet3.getChildFragmentManager(), "Datepickerdialog");
+            // The picker gets a clone, so the picker leaves now unchanged.
+            DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(createScheduleBottomSheet3, now);
+            datePickerDialog.show(createScheduleBottomSheet3.getChildFragmentManager(), "Datepickerdialog");
         }
     }
 }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
-import x.l.c;
 
 public class ImageItemBinding extends app.databinding.ImageBaseBinding {
 
@@ -22,13 +22,13 @@ public class ImageItemBinding extends app.databinding.ImageBaseBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public ImageItemBinding(@NonNull c bindingComponent, @NonNull View view) {
+    public ImageItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // 2 slots: the root at 0 plus img at 1.
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 2, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the base constructor
-    private ImageItemBinding(c bindingComponent, View view, Object[] bindings) {
+    private ImageItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 1 becomes imageView. The cast throws if img is not an AppCompatImageView.
         super(bindingComponent, view, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
@@ -38,19 +38,19 @@ public class ImageItemBinding extends app.databinding.ImageBaseBinding {
         view.setTag(R.id.dataBinding, this);
         // invalidate all
         synchronized (this) {
-            // One pending bit, so c() reports true until a() resets it to 0.
+            // One pending bit, so hasPendingBindings() reports true until executeBindings() resets it to 0.
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,4 +59,21 @@ public class ImageItemBinding extends app.databinding.ImageBaseBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

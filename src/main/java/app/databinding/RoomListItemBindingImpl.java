@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps 16 ids to slots 1 to 16 with the root ConstraintLayout in slot 0. Unlike
@@ -72,11 +73,11 @@ public class RoomListItemBindingImpl extends RoomListItemBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public RoomListItemBindingImpl(x.l.c bindingComponent, View root) {
+    public RoomListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 is the root slot plus 16 mapped ids. This count must grow with each new entry.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
-    private RoomListItemBindingImpl(x.l.c bindingComponent, View root, Object[] bindings) {
+    private RoomListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order. For example, bindings[6] (btnFollow) comes
         // second as an AppCompatButton, and bindings[16] (imgAvatar) precedes the four follower
         // images.
@@ -104,22 +105,22 @@ public class RoomListItemBindingImpl extends RoomListItemBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Set under the lock before h(), so c() reports pending changes until a() clears them.
+        // Set under the lock before requestRebind(), so hasPendingBindings() reports pending changes until executeBindings() clears them.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -128,4 +129,21 @@ public class RoomListItemBindingImpl extends RoomListItemBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

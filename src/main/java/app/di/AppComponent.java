@@ -108,10 +108,17 @@ import app.room.create.CreateRoomSheet;
 import app.ui.FileUriHelper;
 import app.ui.IntentNavigator;
 import app.ui.PreferenceStore;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 public final class AppComponent extends ApplicationComponent {
 
-    public final a0.a.a.c.d.a applicationModule;
+    public final ApplicationContextModule applicationModule;
 
     /**
      * Each lazily built field starts as its own MemoizedSentinel and is replaced once by the real
@@ -129,7 +136,7 @@ public final class AppComponent extends ApplicationComponent {
 
     public volatile Object cloudRepository;
 
-    public AppComponent(a0.a.a.c.d.a applicationModule) {
+    public AppComponent(ApplicationContextModule applicationModule) {
         // These must be set before any getter runs. With a null field the instanceof check fails
         // and the getter would return null instead of building anything.
         this.roomDatabase = new MemoizedSentinel();
@@ -234,7 +241,7 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     public final Context getAppContext() {
-        return e.c0.a.a.c0(applicationModule);
+        return ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
     }
 
     /**
@@ -247,7 +254,7 @@ public final class AppComponent extends ApplicationComponent {
             synchronized (object) {
                 object = roomDatabase;
                 if (object instanceof MemoizedSentinel) {
-                    Context context = e.c0.a.a.c0(applicationModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
                     // The file name fixes which on-disk database is opened; changing it opens a
                     // new, empty one. On a schema version change with no matching migration,
                     // fallbackToDestructiveMigration drops and recreates the tables, so local rows
@@ -278,7 +285,7 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public a0.a.a.c.a.d a() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder();
     }
 
@@ -287,7 +294,7 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public a0.a.a.c.a.b c() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder();
     }
 
@@ -332,7 +339,7 @@ public final class AppComponent extends ApplicationComponent {
         }
     }
 
-    public final class ServiceComponentBuilder implements a0.a.a.c.a.d {
+    public final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
 
         public Service service;
 
@@ -348,7 +355,7 @@ public final class AppComponent extends ApplicationComponent {
         }
 
         @Override
-        public a0.a.a.a a() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // One instance per retained component, built on first call under the same sentinel
             // lock used at the application level.
             Object object = this.lifecycle;
@@ -356,17 +363,17 @@ public final class AppComponent extends ApplicationComponent {
                 synchronized (object) {
                     object = this.lifecycle;
                     if (object instanceof MemoizedSentinel) {
-                        object = new a0.a.a.c.c.c.d();
+                        object = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
                         DoubleCheck.reentrantCheck(this.lifecycle, object);
                         this.lifecycle = object;
                     }
                 }
             }
-            return (a0.a.a.a) object;
+            return (ActivityRetainedLifecycle) object;
         }
 
         @Override
-        public a0.a.a.c.a.a b() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder();
         }
 
@@ -415,10 +422,10 @@ public final class AppComponent extends ApplicationComponent {
             }
 
             @Override
-            public Map<String, Provider<ViewModel>> a() {
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
                 // Expects 18 entries, one for each provider id 0 to 17. The keys are fully
                 // qualified ViewModel class names and must match the key set built in
-                // ActivityComponentImpl.a(). A duplicate key makes build() throw
+                // ActivityComponentImpl.getHiltInternalFactoryFactory(). A duplicate key makes build() throw
                 // IllegalArgumentException.
                 ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(18);
                 return builder
@@ -782,7 +789,7 @@ public final class AppComponent extends ApplicationComponent {
             }
         }
 
-        public final class ViewModelComponentBuilder implements a0.a.a.c.a.e_2 {
+        public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
             public SavedStateHandle savedStateHandleHolder;
 
@@ -799,10 +806,10 @@ public final class AppComponent extends ApplicationComponent {
             }
 
             @Override
-            public a0.a.a.c.b.c a() {
+            public InternalFactoryFactory getHiltInternalFactoryFactory() {
                 // Throws NullPointerException if the application context is null, before any
                 // factory input is built.
-                Application app = (Application) AppComponent.this.applicationModule.a.getApplicationContext();
+                Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.applicationModule);
                 Objects.requireNonNull(app, "Cannot return null from a non-@Nullable @Provides method");
                 // These 12 names and the 6 passed separately below give 18 keys, the same set as
                 // the ViewModel map. A name missing here leaves that ViewModel out of the set the
@@ -828,7 +835,7 @@ public final class AppComponent extends ApplicationComponent {
                         "com.tortator.ourtalk.view.room.fellowRoom.FellowRoomViewModel",
                         otherKeys);
                 ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder();
-                return new a0.a.a.c.b.c(app, keys, viewModelComponentBuilder);
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(app, keys, viewModelComponentBuilder);
             }
 
             @Override
@@ -976,7 +983,7 @@ public final class AppComponent extends ApplicationComponent {
                     synchronized (object) {
                         object = component.contentResolver;
                         if (object instanceof MemoizedSentinel) {
-                            Context context = e.c0.a.a.c0(component.applicationModule);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
                             object = context.getContentResolver();
                             DoubleCheck.reentrantCheck(component.contentResolver, object);
                             component.contentResolver = object;
@@ -1004,7 +1011,7 @@ public final class AppComponent extends ApplicationComponent {
             }
 
             @Override
-            public a0.a.a.c.a.c t() {
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentComponentBuilder();
             }
 
@@ -1075,10 +1082,10 @@ public final class AppComponent extends ApplicationComponent {
                 }
 
                 @Override
-                public a0.a.a.c.b.c a() {
+                public InternalFactoryFactory getHiltInternalFactoryFactory() {
                     // Delegates so fragments get the same key set and factory inputs as their host
                     // activity.
-                    return ActivityComponentImpl.this.a();
+                    return ActivityComponentImpl.this.getHiltInternalFactoryFactory();
                 }
 
                 @Override
@@ -1094,7 +1101,7 @@ public final class AppComponent extends ApplicationComponent {
                 }
             }
 
-            public final class FragmentComponentBuilder implements a0.a.a.c.a.c {
+            public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
                 public Fragment fragment;
 
@@ -1103,7 +1110,7 @@ public final class AppComponent extends ApplicationComponent {
             }
         }
 
-        public final class ActivityComponentBuilder implements a0.a.a.c.a.a {
+        public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
             public Activity activity;
 
@@ -1112,7 +1119,7 @@ public final class AppComponent extends ApplicationComponent {
         }
     }
 
-    public final class ActivityRetainedComponentBuilder implements a0.a.a.c.a.b {
+    public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
         private ActivityRetainedComponentBuilder() {
         }

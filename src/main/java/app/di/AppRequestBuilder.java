@@ -1,142 +1,127 @@
 package app.di;
 
 import android.content.Context;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
-import e.i.a.r.a;
 
 /**
  * Every override narrows the parent's result to AppRequestBuilder so chained calls keep this type;
  * the casts throw ClassCastException if a parent method returns another class.
  */
-public class AppRequestBuilder<TranscodeType> extends e.i.a.i implements Cloneable {
-    public AppRequestBuilder(e.i.a.c host, e.i.a.j manager, Class type, Context context) {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements Cloneable {
+    public AppRequestBuilder(Glide host, RequestManager manager, Class type, Context context) {
         super(host, manager, type, context);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> c_5() {
-        return (AppRequestBuilder) super.c_5();
+    public AppRequestBuilder<TranscodeType> clone() {
+        return (AppRequestBuilder) super.clone();
     }
 
-    public AppRequestBuilder<TranscodeType> H(e.i.a.k<?, ? super TranscodeType> transitionOptions) {
-        return (AppRequestBuilder) super.H(transitionOptions);
+    public AppRequestBuilder<TranscodeType> transition(TransitionOptions transitionOptions) {
+        return (AppRequestBuilder) super.transition(transitionOptions);
+    }
+
+    @Override
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
     /**
-     * applyOptions, a and y_3 all end in the parent's y_3, so they behave identically.
-     */
-    public AppRequestBuilder<TranscodeType> applyOptions(a<?> options) {
-        return (AppRequestBuilder) super.y_3(options);
-    }
-
-    /**
-     * E forwards to F rather than the parent's E; the cast requires F to return an
-     * AppRequestBuilder.
+     * The cast requires the parent's load to return an AppRequestBuilder.
      */
     @Override
-    public e.i.a.i E(Object model) {
-        return (AppRequestBuilder) F(model);
+    public RequestBuilder load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public a a(a options) {
-        return (AppRequestBuilder) super.y_3(options);
+    public BaseRequestOptions decode(Class type) {
+        return (AppRequestBuilder) super.decode(type);
     }
 
     @Override
-    public a d(Class type) {
-        return (AppRequestBuilder) super.d(type);
+    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public a e(e.i.a.n.s.k strategy) {
-        return (AppRequestBuilder) super.e(strategy);
+    public BaseRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public a f(e.i.a.n.u.c.l strategy) {
-        return (AppRequestBuilder) super.f(strategy);
+    public BaseRequestOptions error(int value) {
+        return (AppRequestBuilder) super.error(value);
     }
 
     @Override
-    public a g(int value) {
-        return (AppRequestBuilder) super.g(value);
-    }
-
-    /**
-     * Sets A and returns this without calling the parent, so no other parent logic for i runs.
-     */
-    @Override
-    public a i() {
-        A = true;
-        return this;
+    public BaseRequestOptions lock() {
+        return (AppRequestBuilder) super.lock();
     }
 
     @Override
-    public a j() {
-        return (AppRequestBuilder) super.j();
+    public BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public a k() {
-        return (AppRequestBuilder) super.k();
+    public BaseRequestOptions optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public a l() {
-        return (AppRequestBuilder) super.l();
+    public BaseRequestOptions optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public a n(int first, int second) {
-        return (AppRequestBuilder) super.n(first, second);
+    public BaseRequestOptions override(int first, int second) {
+        return (AppRequestBuilder) super.override(first, second);
     }
 
     @Override
-    public a o(int value) {
-        return (AppRequestBuilder) super.o(value);
+    public BaseRequestOptions placeholder(int value) {
+        return (AppRequestBuilder) super.placeholder(value);
     }
 
     @Override
-    public a p(e.i.a.g priority) {
-        return (AppRequestBuilder) super.p(priority);
+    public BaseRequestOptions priority(Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public a r(e.i.a.n.l option, Object value) {
-        return (AppRequestBuilder) super.r(option, value);
+    public BaseRequestOptions set(Option option, Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public a s(e.i.a.n.k key) {
-        return (AppRequestBuilder) super.s(key);
+    public BaseRequestOptions signature(Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     @Override
-    public a t(boolean flag) {
-        return (AppRequestBuilder) super.t(flag);
+    public BaseRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
-    public a w(boolean flag) {
-        return (AppRequestBuilder) super.w(flag);
+    public BaseRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
-    public e.i.a.i x(e.i.a.r.e_2 listener) {
-        return (AppRequestBuilder) super.x(listener);
-    }
-
-    @Override
-    public e.i.a.i y_3(a options) {
-        return (AppRequestBuilder) super.y_3(options);
-    }
-
-    /**
-     * clone delegates to c_5, so the copy is built the same way as c_5's.
-     */
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return c_5();
+    public RequestBuilder listener(RequestListener listener) {
+        return (AppRequestBuilder) super.listener(listener);
     }
 }

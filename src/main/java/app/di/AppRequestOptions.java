@@ -1,117 +1,109 @@
 package app.di;
 
-import e.i.a.r.a;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 
 /**
  * Every override narrows the parent's result to AppRequestOptions so chained calls keep this type;
  * each cast throws ClassCastException if the parent returns an instance of another class.
  */
-public final class AppRequestOptions extends e.i.a.r.f implements Cloneable {
-    public AppRequestOptions applyOptions(a<?> options) {
-        return (AppRequestOptions) super.a(options);
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
+    @Override
+    public AppRequestOptions apply(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public a a(a options) {
-        return (AppRequestOptions) super.a(options);
-    }
-
-    @Override
-    public a b() {
-        return (AppRequestOptions) super.b();
-    }
-
-    @Override
-    public a c_5() {
-        return (AppRequestOptions) super.c_5();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     /**
-     * Cloning goes through c_5 instead of Object.clone, so the copy follows the parent's c_5
-     * logic.
+     * Cloning goes through the parent's clone(), so the copy follows the parent's clone logic.
      */
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        return (AppRequestOptions) super.c_5();
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public a d(Class type) {
-        return (AppRequestOptions) super.d(type);
+    public AppRequestOptions decode(Class type) {
+        return (AppRequestOptions) super.decode(type);
     }
 
     @Override
-    public a e(e.i.a.n.s.k strategy) {
-        return (AppRequestOptions) super.e(strategy);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public a f(e.i.a.n.u.c.l strategy) {
-        return (AppRequestOptions) super.f(strategy);
+    public AppRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public a g(int value) {
-        return (AppRequestOptions) super.g(value);
-    }
-
-    /**
-     * Sets A directly and returns this without calling the parent, so no other parent logic for i
-     * runs.
-     */
-    @Override
-    public a i() {
-        A = true;
-        return this;
+    public AppRequestOptions error(int value) {
+        return (AppRequestOptions) super.error(value);
     }
 
     @Override
-    public a j() {
-        return (AppRequestOptions) super.j();
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public a k() {
-        return (AppRequestOptions) super.k();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public a l() {
-        return (AppRequestOptions) super.l();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public a n(int first, int second) {
-        return (AppRequestOptions) super.n(first, second);
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public a o(int value) {
-        return (AppRequestOptions) super.o(value);
+    public AppRequestOptions override(int first, int second) {
+        return (AppRequestOptions) super.override(first, second);
     }
 
     @Override
-    public a p(e.i.a.g priority) {
-        return (AppRequestOptions) super.p(priority);
+    public AppRequestOptions placeholder(int value) {
+        return (AppRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public a r(e.i.a.n.l option, Object value) {
-        return (AppRequestOptions) super.r(option, value);
+    public AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public a s(e.i.a.n.k key) {
-        return (AppRequestOptions) super.s(key);
+    public AppRequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public a t(boolean flag) {
-        return (AppRequestOptions) super.t(flag);
+    public AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public a w(boolean flag) {
-        return (AppRequestOptions) super.w(flag);
+    public AppRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
+    }
+
+    @Override
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 }

@@ -14,10 +14,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
-import x.y.j;
-import x.y.n;
-import x.y.p;
 
 /**
  * Maps UserInfo to the UserInfo table; the fellowSub and friends lists are stored as text through
@@ -25,79 +30,79 @@ import x.y.p;
  */
 public final class UserInfoDao_Impl implements UserInfoDao {
 
-    public final n database;
-    public final j<UserInfo> __insertionAdapterOfUserInfo;
-    public final x.y.i<UserInfo> __updateAdapterOfUserInfo;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<UserInfo> __insertionAdapterOfUserInfo;
+    public final EntityDeletionOrUpdateAdapter<UserInfo> __updateAdapterOfUserInfo;
 
 
-    public UserInfoDao_Impl(n database) {
+    public UserInfoDao_Impl(RoomDatabase database) {
         this.database = database;
         // INSERT OR REPLACE: a row colliding on a unique constraint is deleted and rewritten, so a
         // colliding insert overwrites all 17 columns instead of failing.
-        this.__insertionAdapterOfUserInfo = new j<UserInfo>(database) {
+        this.__insertionAdapterOfUserInfo = new EntityInsertionAdapter<UserInfo>(database) {
             @Override
-            public void e(x.a0.a.f statement, UserInfo value) {
-                // Indexes 1 to 17 track the column list in c() one for one; the update adapter
+            public void bind(SupportSQLiteStatement statement, UserInfo value) {
+                // Indexes 1 to 17 track the column list in createQuery() one for one; the update adapter
                 // repeats this numbering and must change with it.
-                statement.N(1, value.getId());
+                statement.bindLong(1, value.getId());
                 if (value.getUid() == null) {
-                    statement.u0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, value.getUid());
+                    statement.bindString(2, value.getUid());
                 }
 
                 if (value.getName() == null) {
-                    statement.u0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, value.getName());
+                    statement.bindString(3, value.getName());
                 }
 
                 if (value.getEmail() == null) {
-                    statement.u0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, value.getEmail());
+                    statement.bindString(4, value.getEmail());
                 }
 
                 if (value.getAvatar() == null) {
-                    statement.u0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, value.getAvatar());
+                    statement.bindString(5, value.getAvatar());
                 }
 
                 if (value.getProvider() == null) {
-                    statement.u0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, value.getProvider());
+                    statement.bindString(6, value.getProvider());
                 }
 
                 if (value.getPhoneNumber() == null) {
-                    statement.u0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.r(7, value.getPhoneNumber());
+                    statement.bindString(7, value.getPhoneNumber());
                 }
 
                 // timeCreated, lastTimeOnline and timeLearned are read back with getString, so no
                 // date parsing happens in this class.
                 if (value.getTimeCreated() == null) {
-                    statement.u0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.r(8, value.getTimeCreated());
+                    statement.bindString(8, value.getTimeCreated());
                 }
 
                 if (value.getLastTimeOnline() == null) {
-                    statement.u0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.r(9, value.getLastTimeOnline());
+                    statement.bindString(9, value.getLastTimeOnline());
                 }
 
                 // type and level are widened to long here but read back with getInt, so only
                 // int-sized values round-trip.
-                statement.N(10, (long) value.getType());
-                statement.N(11, (long) value.getLevel());
+                statement.bindLong(10, (long) value.getType());
+                statement.bindLong(11, (long) value.getLevel());
                 if (value.getTimeLearned() == null) {
-                    statement.u0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.r(12, value.getTimeLearned());
+                    statement.bindString(12, value.getTimeLearned());
                 }
 
                 ArrayList<UserSimple> fellowSub = value.getFellowSub();
@@ -105,120 +110,120 @@ public final class UserInfoDao_Impl implements UserInfoDao {
                 // getUserByUid; the two formats must stay in step.
                 String fellowSubJson = TimeFormatter.userListToString(fellowSub);
                 if (fellowSubJson == null) {
-                    statement.u0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.r(13, fellowSubJson);
+                    statement.bindString(13, fellowSubJson);
                 }
 
                 ArrayList<UserSimple> friends = value.getFriends();
                 String friendsJson = TimeFormatter.userListToString(friends);
                 if (friendsJson == null) {
-                    statement.u0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.r(14, friendsJson);
+                    statement.bindString(14, friendsJson);
                 }
 
                 // fellowId has no null check and is read back with getLong.
-                statement.N(15, value.getFellowId());
+                statement.bindLong(15, value.getFellowId());
                 // Each flag becomes 1 or 0; getUserByUid turns any non-zero value back into true.
-                statement.N(16, value.getUserIsBlocked() ? 1 : 0);
-                statement.N(17, value.getUserIsOnline() ? 1 : 0);
+                statement.bindLong(16, value.getUserIsBlocked() ? 1 : 0);
+                statement.bindLong(17, value.getUserIsOnline() ? 1 : 0);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `UserInfo` (`id`,`uid`,`name`,`email`,`avatar`,`provider`,`phoneNumber`,`timeCreated`,`lastTimeOnline`,`type`,`level`,`timeLearned`,`fellowSub`,`friends`,`fellowId`,`userIsBlocked`,`userIsOnline`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
         new AtomicBoolean(false);
         // UPDATE OR ABORT matches on the entity's current id; when no row has that id nothing
         // changes, and a constraint conflict aborts the statement.
-        this.__updateAdapterOfUserInfo = new x.y.i<UserInfo>(database) {
+        this.__updateAdapterOfUserInfo = new EntityDeletionOrUpdateAdapter<UserInfo>(database) {
             @Override
-            public void e(x.a0.a.f statement, UserInfo entity) {
-                statement.N(1, entity.getId());
+            public void bind(SupportSQLiteStatement statement, UserInfo entity) {
+                statement.bindLong(1, entity.getId());
                 if (entity.getUid() == null) {
-                    statement.u0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, entity.getUid());
+                    statement.bindString(2, entity.getUid());
                 }
 
                 if (entity.getName() == null) {
-                    statement.u0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, entity.getName());
+                    statement.bindString(3, entity.getName());
                 }
 
                 if (entity.getEmail() == null) {
-                    statement.u0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, entity.getEmail());
+                    statement.bindString(4, entity.getEmail());
                 }
 
                 if (entity.getAvatar() == null) {
-                    statement.u0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, entity.getAvatar());
+                    statement.bindString(5, entity.getAvatar());
                 }
 
                 if (entity.getProvider() == null) {
-                    statement.u0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, entity.getProvider());
+                    statement.bindString(6, entity.getProvider());
                 }
 
                 if (entity.getPhoneNumber() == null) {
-                    statement.u0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.r(7, entity.getPhoneNumber());
+                    statement.bindString(7, entity.getPhoneNumber());
                 }
 
                 if (entity.getTimeCreated() == null) {
-                    statement.u0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.r(8, entity.getTimeCreated());
+                    statement.bindString(8, entity.getTimeCreated());
                 }
 
                 if (entity.getLastTimeOnline() == null) {
-                    statement.u0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.r(9, entity.getLastTimeOnline());
+                    statement.bindString(9, entity.getLastTimeOnline());
                 }
 
-                statement.N(10, (long) entity.getType());
-                statement.N(11, (long) entity.getLevel());
+                statement.bindLong(10, (long) entity.getType());
+                statement.bindLong(11, (long) entity.getLevel());
                 if (entity.getTimeLearned() == null) {
-                    statement.u0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.r(12, entity.getTimeLearned());
+                    statement.bindString(12, entity.getTimeLearned());
                 }
 
                 ArrayList<UserSimple> fellowSub = entity.getFellowSub();
                 String _tmpFellowSub = TimeFormatter.userListToString(fellowSub);
                 if (_tmpFellowSub == null) {
-                    statement.u0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.r(13, _tmpFellowSub);
+                    statement.bindString(13, _tmpFellowSub);
                 }
 
                 ArrayList<UserSimple> friends = entity.getFriends();
                 String _tmpFriends = TimeFormatter.userListToString(friends);
                 if (_tmpFriends == null) {
-                    statement.u0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.r(14, _tmpFriends);
+                    statement.bindString(14, _tmpFriends);
                 }
 
-                statement.N(15, entity.getFellowId());
-                statement.N(16, entity.getUserIsBlocked() ? 1 : 0);
-                statement.N(17, entity.getUserIsOnline() ? 1 : 0);
+                statement.bindLong(15, entity.getFellowId());
+                statement.bindLong(16, entity.getUserIsBlocked() ? 1 : 0);
+                statement.bindLong(17, entity.getUserIsOnline() ? 1 : 0);
                 // The eighteenth placeholder is the WHERE id: 17 SET values plus this one. Both
                 // use getId(), so the id column keeps its value.
-                statement.N(18, entity.getId());
+                statement.bindLong(18, entity.getId());
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `UserInfo` SET `id` = ?,`uid` = ?,`name` = ?,`email` = ?,`avatar` = ?,`provider` = ?,`phoneNumber` = ?,`timeCreated` = ?,`lastTimeOnline` = ?,`type` = ?,`level` = ?,`timeLearned` = ?,`fellowSub` = ?,`friends` = ?,`fellowId` = ?,`userIsBlocked` = ?,`userIsOnline` = ? WHERE `id` = ?";
             }
         };
@@ -228,56 +233,56 @@ public final class UserInfoDao_Impl implements UserInfoDao {
     @Override
     public Object insert(UserInfo[] userInfos, Continuation<? super Unit> mContinuation) {
         // The whole array goes into one callable, so every row is handled inside a single call().
-        return x.y.f.b(this.database, true, new InsertUsersCallable(this, userInfos), mContinuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertUsersCallable(this, userInfos), mContinuation);
     }
 
     @Override
     public Object update(UserInfo[] userInfos, Continuation<? super Unit> mContinuation) {
         // Same shape as insert, but through the update adapter, so rows absent from the table are
         // skipped rather than added.
-        return x.y.f.b(this.database, true, new UpdateUsersCallable(this, userInfos), mContinuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateUsersCallable(this, userInfos), mContinuation);
     }
 
     @Override
     public Object getUserByUid(String userId, Continuation<? super UserInfo> mContinuation) {
         // LIKE treats % and _ in the uid as wildcards and, in SQLite, ignores ASCII case; only the
         // first matching row is read.
-        final p _statement = p.d("SELECT * from UserInfo WHERE uid like ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from UserInfo WHERE uid like ?", 1);
         // A null uid is accepted here; UserRepository.getCurrentUser checks for null before
         // calling.
         if (userId == null) {
-            _statement.u0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.r(1, userId);
+            _statement.bindString(1, userId);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return x.y.f.a(this.database, false, cancellationSignal, new Callable<UserInfo>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<UserInfo>() {
 
             @Override
             public UserInfo call() throws Exception {
                 UserInfo _result;
                 // The cursor is closed in finally, so a throw while mapping still closes it.
-                Cursor _cursor = x.y.v.b.c(UserInfoDao_Impl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(UserInfoDao_Impl.this.database, _statement, false, null);
 
                 UserInfo user;
                 try {
-                    int _cursorIndexOfId = x.o.a.F0(_cursor, "id");
-                    int _cursorIndexOfUid = x.o.a.F0(_cursor, "uid");
-                    int _cursorIndexOfName = x.o.a.F0(_cursor, "name");
-                    int _cursorIndexOfEmail = x.o.a.F0(_cursor, "email");
-                    int _cursorIndexOfAvatar = x.o.a.F0(_cursor, "avatar");
-                    int _cursorIndexOfProvider = x.o.a.F0(_cursor, "provider");
-                    int _cursorIndexOfPhoneNumber = x.o.a.F0(_cursor, "phoneNumber");
-                    int _cursorIndexOfTimeCreated = x.o.a.F0(_cursor, "timeCreated");
-                    int _cursorIndexOfLastTimeOnline = x.o.a.F0(_cursor, "lastTimeOnline");
-                    int _cursorIndexOfType = x.o.a.F0(_cursor, "type");
-                    int _cursorIndexOfLevel = x.o.a.F0(_cursor, "level");
-                    int _cursorIndexOfTimeLearned = x.o.a.F0(_cursor, "timeLearned");
-                    int _cursorIndexOfFellowSub = x.o.a.F0(_cursor, "fellowSub");
-                    int _cursorIndexOfFriends = x.o.a.F0(_cursor, "friends");
-                    int _cursorIndexOfFellowId = x.o.a.F0(_cursor, "fellowId");
-                    int _cursorIndexOfUserIsBlocked = x.o.a.F0(_cursor, "userIsBlocked");
-                    int _cursorIndexOfUserIsOnline = x.o.a.F0(_cursor, "userIsOnline");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+                    int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+                    int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+                    int _cursorIndexOfTimeCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "timeCreated");
+                    int _cursorIndexOfLastTimeOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTimeOnline");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                    int _cursorIndexOfTimeLearned = CursorUtil.getColumnIndexOrThrow(_cursor, "timeLearned");
+                    int _cursorIndexOfFellowSub = CursorUtil.getColumnIndexOrThrow(_cursor, "fellowSub");
+                    int _cursorIndexOfFriends = CursorUtil.getColumnIndexOrThrow(_cursor, "friends");
+                    int _cursorIndexOfFellowId = CursorUtil.getColumnIndexOrThrow(_cursor, "fellowId");
+                    int _cursorIndexOfUserIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "userIsBlocked");
+                    int _cursorIndexOfUserIsOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "userIsOnline");
                     // Only the first row is mapped; an empty result makes the lookup return null.
                     if(_cursor.moveToFirst()) {
                         long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -383,7 +388,7 @@ public final class UserInfoDao_Impl implements UserInfoDao {
                     user = _result;
                 } finally {
                     _cursor.close();
-                    _statement.e();
+                    _statement.release();
                 }
 
                 return user;

@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.shared.util.CoroutineUtil;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
 
@@ -56,13 +56,13 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     // Reattaching to a different activity than the one the wrapper was built for fails
     // requireState.
     boolean valid = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-    CoroutineUtil.requireState(
+    Preconditions.checkState(
         valid,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     // Only the first attach builds the wrapper and injects. Later attaches keep both.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectFragment();
     }
   }
@@ -72,7 +72,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     // Wraps the inflater so views inflated for this fragment get a context tied to it.
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(original, this));
+        FragmentComponentManager.createContextWrapper(original, this));
   }
 
   @Override
@@ -81,7 +81,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     if (contextWrapper == null) {
       // Fragment.onAttach(Context) also calls onAttach(Activity), so this null check keeps
       // wrapping and injection to one run.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectFragment();
     }
   }
@@ -100,6 +100,6 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
   }
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtil.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -6,9 +6,10 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui.base.FellowProfileFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragmentBaseD extends FellowProfileFragment {
     public ContextWrapper contextWrapper5 = null;
@@ -20,14 +21,14 @@ public abstract class HiltFragmentBaseD extends FellowProfileFragment {
         ContextWrapper wrapper = contextWrapper5;
         // Passes on the first attach, or on a reattach to the same activity; any other activity
         // gets this message.
-        e.c0.a.a.m(
-                wrapper == null || a0.a.a.c.c.f.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // The wrapper and injection are created only on the first attach, and later attaches reuse
         // them.
         if (contextWrapper5 == null) {
-            contextWrapper5 = new ViewComponentManager.FragmentContextWrapper(this.contextWrapper, this);
+            contextWrapper5 = FragmentComponentManager.createContextWrapper(this.contextWrapper, this);
             injectFragment();
         }
     }
@@ -36,14 +37,14 @@ public abstract class HiltFragmentBaseD extends FellowProfileFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater is wrapped, so inflated views get a context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         if (contextWrapper5 == null) {
-            contextWrapper5 = new ViewComponentManager.FragmentContextWrapper(contextWrapper, this);
+            contextWrapper5 = FragmentComponentManager.createContextWrapper(contextWrapper, this);
             injectFragment();
         }
     }
@@ -59,7 +60,7 @@ public abstract class HiltFragmentBaseD extends FellowProfileFragment {
         // Both onAttach overloads reach here; the flag keeps injection to once per instance.
         if (!injected20) {
             injected20 = true;
-            ((ProfileFragmentInjector) f()).inject((UserProfileFragment) this);
+            ((ProfileFragmentInjector) generatedComponent()).inject((UserProfileFragment) this);
         }
     }
 }

@@ -6,9 +6,10 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui.base.AdsNavigationFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragmentBaseE extends AdsNavigationFragment {
     public ContextWrapper contextWrapper6 = null;
@@ -21,14 +22,14 @@ public abstract class HiltFragmentBaseE extends AdsNavigationFragment {
         ContextWrapper wrapper = contextWrapper6;
         // Passes on the first attach, or on a reattach to the same activity; any other activity
         // gets this message.
-        e.c0.a.a.m(
-                wrapper == null || a0.a.a.c.c.f.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // The wrapper and injection are created only on the first attach, and later attaches reuse
         // them.
         if (contextWrapper6 == null) {
-            contextWrapper6 = new ViewComponentManager.FragmentContextWrapper(this.contextWrapper, this);
+            contextWrapper6 = FragmentComponentManager.createContextWrapper(this.contextWrapper, this);
             injectFragment();
         }
     }
@@ -37,14 +38,14 @@ public abstract class HiltFragmentBaseE extends AdsNavigationFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater is wrapped, so inflated views get a context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         if (contextWrapper6 == null) {
-            contextWrapper6 = new ViewComponentManager.FragmentContextWrapper(contextWrapper, this);
+            contextWrapper6 = FragmentComponentManager.createContextWrapper(contextWrapper, this);
             injectFragment();
         }
     }
@@ -60,7 +61,7 @@ public abstract class HiltFragmentBaseE extends AdsNavigationFragment {
         // Both onAttach overloads reach here; the flag keeps injection to once per instance.
         if (!injected21) {
             injected21 = true;
-            ((FragmentCallback) f()).onFragmentReady((ProfileFragment) this);
+            ((FragmentCallback) generatedComponent()).onFragmentReady((ProfileFragment) this);
         }
     }
 }

@@ -16,7 +16,6 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import text.filter.e_2;
 
 import app.login.coroutine.BaseLoginActivity;
 import app.login.coroutine.HandleUserInfoCoroutineKt;
@@ -31,6 +30,13 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the FirebaseUI sign-in flow as soon as it is created. It then turns the signed-in user
@@ -42,7 +48,7 @@ public final class LoginActivity extends BaseLoginActivity {
     /**
      * ViewModel scoped to this activity's store, built with its default factory.
      */
-    public final Lazy loginViewModelLazy = new ViewModelLazy<>(Reflection.a(LoginViewModel.class),
+    public final Lazy loginViewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(LoginViewModel.class),
             new ActivityViewModelStoreProvider(this), new ActivityFactoryProvider(this));
 
     public LoginActivity() {
@@ -60,7 +66,7 @@ public final class LoginActivity extends BaseLoginActivity {
         }
 
         // The dialog is built only on first use and needs this activity as its context.
-        Lazy lazy = e.c0.a.a.T(new ProgressDialogProvider());
+        Lazy lazy = LazyKt.lazy(new ProgressDialogProvider());
         progressDialogLazy = lazy;
     }
 
@@ -81,7 +87,7 @@ public final class LoginActivity extends BaseLoginActivity {
         providers[1] = googleConfig;
         AuthUI.IdpConfig anonymousConfig = new AuthUI.IdpConfig.AnonymousBuilder().build();
         providers[2] = anonymousConfig;
-        List list = d0.m.e_2.p(providers);
+        List list = CollectionsKt.listOf(providers);
 
         // Build the FirebaseUI sign-in intent
         AuthUI authUI = AuthUI.getInstance(FirebaseApp.getInstance());
@@ -133,7 +139,7 @@ public final class LoginActivity extends BaseLoginActivity {
                         String name;
                         // Anonymous users are named Guest. Otherwise displayName is used, or the phone number
                         // when displayName is empty.
-                        if (e_2.f(providerType, "anonymous", true)) {
+                        if (StringsKt.equals(providerType, "anonymous", true)) {
                             name = "Guest";
                         } else {
                             name = displayName.length() > 0
@@ -142,7 +148,7 @@ public final class LoginActivity extends BaseLoginActivity {
                         }
                         // Users without a photo, and all anonymous users, get a fixed default
                         // avatar URL.
-                        if ((photoUrl.length() == 0) || e_2.f(providerType, "anonymous", true)) {
+                        if ((photoUrl.length() == 0) || StringsKt.equals(providerType, "anonymous", true)) {
                             photoUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/avatar%2Fno-avatar.png?alt=media&token=YOUR_DOWNLOAD_TOKEN";
                         }
                         // Kotlin default-arguments constructor: the mask leaves the remaining fields at their defaults
@@ -150,7 +156,7 @@ public final class LoginActivity extends BaseLoginActivity {
                                 null, null, 0, 0, null, null, null, 0L, false, false, 130944, null);
                         LoginViewModel loginViewModel = (LoginViewModel) loginViewModelLazy.getValue();
                         // The progress dialog stays visible until loginState turns true.
-                        e.c0.a.a.S(x.o.a.J0(loginViewModel), null, 0, (scope, continuation) -> HandleUserInfoCoroutineKt.handleUserInfoCoroutine(loginViewModel, userInfo, continuation), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HandleUserInfoCoroutineKt.handleUserInfoCoroutine(loginViewModel, userInfo, continuation));
                     }
                     // Success and a missing current user both end here without the error dialog.
                     // Only a non-OK result or an exception reaches showLoginError.
