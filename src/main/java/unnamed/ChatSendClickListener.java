@@ -8,7 +8,7 @@ import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatActivity;
 import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatViewModel;
 
-import app.chat.partner.SendMessageCoroutine;
+import app.chat.partner.SendMessageCoroutineKt;
 
 import java.util.Objects;
 import androidx.lifecycle.ViewModelKt;
@@ -44,7 +44,7 @@ public final class ChatSendClickListener implements View.OnClickListener {
             Objects.requireNonNull(viewModel);
             // The message was copied above, so clearing the field after the launch does not change
             // what is sent.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendMessageCoroutine(viewModel, message, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SendMessageCoroutineKt.sendMessageCoroutine(viewModel, message, continuation));
             ((AppCompatEditText) ((RegisterPartnerChatActivity) this.target).findViewCached(R.id.edtMessage)).setText("");
         } else {
             throw null;

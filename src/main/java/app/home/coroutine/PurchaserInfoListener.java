@@ -9,8 +9,9 @@ import com.revenuecat.purchases.EntitlementInfos;
 import com.revenuecat.purchases.PurchaserInfo;
 import com.revenuecat.purchases.PurchasesError;
 import com.revenuecat.purchases.interfaces.ReceivePurchaserInfoListener;
+import com.revenuecat.purchases.interfaces.UpdatedPurchaserInfoListener;
 
-public final class PurchaserInfoListener implements ReceivePurchaserInfoListener {
+public final class PurchaserInfoListener implements ReceivePurchaserInfoListener, UpdatedPurchaserInfoListener {
     public final HomeViewModel viewModel;
 
     public PurchaserInfoListener(HomeViewModel homeViewModel) {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.messaging2.BaseMessagingService;
 import app.messaging.CloudMessagingController;
-import app.messaging.TokenUploadCoroutine;
+import app.messaging.TokenUploadCoroutineKt;
 
 import com.tortator.ourtalk.model.response.NotificationResponse;
 import com.google.firebase.messaging.RemoteMessage;
@@ -62,6 +62,6 @@ public final class MyFirebaseMessagingService extends BaseMessagingService {
     @Override
     public void onNewToken(String newToken) {
         Intrinsics.checkNotNullParameter(newToken ,"newToken");
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenUploadCoroutine(cloudMessagingController, newToken, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> TokenUploadCoroutineKt.tokenUploadCoroutine(cloudMessagingController, newToken, continuation));
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.data.repo.UserRepository;
 import app.realtime.firestore.UserFirestoreDatabase;
 import app.ui.base.FellowViewModel;
-import app.fellow.request.coroutine.LoadCurrentRequestCoroutine;
+import app.fellow.request.coroutine.LoadCurrentRequestCoroutineKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
@@ -35,6 +35,6 @@ public final class FellowRequestViewModel extends FellowViewModel {
         this.description = this.mutableDescription;
         // Comes last, so mutableDescription already exists when LoadCurrentRequestCoroutine
         // receives this model.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCurrentRequestCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadCurrentRequestCoroutineKt.loadCurrentRequestCoroutine(this, continuation));
     }
 }

@@ -25,7 +25,7 @@ import app.profile.info.CountrySelectedListener;
 import app.profile.info.FellowIntroduceWatcher;
 import app.profile.info.HiltEditFellowInfoActivity;
 import app.profile.info.NationalAdapter;
-import app.profile.info.UpdateFellowDataCoroutine;
+import app.profile.info.UpdateFellowDataCoroutineKt;
 import app.profile.info.UploadProgressObserver;
 
 import java.util.HashMap;
@@ -146,7 +146,7 @@ public final class EditFellowInfoActivity extends HiltEditFellowInfoActivity {
     public final void saveFellow() {
         if (fellow != null) {
             EditFellowInfoViewModel viewModel = getViewModel();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFellowDataCoroutine(viewModel, fellow, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateFellowDataCoroutineKt.updateFellowDataCoroutine(viewModel, fellow, continuation));
             setResult(-1);
             finish();
         }
