@@ -7,7 +7,7 @@ import com.tortator.ourtalk.model.CustomRoom;
 import com.tortator.ourtalk.view.live.LiveViewModel;
 
 import app.ui.util.ViewUtils;
-import app.live.InsertCustomRoomCoroutine;
+import app.live.InsertCustomRoomCoroutineKt;
 import app.room.create.CreateRoomSheet;
 
 import java.util.Objects;
@@ -53,7 +53,7 @@ public final class LiveEndClickListener implements View.OnClickListener {
         // A missing view model fails here, before the insert is launched or the sheet's dismiss() is
         // called.
         Objects.requireNonNull(viewModel);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertCustomRoomCoroutine(viewModel, customRoom, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InsertCustomRoomCoroutineKt.insertNewCustomRoom(viewModel, customRoom, continuation));
         createRoomSheet2.dismiss();
     }
 }

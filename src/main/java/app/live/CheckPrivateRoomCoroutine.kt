@@ -9,12 +9,12 @@ suspend fun checkPrivateRoomAvailable(
     roomId: String,
     onResult: (PrivateRoom) -> Unit,
 ) {
-    val room = RoomRealtimeDatabase.isPrivateRoomAvailable(roomId)
-    // Only an existing room reaches onResult; otherwise the message goes to the shared
-    // errorMessage.
+    val room = viewModel.roomDatabase.isPrivateRoomAvailable(roomId)
+    // Only an existing room reaches onResult; otherwise the message goes to the view model's
+    // message.
     if (room != null) {
         onResult(room)
     } else {
-        RoomRealtimeDatabase.errorMessage.value = "Room is not exist"
+        viewModel.mutableMessage.value = "Room is not exist"
     }
 }

@@ -13,10 +13,10 @@ suspend fun createNewPrivateRoom(
     // Nothing is created or reported when there is no signed-in user.
     viewModel.userInfoController.getCurrentUser()?.let { auth ->
         val room = PrivateRoom(roomId, auth.userSimple)
-        RoomRealtimeDatabase.privateRoomRef.child(roomId).setValue(room)
+        viewModel.roomDatabase.privateRoom.child(roomId).setValue(room)
         // The server deletes the room when this client disconnects, so it exists only while the
         // creator stays connected.
-        RoomRealtimeDatabase.privateRoomRef.child(roomId).onDisconnect().removeValue()
+        viewModel.roomDatabase.privateRoom.child(roomId).onDisconnect().removeValue()
         onCreated(room)
     }
 }

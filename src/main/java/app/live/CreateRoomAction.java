@@ -52,14 +52,14 @@ public final class CreateRoomAction implements DismissListener {
                     Intrinsics.checkNotNullParameter(str2, "roomId");
                     Intrinsics.checkNotNullParameter(callback, "function");
                     // The coroutine runs in the scope taken from the view model, not the fragment.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreatePrivateRoomCoroutine(model, str2, callback, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CreatePrivateRoomCoroutineKt.createNewPrivateRoom(model, str2, callback, continuation));
                 } else {
                     LiveFragment liveFragment = fragment;
                     LiveViewModel model = liveFragment.getViewModel();
                     LivePrivateRoomJoin callback = new LivePrivateRoomJoin(liveFragment);
                     Intrinsics.checkNotNullParameter(str2, "roomId");
                     Intrinsics.checkNotNullParameter(callback, "function");
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckPrivateRoomCoroutine(model, str2, callback, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CheckPrivateRoomCoroutineKt.checkPrivateRoomAvailable(model, str2, callback, continuation));
                 }
                 return Unit.INSTANCE;
             }

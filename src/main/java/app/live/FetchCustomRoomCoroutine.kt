@@ -1,6 +1,6 @@
 package app.live
 
-import app.realtime.database.ListenCustomRoomFlow
+import app.realtime.database.listenCustomRoom
 import com.tortator.ourtalk.view.live.LiveViewModel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.dropWhile
@@ -9,7 +9,7 @@ suspend fun fetchCustomRoom(viewModel: LiveViewModel) {
     val customRoomDatabase = viewModel.customRoomDatabase
 
     // Skip updates until the view model becomes active
-    ListenCustomRoomFlow(customRoomDatabase).flow().dropWhile {
+    customRoomDatabase.listenCustomRoom().dropWhile {
         // dropWhile stops checking once the model is active, so later updates pass even if it goes
         // inactive again.
         viewModel.isActive.not()

@@ -10,7 +10,7 @@ suspend fun handleOpenUser(
     // Nothing opens without a signed-in user or for the user's own profile.
     viewModel.userInfoController.getCurrentUser()?.let { auth ->
         if (user.uid != auth.uid) {
-            viewModel.navigator.openUser(user)
+            viewModel.navigator.openUserProfile(user)
         }
     }
 }

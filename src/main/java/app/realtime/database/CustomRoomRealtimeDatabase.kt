@@ -15,7 +15,7 @@ class CustomRoomRealtimeDatabase(
     private val messagingController: CloudMessagingController,
 ) : RefHolder() {
 
-    val ref: DatabaseReference = getRef(RefKey.CUSTOM_ROOM)
+    val customRoomRef: DatabaseReference = getRef(RefType.CUSTOM_ROOM)
 
     /**
      * The capacity check uses the users list in the passed-in room, so a room filled by others
@@ -27,7 +27,7 @@ class CustomRoomRealtimeDatabase(
         }
         // The room is keyed by its owner's uid, and each member sits under "users" by their own
         // uid.
-        val roomRef = ref.child(customRoom.owner.uid).child("users").child(userSimple.uid)
+        val roomRef = customRoomRef.child(customRoom.owner.uid).child("users").child(userSimple.uid)
         roomRef.setValue(userSimple)
         // Firebase drops onDisconnect operations once they run, so removal is re-registered on
         // every reconnect reported by ".info/connected".

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.callbackFlow
  */
 fun CustomRoomRealtimeDatabase.listenCustomRoom(): Flow<Result<List<CustomRoom>>> = callbackFlow {
     val listener = CustomRoomsListener(this)
-    ref.addValueEventListener(listener)
-    awaitClose { ref.removeEventListener(listener) }
+    customRoomRef.addValueEventListener(listener)
+    awaitClose { customRoomRef.removeEventListener(listener) }
 }
 
 private class CustomRoomsListener(

@@ -27,7 +27,9 @@ import com.tortator.ourtalk.model.CustomRoom
 import com.tortator.ourtalk.view.live.LiveViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.base.FragmentCreateCustomRoomBottomSheetBinding
-import app.live.FetchTopicCoroutine
+import app.live.fetchTopic
+import app.profile.TopicAdapter
+import unnamed.LiveEndClickListener
 import kotlinx.coroutines.launch
 
 /**
@@ -35,11 +37,10 @@ import kotlinx.coroutines.launch
  */
 class CreateRoomSheet : HiltBottomSheetDialogFragment() {
     /**
-     * This stays null in the code shown, so every binding?. update below is skipped and the
-     * on-screen labels do not change.
+     * Set in onViewCreated; the listeners below update its labels.
      */
     private var binding: FragmentCreateCustomRoomBottomSheetBinding? = null
-    private val viewModel: LiveViewModel by activityViewModels()
+    val viewModel: LiveViewModel by activityViewModels()
     companion object {
         const val DEFAULT_STYLE_NUMBER: Int = 0
     }
@@ -47,7 +48,12 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
      * Draft room built from the inputs; the listeners below write the topic and max member into
      * it.
      */
-    private val room = CustomRoom()
+    @JvmField val room = CustomRoom()
+
+    /** The topic spinner's adapter, set by TopicObserver. */
+    @JvmField var adapter: TopicAdapter? = null
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -85,24 +91,25 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = FragmentCreateCustomRoomBottomSheetBinding(view, view.findViewById(R.id.charCount), view.findViewById(R.id.tvMaxMember))
         // Launched in the activity-scoped view model's scope, so the fetch is tied to the view
         // model rather than to this sheet.
-        viewModel.viewModelScope.launch { FetchTopicCoroutine(viewModel) }
+        viewModel.viewModelScope.launch { fetchTopic(viewModel) }
         // A null or empty list leaves the spinner's current adapter untouched. Each non-empty
         // emission replaces the adapter and reapplies the default selection.
         viewModel.topics.observe(viewLifecycleOwner, Observer { items ->
             if (items != null && items.isNotEmpty()) {
                 val adapter =
-                    ArrayAdapter(
+                    TopicAdapter(
                         requireContext(),
-                        android.R.layout.simple_spinner_item, items
+                        items
                     )
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
                 requireView().findViewById<Spinner?>(R.id.spTopic)?.adapter = adapter
                 // Set default selection
                 requireView().findViewById<Spinner?>(R.id.spTopic)
-                    ?.setSelection(items.indexOf(viewModel.defaultTopic.defaultTopicName))
+                    ?.setSelection(0)
             }
         })
 
@@ -183,7 +190,7 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
                 "Created a new room, wait to be redirected....",
                 Toast.LENGTH_SHORT
             ).show()
-            dismiss()
+            LiveEndClickListener(0, this).onClick(it)
         }
 
         // Tapping the outer mainView closes the sheet.

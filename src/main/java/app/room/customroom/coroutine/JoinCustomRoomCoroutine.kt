@@ -11,7 +11,6 @@ import com.tortator.ourtalk.view.room.customRoom.CustomRoomViewModel
  * @param user 사용자 지정 방에 입장한 현재 사용자
  * @param room 입장한 사용자 지정 방
  */
-suspend fun CustomRoomViewModel.joinCustomRoom(user: UserSimple?, room: CustomRoom){
-    // user may be null and is passed on unchecked, so joinToACustomRoom must handle that case.
+suspend fun CustomRoomViewModel.joinCustomRoom(user: UserSimple, room: CustomRoom){
     customRoomDatabase.joinToACustomRoom(user, room)
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.model.CustomRoom;
@@ -71,6 +72,8 @@ public final class LiveFragment extends AdsNavigationFragment implements CustomR
         // Observing with the view lifecycle owner stops updates once the view is gone and avoids
         // stacking observers when the view is recreated.
         getViewModel().customRooms.observe(getViewLifecycleOwner(), new CustomRoomListObserver<>(this));
+        // The view model's messages (a private room id that is not found) show as toasts.
+        getViewModel().message.observe(getViewLifecycleOwner(), message -> Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show());
     }
 
     @Override
@@ -94,20 +97,20 @@ public final class LiveFragment extends AdsNavigationFragment implements CustomR
 
 
     @Override
-    public void onRoomClick(CustomRoom customRoom) {
+    public void onRoomDelete(CustomRoom customRoom) {
         // Nothing is removed unless the user confirms the dialog.
         DialogHelper.instance.createMessageDialog(requireContext(), getString(R.string.do_you_want_to_delete_this_custom_room), new AlertDialogBuilder.ConfirmDialogCallback() {
             @Override
             public void onConfirm(Dialog dialog) {
                 dialog.dismiss();
                 // Removes the room stored under its owner's uid
-                getViewModel().customRoomDatabase.customRoomRef.j(customRoom.getOwner().getUid()).n();
+                getViewModel().customRoomDatabase.customRoomRef.child(customRoom.getOwner().getUid()).removeValue();
             }
         }).show();
     }
 
     @Override
-    public void onRoomDelete(CustomRoom customRoom) {
+    public void onRoomClick(CustomRoom customRoom) {
         // Only acts while the room has a free seat. For example, max 4 with 3 users shows the
         // rewarded ad, while 4 users does nothing.
         if (customRoom.getMaxMember() > customRoom.getUsers().size()) {

@@ -11,8 +11,8 @@ import app.realtime.firestore.TopicFirestoreDatabase;
 import app.realtime.database.CustomRoomRealtimeDatabase;
 import app.realtime.database.RoomRealtimeDatabase;
 import app.ui.base.FellowViewModel;
-import app.live.FetchCustomRoomCoroutine;
-import app.live.HandleOpenUserCoroutine;
+import app.live.FetchCustomRoomCoroutineKt;
+import app.live.HandleOpenUserCoroutineKt;
 import app.ui.IntentNavigator;
 import androidx.lifecycle.MutableLiveData;
 
@@ -69,12 +69,12 @@ public final class LiveViewModel extends FellowViewModel {
         // Each call with false launches a new FetchCustomRoomCoroutine, so repeated resumes start
         // repeated fetches.
         if (!isActive) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchCustomRoomCoroutine(this, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchCustomRoomCoroutineKt.fetchCustomRoom(this, continuation));
         }
     }
 
     public final void handleOpenUser(UserSimple userSimple) {
         // Each click launches a separate HandleOpenUserCoroutine for the given user.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandleOpenUserCoroutine(this, userSimple, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HandleOpenUserCoroutineKt.handleOpenUser(this, userSimple, continuation));
     }
 }
