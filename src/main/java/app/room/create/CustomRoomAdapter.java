@@ -43,7 +43,7 @@ public final class CustomRoomAdapter extends RecyclerView.Adapter {
         /**
          * Lets the row's click listeners reach the adapter's listener.
          */
-        final CustomRoomAdapter adapter = CustomRoomAdapter.this;
+        public final CustomRoomAdapter adapter = CustomRoomAdapter.this;
 
         public CustomRoomViewHolder(GroupDetailBaseBinding binding) {
             super(binding.getRoot());
