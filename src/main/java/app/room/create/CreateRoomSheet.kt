@@ -114,7 +114,7 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
         })
 
         requireView().findViewById<RadioButton>(R.id.radioNotify)
-            .setOnCheckedChangeListener { _, _ -> }
+            .setOnCheckedChangeListener(NotifyCheckListener(this))
 
         // This also fires for the programmatic default selection, so roomTopic can be set without
         // the user touching the spinner.
@@ -181,6 +181,8 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
                             editable?.length.toString() + " / 100"
                     }
                 })
+
+        requireView().findViewById<EditText>(R.id.edtDes).addTextChangedListener(RoomDescriptionWatcher(this))
 
         // The toast uses requireContext(), so it must be shown before dismiss() detaches the
         // fragment.
