@@ -16,25 +16,25 @@ class TopicFirestoreDatabase : FirestoreBase() {
     private val allTopic = arrayListOf(
         Topic(1, "Free talk",
             "Free talk",
-            image = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/topic%2F10296415.jpg?alt=media&token=YOUR_TOKEN"
+            backgroundUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/topic%2F10296415.jpg?alt=media&token=YOUR_TOKEN"
         ),
         Topic(2, "Daily routine",
             "Free talk",
-            image = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/topic%2F10296415.jpg?alt=media&token=YOUR_TOKEN"
+            backgroundUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/topic%2F10296415.jpg?alt=media&token=YOUR_TOKEN"
         ),
         Topic(3, "Hobbies",
             "Free talk",
-            image = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/topic%2F10296415.jpg?alt=media&token=YOUR_TOKEN"
+            backgroundUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/topic%2F10296415.jpg?alt=media&token=YOUR_TOKEN"
         ),
         Topic(4, "Sport",
             "Free talk",
-            image = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/topic%2F10296415.jpg?alt=media&token=YOUR_TOKEN"),
+            backgroundUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/topic%2F10296415.jpg?alt=media&token=YOUR_TOKEN"),
         Topic(5, "Environment",
             "Free talk",
-            image = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/topic%2F10296415.jpg?alt=media&token=YOUR_TOKEN"),
+            backgroundUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/topic%2F10296415.jpg?alt=media&token=YOUR_TOKEN"),
         Topic(6, "Family",
             "Free talk",
-            image = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/topic%2F10296415.jpg?alt=media&token=YOUR_TOKEN"),
+            backgroundUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/topic%2F10296415.jpg?alt=media&token=YOUR_TOKEN"),
     )
 
     suspend fun loadAllTopic(): ArrayList<Topic> {
