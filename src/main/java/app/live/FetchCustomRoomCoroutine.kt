@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.dropWhile
 suspend fun fetchCustomRoom(viewModel: LiveViewModel) {
     val customRoomDatabase = viewModel.customRoomDatabase
 
-    // Skip updates until the view model becomes active
+    // Skip updates while the fragment is paused (onPause sets isActive, onResume clears it)
     customRoomDatabase.listenCustomRoom().dropWhile {
-        // dropWhile stops checking once the model is active, so later updates pass even if it goes
-        // inactive again.
-        viewModel.isActive.not()
+        // dropWhile stops checking once an update passes, so later updates pass even after a
+        // pause.
+        viewModel.isActive
     }.collect { result ->
         result.getOrNull()?.let { customRoomList ->
             viewModel.userInfoController.getCurrentUser()?.let { auth ->
