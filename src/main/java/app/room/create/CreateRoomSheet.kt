@@ -67,7 +67,7 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
         super.onStart()
         val dialog = dialog
         if (dialog != null) {
-            val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
+            val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
             bottomSheet.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
             // Posted so measuredHeight is read after layout; before the first layout pass it is 0.
@@ -113,7 +113,7 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
             }
         })
 
-        requireView().findViewById<RadioButton>(R.id.radioNotify)
+        requireView().findViewById<RadioButton>(R.id.radioNotify)!!
             .setOnCheckedChangeListener(NotifyCheckListener(this))
 
         // This also fires for the programmatic default selection, so roomTopic can be set without
@@ -135,7 +135,7 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
                 }
             }
 
-        requireView().findViewById<SeekBar>(R.id.sbMaxMember)
+        requireView().findViewById<SeekBar>(R.id.sbMaxMember)!!
             .setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 // Runs for programmatic changes too, so maxMember always mirrors the bar's
                 // progress.
@@ -153,7 +153,7 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
                 }
             })
 
-        requireView().findViewById<EditText>(R.id.edtDes)
+        requireView().findViewById<EditText>(R.id.edtDes)!!
             .addTextChangedListener(
                 object : TextWatcher {
                     override fun beforeTextChanged(
@@ -182,11 +182,11 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
                     }
                 })
 
-        requireView().findViewById<EditText>(R.id.edtDes).addTextChangedListener(RoomDescriptionWatcher(this))
+        requireView().findViewById<EditText>(R.id.edtDes)!!.addTextChangedListener(RoomDescriptionWatcher(this))
 
         // The toast uses requireContext(), so it must be shown before dismiss() detaches the
         // fragment.
-        requireView().findViewById<Button>(R.id.btnDone).setOnClickListener {
+        requireView().findViewById<Button>(R.id.btnDone)!!.setOnClickListener {
             Toast.makeText(
                 requireContext(),
                 "Created a new room, wait to be redirected....",
@@ -196,7 +196,7 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
         }
 
         // Tapping the outer mainView closes the sheet.
-        requireView().findViewById<LinearLayout>(R.id.mainView).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.mainView)!!.setOnClickListener {
             dismiss()
         }
     }
