@@ -27,7 +27,7 @@ public final class CreateRoomAction implements DismissListener {
     }
 
     @Override
-    public void onDismissed() {
+    public void onFinished() {
         // requireContext throws if the fragment is no longer attached.
         Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

@@ -23,7 +23,7 @@ public final class CustomRoomOpenAction implements DismissListener {
     }
 
     @Override
-    public void onDismissed() {
+    public void onFinished() {
         IntentNavigator navigator = fragment.getNavigator();
         CustomRoom customRoom = room;
         Intrinsics.checkNotNullParameter(customRoom, "customRoom");

@@ -18,7 +18,7 @@ public final class FindPartnerAction implements DismissListener {
     }
 
     @Override
-    public void onDismissed() {
+    public void onFinished() {
         IntentNavigator navigator = fragment.getNavigator();
         Intent intent = new Intent(navigator.context, FindPartnerActivity.class);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when the navigator's context is not
