@@ -15,7 +15,7 @@ class CustomRoomRealtimeDatabase(
     private val messagingController: CloudMessagingController,
 ) : RefHolder() {
 
-    val customRoomRef: DatabaseReference = getRef(RefType.CUSTOM_ROOM)
+    @JvmField val customRoomRef: DatabaseReference = getRef(RefType.CUSTOM_ROOM)
 
     /**
      * The capacity check uses the users list in the passed-in room, so a room filled by others
