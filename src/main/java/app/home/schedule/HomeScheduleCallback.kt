@@ -4,23 +4,23 @@ import androidx.lifecycle.viewModelScope
 import app.sync.CalendarSync
 import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.UserSimple
-import com.tortator.ourtalk.view.base.BaseActivity
+import app.ui.base.NetworkActivity
 import kotlinx.coroutines.launch
 
 internal class HomeScheduleCallback(val holder: ComingRoomsObserver) :
-    ScheduleListener {
+    ScheduleAdapter.ScheduleListener {
 
     override fun onScheduleClicked(schedule: Schedule) {
         holder.homeFragment.let {
-            // Calendar insertion needs a BaseActivity, so with any other host activity the click
+            // Calendar insertion needs a NetworkActivity, so with any other host activity the click
             // does nothing.
-            if (it.requireActivity() is BaseActivity)
+            if (it.requireActivity() is NetworkActivity)
                 it.calendarController.addToCalendar(schedule)
         }
     }
 
     override fun onFollowerClicked(userSimple: UserSimple) {
-        holder.homeFragment.viewModel.handleOpenUser(userSimple)
+        holder.homeFragment.viewModel.openUserProfile(userSimple)
     }
 
     override fun onFollowToggled(schedule: Schedule, callback: (Boolean) -> Unit) {

@@ -3,7 +3,7 @@ package com.tortator.ourtalk.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import e.r.d.s.i
+import com.google.firebase.database.Exclude
 import com.google.gson.annotations.SerializedName
 
 data class Fellow(
@@ -21,7 +21,7 @@ data class Fellow(
     var followers : ArrayList<UserSimple> = arrayListOf(),
     @field:SerializedName("is_verified")
     var fellowVerified: Boolean = false,
-    @field:i
+    @field:Exclude
     var isFollowing: Boolean = false
 ): Parcelable {
 

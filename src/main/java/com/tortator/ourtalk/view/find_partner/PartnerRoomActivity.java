@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.conference.ConferenceActivity;
-import app.findpartner.ListenRoomStateCoroutine;
+import app.findpartner.ListenRoomStateCoroutineKt;
 import app.findpartner.PartnerOutObserver;
 import app.findpartner.PartnerRoomActivityBase;
 
@@ -73,7 +73,7 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
             } else {
                 partner = current;
                 String roomId = partner.getRoomId();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListenRoomStateCoroutine(viewModel, isCaller, roomId, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ListenRoomStateCoroutineKt.listenRoomStateCoroutine(viewModel, isCaller, roomId, continuation));
             }
         }
     }
