@@ -74,9 +74,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import app.cloud.push.CloudApiService;
 import app.cloud.push.CloudNotifier;
 import app.sync.CalendarSync;
-import app.shared.core.data.CloudRepository;
+import app.sync.TimeObserver;
 import app.sync.DataSources;
-import app.shared.core.data.HomeDataSource;
+import app.sync.UserController;
 import app.realtime.firestore.FellowFirestoreDatabase;
 import app.realtime.firestore.TopicFirestoreDatabase;
 import app.realtime.firestore.UserFirestoreDatabase;
@@ -86,7 +86,7 @@ import app.messaging.CloudMessagingController;
 import app.realtime.database.ChatRefs;
 import app.realtime.database.CustomRoomRealtimeDatabase;
 import app.realtime.database.PartnerRealtimeDatabase;
-import app.realtime.database.RegisterPartnerDatabase;
+import app.realtime.database.RegisterPartnerRealtimeDatabase;
 import app.realtime.database.RoomRealtimeDatabase;
 import app.sync.storage.StorageRefs;
 import app.data.dao.FellowDao;
@@ -94,16 +94,16 @@ import app.data.dao.UserInfoDao;
 import app.data.repo.FellowRepository;
 import app.data.repo.UserRepository;
 import app.shared.core.network.HeaderInterceptor;
-import app.shared.core.ui.AppNavigator;
-import app.shared.core.ui.AppNavigatorImpl;
+import app.ads.AdController;
+import app.ads.AdManager;
 import app.ui.base.NetworkActivity;
-import app.shared.core.ui.base.NetworkFragment;
+import app.ui.base.AdsNavigationFragment;
 import app.conference.ConferenceActivity;
 import app.profile.info.CertificateAdapter;
 import app.profile.schedule.CreateScheduleBottomSheet;
 import app.ui.profile.ProfileFragment;
 import app.ui.profile.UserProfileFragment;
-import app.shared.core.ui.report.ReportSheetFragment;
+import app.ui.sheet.ReportBottomSheet;
 import app.room.create.CreateRoomSheet;
 import app.ui.FileUriHelper;
 import app.ui.IntentNavigator;
@@ -116,7 +116,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-public final class AppComponent extends ApplicationComponent {
+public final class AppComponent extends BaseReceiver {
 
     public final ApplicationContextModule applicationModule;
 
@@ -151,7 +151,7 @@ public final class AppComponent extends ApplicationComponent {
      * Returns one AppNavigatorImpl per component. Its IntentNavigator is built once here and kept,
      * unlike getNavigator, which returns a new one on every call.
      */
-    public static AppNavigator getAppNavigator(AppComponent component) {
+    public static AdController getAppNavigator(AppComponent component) {
         Object object = component.appNavigator;
         if (object instanceof MemoizedSentinel) {
             synchronized (object) {
@@ -165,7 +165,7 @@ public final class AppComponent extends ApplicationComponent {
                     // This holds the appNavigator lock while getPreferenceManager may take the
                     // preferenceManager lock. Keep that order; a path that locks the preference
                     // sentinel first and then asks for the navigator could deadlock.
-                    object = new AppNavigatorImpl(context, navigator, preferenceStore);
+                    object = new AdManager(context, navigator, preferenceStore);
                     // Throws IllegalStateException if building the object re-entered this getter
                     // and already stored a different instance. The field then keeps exactly one
                     // value for the life of the component.
@@ -174,7 +174,7 @@ public final class AppComponent extends ApplicationComponent {
                 }
             }
         }
-        return (AppNavigator) object;
+        return (AdController) object;
     }
 
     /**
@@ -206,7 +206,7 @@ public final class AppComponent extends ApplicationComponent {
     /**
      * One CloudRepository per component, shared by every ViewModel that asks for it.
      */
-    public static CloudRepository getCloudRepository(AppComponent component) {
+    public static TimeObserver getCloudRepository(AppComponent component) {
         Object object = component.cloudRepository;
         if (object instanceof MemoizedSentinel) {
             synchronized (object) {
@@ -216,7 +216,7 @@ public final class AppComponent extends ApplicationComponent {
                     // preferenceManager locks in turn through getRoomRepository. Each
                     // getRepositoryProvider() call builds a separate UserFirestoreDatabase, so
                     // this repository gets three distinct instances.
-                    object = new CloudRepository(component.getRoomRepository(), component.getRepositoryProvider(),
+                    object = new TimeObserver(component.getRoomRepository(), component.getRepositoryProvider(),
                             new FellowFirestoreDatabase(new RoomRealtimeDatabase(component.getRepositoryProvider()),
                                     component.getRepositoryProvider()));
                     DoubleCheck.reentrantCheck(component.cloudRepository, object);
@@ -224,7 +224,7 @@ public final class AppComponent extends ApplicationComponent {
                 }
             }
         }
-        return (CloudRepository) object;
+        return (TimeObserver) object;
     }
 
     /**
@@ -290,7 +290,7 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public void injectMyApplication(MyApplication myApplication) {
+    public void inject(MyApplication myApplication) {
     }
 
     @Override
@@ -323,13 +323,13 @@ public final class AppComponent extends ApplicationComponent {
         return new UserFirestoreDatabase(getRoomRepository());
     }
 
-    public final class ServiceInjector extends ServiceComponent {
+    public final class ServiceInjector extends BaseService implements dagger.hilt.android.components.ServiceComponent {
 
         public ServiceInjector(Service service) {
         }
 
         @Override
-        public void injectMyFirebaseMessagingService(MyFirebaseMessagingService service) {
+        public void inject(MyFirebaseMessagingService service) {
             // Each injection builds a new controller with its own HTTP client; only the preference
             // store and the database behind the repository are shared.
             service.cloudMessagingController = new CloudMessagingController(
@@ -345,9 +345,20 @@ public final class AppComponent extends ApplicationComponent {
 
         private ServiceComponentBuilder() {
         }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = service;
+            return this;
+        }
+
+        @Override
+        public ServiceInjector build() {
+            return new ServiceInjector(service);
+        }
     }
 
-    public final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
+    public final class ActivityRetainedComponentImpl extends BaseFragment {
 
         public volatile Object lifecycle = new MemoizedSentinel();
 
@@ -377,7 +388,7 @@ public final class AppComponent extends ApplicationComponent {
             return new ActivityComponentBuilder();
         }
 
-        public final class ViewModelComponentImpl extends ViewModelComponent {
+        public final class ViewModelComponentImpl extends BaseWorker implements dagger.hilt.android.components.ViewModelComponent {
 
             public volatile Provider<AllComingRoomViewModel> allComingRoomViewModelProvider;
 
@@ -677,8 +688,8 @@ public final class AppComponent extends ApplicationComponent {
              * Also builds its own CloudMessagingController, so callers that get one separately
              * hold a different instance.
              */
-            public final DataSources getDataSources() {
-                return new DataSources(getCloudMessagingController(), getUserRef(), getUserFollowingFirestore(),
+            public final UserController getDataSources() {
+                return new UserController(getCloudMessagingController(), getUserRef(), getUserFollowingFirestore(),
                         AppComponent.getFellowFirestoreDatabase(AppComponent.this));
             }
 
@@ -735,7 +746,7 @@ public final class AppComponent extends ApplicationComponent {
                             // RoomRealtimeDatabase instances. Only AppNavigator and the database
                             // behind the repositories are shared.
                             return (T) new HomeViewModel(
-                                    new HomeDataSource(AppComponent.getFellowFirestoreDatabase(AppComponent.this),
+                                    new DataSources(AppComponent.getFellowFirestoreDatabase(AppComponent.this),
                                             getUserRef(), getCloudMessagingController()),
                                     getDataSources(), getUserRepositoryImpl(), getFellowRepositoryImpl(),
                                     new TopicFirestoreDatabase(), getUserFirestore(),
@@ -767,7 +778,7 @@ public final class AppComponent extends ApplicationComponent {
                                     getCloudMessagingController(), getUserFirestore());
                         case 15:
                             return (T) new RegisterPartnerViewModel(
-                                    new RegisterPartnerDatabase(AppComponent.this.getAppContext(),
+                                    new RegisterPartnerRealtimeDatabase(AppComponent.this.getAppContext(),
                                             getCloudMessagingController(), getUserFirestore()),
                                     getUserFirestore(), getUserRepositoryImpl(), getCloudMessagingController(),
                                     AppComponent.getNavigator(AppComponent.this));
@@ -795,9 +806,20 @@ public final class AppComponent extends ApplicationComponent {
 
             private ViewModelComponentBuilder() {
             }
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+                this.savedStateHandleHolder = savedStateHandle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentImpl build() {
+                return new ViewModelComponentImpl(savedStateHandleHolder);
+            }
         }
 
-        public final class ActivityComponentImpl extends ActivityComponent {
+        public final class ActivityComponentImpl extends BaseController implements dagger.hilt.android.components.ActivityComponent {
 
             /**
              * The activity is not stored; nothing injected here depends on which activity it was.
@@ -839,33 +861,33 @@ public final class AppComponent extends ApplicationComponent {
             }
 
             @Override
-            public void injectAddQualificationActivity(AddQualificationActivity activity) {
+            public void injectAddQualification(AddQualificationActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
-                activity.fileUriHelper = new FileUriHelper(AppComponent.this.getAppContext());
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.fileController = new FileUriHelper(AppComponent.this.getAppContext());
             }
 
             @Override
-            public void injectPrivateRoomActivity(PrivateRoomActivity activity) {
+            public void inject(PrivateRoomActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
             }
 
             @Override
-            public void injectRegisterPartnerChatActivity(RegisterPartnerChatActivity activity) {
+            public void onChatReady(RegisterPartnerChatActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
-            public void injectIntroActivity(IntroActivity activity) {
-                activity.sharedPreferenceManager = AppComponent.this.getPreferenceManager();
+            public void inject(IntroActivity activity) {
+                activity.sharePreManager = AppComponent.this.getPreferenceManager();
             }
 
             @Override
-            public void injectSplashActivity(SplashActivity activity) {
+            public void inject(SplashActivity activity) {
                 activity.navigator = getNavigator();
             }
 
@@ -873,65 +895,65 @@ public final class AppComponent extends ApplicationComponent {
             public void injectHomeActivity(HomeActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
-            public void injectFellowMeRoomActivity(FellowMeRoomActivity activity) {
+            public void inject(FellowMeRoomActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
             }
 
             @Override
-            public void injectFellowRoomActivity(FellowRoomActivity activity) {
+            public void inject(FellowRoomActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
             }
 
             @Override
-            public void injectNetworkActivity(NetworkActivity activity) {
+            public void inject(NetworkActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
-            public void injectEditFellowInfoActivity(EditFellowInfoActivity activity) {
+            public void injectEditFellow(EditFellowInfoActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
                 // The adapter gets its own FileUriHelper, separate from any other instance.
                 activity.certificateAdapter = new CertificateAdapter(
                         new FileUriHelper(AppComponent.this.getAppContext()));
             }
 
             @Override
-            public void injectAllComingRoomActivity(AllComingRoomActivity activity) {
+            public void inject(AllComingRoomActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
                 // Shares the component-wide ContentResolver through getCalendarSync.
                 activity.calendarSync = getCalendarSync();
                 activity.sharedPreferenceManager = AppComponent.this.getPreferenceManager();
             }
 
             @Override
-            public void injectPartnerRoomActivity(PartnerRoomActivity activity) {
+            public void inject(PartnerRoomActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
             }
 
             @Override
-            public void injectConferenceActivity(ConferenceActivity activity) {
+            public void injectConference(ConferenceActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
             }
 
             @Override
-            public void injectUserProfileActivity(UserProfileActivity activity) {
+            public void onActivityReady(UserProfileActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
@@ -942,29 +964,29 @@ public final class AppComponent extends ApplicationComponent {
             }
 
             @Override
-            public void injectFellowRequestActivity(FellowRequestActivity activity) {
+            public void openRequest(FellowRequestActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
                 activity.sharedPreferenceManager = AppComponent.this.getPreferenceManager();
             }
 
             @Override
-            public void injectPurchaseActivity(PurchaseActivity activity) {
+            public void inject(PurchaseActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
-            public void injectFindPartnerActivity(FindPartnerActivity activity) {
+            public void inject(FindPartnerActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
-            public void injectCustomRoomActivity(CustomRoomActivity activity) {
+            public void inject(CustomRoomActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
             }
@@ -1023,7 +1045,7 @@ public final class AppComponent extends ApplicationComponent {
                 return new UserFirestoreDatabase(getUserRepositoryImpl());
             }
 
-            public final class FragmentComponentImpl extends FragmentComponent {
+            public final class FragmentComponentImpl extends BaseActivity implements dagger.hilt.android.components.FragmentComponent {
 
                 /**
                  * The fragment is not stored; injected values come only from the enclosing
@@ -1033,51 +1055,51 @@ public final class AppComponent extends ApplicationComponent {
                 }
 
                 @Override
-                public void injectProfileFragment(ProfileFragment fragment) {
+                public void onFragmentReady(ProfileFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                 }
 
                 @Override
-                public void injectUserProfileFragment(UserProfileFragment fragment) {
+                public void inject(UserProfileFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                 }
 
                 @Override
-                public void injectCalendarFragment(CalendarFragment fragment) {
+                public void inject(CalendarFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                     // Built through the host activity's component, so it uses the same cached
                     // ContentResolver.
-                    fragment.calendarSync = ActivityComponentImpl.this.getCalendarSync();
+                    fragment.calendarController = ActivityComponentImpl.this.getCalendarSync();
                 }
 
                 @Override
-                public void injectHomeFragment(HomeFragment fragment) {
+                public void bind(HomeFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                     fragment.calendarSync = ActivityComponentImpl.this.getCalendarSync();
                     fragment.sharedPreferenceManager = AppComponent.this.getPreferenceManager();
                 }
 
                 @Override
-                public void injectProfileMeFragment(ProfileMeFragment fragment) {
+                public void injectProfile(ProfileMeFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                     fragment.sharedPreferenceManager = AppComponent.this.getPreferenceManager();
                 }
 
                 @Override
-                public void injectNetworkFragment(NetworkFragment fragment) {
+                public void inject2(AdsNavigationFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                 }
 
                 @Override
-                public void injectProfileMeFellowFragment(ProfileMeFellowFragment fragment) {
+                public void inject(ProfileMeFellowFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.appNavigator = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                     fragment.calendarSync = ActivityComponentImpl.this.getCalendarSync();
                 }
 
@@ -1089,15 +1111,15 @@ public final class AppComponent extends ApplicationComponent {
                 }
 
                 @Override
-                public void injectReportSheetFragment(ReportSheetFragment fragment) {
+                public void inject(ReportBottomSheet fragment) {
                 }
 
                 @Override
-                public void injectCreateRoomSheet(CreateRoomSheet sheet) {
+                public void attachTo(CreateRoomSheet sheet) {
                 }
 
                 @Override
-                public void injectCreateScheduleBottomSheet(CreateScheduleBottomSheet sheet) {
+                public void injectSchedule(CreateScheduleBottomSheet sheet) {
                 }
             }
 
@@ -1106,6 +1128,17 @@ public final class AppComponent extends ApplicationComponent {
                 public Fragment fragment;
 
                 private FragmentComponentBuilder() {
+                }
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponentImpl build() {
+                    return new FragmentComponentImpl(fragment);
                 }
             }
         }
@@ -1116,12 +1149,28 @@ public final class AppComponent extends ApplicationComponent {
 
             private ActivityComponentBuilder() {
             }
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponentImpl build() {
+                return new ActivityComponentImpl(activity);
+            }
         }
     }
 
     public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
         private ActivityRetainedComponentBuilder() {
+        }
+
+        @Override
+        public ActivityRetainedComponentImpl build() {
+            return new ActivityRetainedComponentImpl();
         }
     }
 }
