@@ -30,7 +30,7 @@ class CloudMessagingController(
         private val context: Context
 ) {
 
-    suspend fun getDeviceCloudingMessagingToken(): String =
+    suspend fun getDeviceMessagingToken(): String =
             FirebaseMessaging.getInstance().token.await()
 
 

@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.tortator.ourtalk.model.PrivateRoom;
 import com.tortator.ourtalk.model.UserSimple;
 import com.tortator.ourtalk.view.home.allRoom.AllComingRoomActivity;
+import com.tortator.ourtalk.view.no_connection.NoConnectionActivity;
 import com.tortator.ourtalk.view.purchase.PurchaseActivity;
 import com.tortator.ourtalk.view.register_partner.RegisterPartnerActivity;
 import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatActivity;
@@ -83,6 +84,12 @@ public final class IntentNavigator {
         Intrinsics.checkNotNullParameter(userSimple, "userSimple");
         Intent intent = new Intent(context, UserProfileActivity.class);
         intent.putExtra("obj", userSimple);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public final void showNoConnection() {
+        Intent intent = new Intent(context, NoConnectionActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

@@ -1,5 +1,7 @@
 package app.ui.splash;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.tortator.ourtalk.view.splash.SplashViewModel;
 
 /**
@@ -14,6 +16,6 @@ public final class SplashViewModelRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.$model.navigation.setValue(1);
+        ((MutableLiveData<Integer>) this.$model.getNavigation()).setValue(1);
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import app.intro.HiltIntroActivity
 import app.intro.IntroStateObserver
-import app.intro.StartCheckingCoroutine
+import app.intro.startChecking
 import app.ui.PreferenceStore
 import com.tortator.ourtalk.R
 import com.github.appintro.AppIntroFragment
@@ -31,7 +31,7 @@ class IntroActivity : HiltIntroActivity() {
         viewModel.apply {
             // The check runs while the slides are shown. Its outcome reaches the activity only
             // through viewModel.step, which is observed once Done or Skip is pressed.
-            viewModelScope.launch { StartCheckingCoroutine(this@apply) }
+            viewModelScope.launch { startChecking(this@apply) }
         }
 
         setTransformer(AppIntroPageTransformerType.Zoom)

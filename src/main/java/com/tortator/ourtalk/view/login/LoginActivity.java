@@ -18,7 +18,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 
 import app.login.coroutine.BaseLoginActivity;
-import app.login.coroutine.HandleUserInfoCoroutine;
+import app.login.coroutine.HandleUserInfoCoroutineKt;
 import app.ui.CancelListener;
 import app.ui.OkListener;
 import app.ui.common.AlertDialogBuilder;
@@ -156,7 +156,7 @@ public final class LoginActivity extends BaseLoginActivity {
                                 null, null, 0, 0, null, null, null, 0L, false, false, 130944, null);
                         LoginViewModel loginViewModel = (LoginViewModel) loginViewModelLazy.getValue();
                         // The progress dialog stays visible until loginState turns true.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandleUserInfoCoroutine(loginViewModel, userInfo, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HandleUserInfoCoroutineKt.handleUserInfoCoroutine(loginViewModel, userInfo, continuation));
                     }
                     // Success and a missing current user both end here without the error dialog.
                     // Only a non-OK result or an exception reaches showLoginError.

@@ -61,7 +61,7 @@ public void onCreate(Bundle bundle) {
 
         // Notification extras take priority over the normal route. The roomId and privateRoomId
         // branches navigate at once, without waiting for the animation.
-        viewModel.getValue().navigation.observe(this,openNextScreen -> {
+        viewModel.getValue().getNavigation().observe(this,openNextScreen -> {
 
             var bundle2 = getIntent().getExtras();
             if(bundle2 != null) {

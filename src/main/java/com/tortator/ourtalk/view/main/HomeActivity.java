@@ -1,0 +1,128 @@
+package com.tortator.ourtalk.view.main;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavGraphNavigator;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.view.calendar.CalendarFragment;
+import com.tortator.ourtalk.view.home.HomeFragment;
+import com.tortator.ourtalk.view.live.LiveFragment;
+import com.tortator.ourtalk.view.profile.ProfileMeFellowFragment;
+import com.tortator.ourtalk.view.profile.ProfileMeFragment;
+
+import java.util.HashMap;
+
+import app.home.coroutine.BaseHomeActivity;
+import app.home.coroutine.ForceLogoutObserver;
+import app.home.coroutine.NavIconListener;
+import app.home.coroutine.UpgradeVersionObserver;
+import unnamed.HomeTabClickListener;
+
+/**
+ * The home shell: tabs 1 to 5 (home, live, calendar, learner profile, fellow profile) in one
+ * navigation host, the bottom tab icons, and the week calendar the calendar tab reads.
+ */
+public final class HomeActivity extends BaseHomeActivity {
+
+    public static final int DEFAULT_TAB_INDEX = 1;
+
+    public enum Tab { HOME, LIVE, CALENDAR, PROFILE, PROFILE_FELLOW }
+
+    private static final int[] TAB_DESTINATIONS = {R.id.homeFragment, R.id.liveFragment, R.id.calendarFragment,
+            R.id.profileMeFragment, R.id.profileMeFellowFragment};
+    private static final Class<?>[] TAB_FRAGMENTS = {HomeFragment.class, LiveFragment.class, CalendarFragment.class,
+            ProfileMeFragment.class, ProfileMeFellowFragment.class};
+
+    public Tab currentTab = Tab.HOME;
+    public NavController navController;
+    public HomeViewModel viewModel;
+    public HashMap<Integer, View> viewCache;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+
+        getCachedView(R.id.imgHome).setOnClickListener(new HomeTabClickListener(0, this));
+        getCachedView(R.id.imgLive).setOnClickListener(new HomeTabClickListener(1, this));
+        getCachedView(R.id.imgCalendar).setOnClickListener(new HomeTabClickListener(2, this));
+        getCachedView(R.id.imgProfile).setOnClickListener(new HomeTabClickListener(3, this));
+
+        navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.navHostFragment))
+                .getNavController();
+        NavGraph graph = new NavGraph(navController.getNavigatorProvider().getNavigator(NavGraphNavigator.class));
+        FragmentNavigator fragmentNavigator = navController.getNavigatorProvider().getNavigator(FragmentNavigator.class);
+        for (int i = 0; i < TAB_DESTINATIONS.length; i++) {
+            FragmentNavigator.Destination destination = fragmentNavigator.createDestination();
+            destination.setId(TAB_DESTINATIONS[i]);
+            destination.setClassName(TAB_FRAGMENTS[i].getName());
+            graph.addDestination(destination);
+        }
+        graph.setStartDestination(R.id.homeFragment);
+        navController.setGraph(graph);
+        navController.addOnDestinationChangedListener(new NavIconListener(this));
+
+        getViewModel().version.observe(this, new UpgradeVersionObserver<>(this));
+        getViewModel().message.observe(this, new ForceLogoutObserver<>(this));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getViewModel().setAppInBackground(false);
+        getViewModel().setScreenPaused(false);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        getViewModel().setScreenPaused(true);
+        getViewModel().setAppInBackground(true);
+    }
+
+    public final HomeViewModel getViewModel() {
+        if (viewModel == null) {
+            viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
+        }
+        return viewModel;
+    }
+
+    public final View getCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    /**
+     * Opens tab 1 to 5; the week calendar shows only on the calendar tab.
+     */
+    public final void navigateToTab(int tab) {
+        currentTab = Tab.values()[tab - 1];
+        getCachedView(R.id.verticalCalendar).setVisibility(currentTab == Tab.CALENDAR ? View.VISIBLE : View.GONE);
+        navController.navigate(TAB_DESTINATIONS[tab - 1], null,
+                new NavOptions.Builder().setPopUpTo(R.id.homeFragment, false).setLaunchSingleTop(true).build());
+    }
+
+    public static void selectTabView(HomeActivity activity, AppCompatImageView view) {
+        activity.getCachedView(R.id.imgHome).setSelected(false);
+        activity.getCachedView(R.id.imgLive).setSelected(false);
+        activity.getCachedView(R.id.imgCalendar).setSelected(false);
+        activity.getCachedView(R.id.imgProfile).setSelected(false);
+        view.setSelected(true);
+    }
+}
