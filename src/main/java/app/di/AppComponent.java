@@ -865,7 +865,7 @@ public final class AppComponent extends BaseReceiver {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
                 activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
-                activity.fileController = new FileUriHelper(AppComponent.this.getAppContext());
+                activity.fileUriHelper = new FileUriHelper(AppComponent.this.getAppContext());
             }
 
             @Override
@@ -1100,7 +1100,7 @@ public final class AppComponent extends BaseReceiver {
                 public void inject(ProfileMeFellowFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
                     fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
-                    fragment.calendarSync = ActivityComponentImpl.this.getCalendarSync();
+                    fragment.calendarController = ActivityComponentImpl.this.getCalendarSync();
                 }
 
                 @Override

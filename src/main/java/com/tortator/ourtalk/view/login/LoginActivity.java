@@ -151,9 +151,9 @@ public final class LoginActivity extends BaseLoginActivity {
                         if ((photoUrl.length() == 0) || StringsKt.equals(providerType, "anonymous", true)) {
                             photoUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/avatar%2Fno-avatar.png?alt=media&token=YOUR_DOWNLOAD_TOKEN";
                         }
-                        // Kotlin default-arguments constructor: the mask leaves the remaining fields at their defaults
+                        // The remaining fields take UserInfo's defaults
                         UserInfo userInfo = new UserInfo(System.currentTimeMillis(), uid, name, email, photoUrl, providerType, displayName,
-                                null, null, 0, 0, null, null, null, 0L, false, false, 130944, null);
+                                "", "", -1, -1, "0", new java.util.ArrayList<>(), new java.util.ArrayList<>(), -1L, false, false);
                         LoginViewModel loginViewModel = (LoginViewModel) loginViewModelLazy.getValue();
                         // The progress dialog stays visible until loginState turns true.
                         BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HandleUserInfoCoroutineKt.handleUserInfoCoroutine(loginViewModel, userInfo, continuation));

@@ -71,7 +71,7 @@ public final class HomeActivity extends BaseHomeActivity {
         navController.setGraph(graph);
         navController.addOnDestinationChangedListener(new NavIconListener(this));
 
-        getViewModel().version.observe(this, new UpgradeVersionObserver<>(this));
+        getViewModel().getVersion().observe(this, new UpgradeVersionObserver<>(this));
         getViewModel().message.observe(this, new ForceLogoutObserver<>(this));
     }
 

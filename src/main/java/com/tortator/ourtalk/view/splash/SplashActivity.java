@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelLazy;
 import com.airbnb.lottie.LottieAnimationView;
 import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.model.PrivateRoom;
+import com.tortator.ourtalk.model.UserSimple;
 import com.tortator.ourtalk.view.home.allRoom.AllComingRoomActivity;
 import com.tortator.ourtalk.view.intro.IntroActivity;
 import com.tortator.ourtalk.view.login.LoginActivity;
@@ -76,7 +77,7 @@ public void onCreate(Bundle bundle) {
                 }
                 else if(bundle2.getString("privateRoomId") != null)
                 {
-                    PrivateRoom pRoom = new PrivateRoom(Objects.requireNonNull(bundle2.getString("privateRoomId")));
+                    PrivateRoom pRoom = new PrivateRoom(Objects.requireNonNull(bundle2.getString("privateRoomId")), new UserSimple());
                     navigator.openCustomRoom(pRoom);
                     finish();
                 }
