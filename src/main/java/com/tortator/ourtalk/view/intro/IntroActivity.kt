@@ -82,11 +82,11 @@ class IntroActivity : HiltIntroActivity() {
         sharePreManager.putBoolean("IS_SKIP_APP_INTRO", true)
         // LiveData hands a new observer its latest value, so a step that finished while the user
         // was on the slides is still acted on.
-        viewModel.step.observe(this, IntroStateObserver(this))
+        viewModel.step.observe(this, IntroStateObserver<Int>(this))
     }
 
     override fun onSkipPressed(currentFragment: Fragment?) {
         super.onSkipPressed(currentFragment)
-        viewModel.step.observe(this, IntroStateObserver(this))
+        viewModel.step.observe(this, IntroStateObserver<Int>(this))
     }
 }
