@@ -6,8 +6,8 @@ import com.tortator.ourtalk.view.main.HomeViewModel
 
 suspend fun HomeViewModel.initFellowData(currentUserInfo: UserInfo) {
     // The current time in milliseconds doubles as the fellow's id.
-    val fellow = Fellow(id = System.currentTimeMillis(), ownerId = currentUserInfo.uid)
-    fellowInfoController.fellowDao.insertFellows(fellow)
+    val fellow = Fellow(id = System.currentTimeMillis(), uid = currentUserInfo.uid)
+    fellowInfoController.fellowDao.insert(arrayOf(fellow))
 
     fellowState.value = fellow
     // Set before both saves so each stores the new fellow id.

@@ -8,9 +8,9 @@ import com.revenuecat.purchases.EntitlementInfo;
 import com.revenuecat.purchases.EntitlementInfos;
 import com.revenuecat.purchases.PurchaserInfo;
 import com.revenuecat.purchases.PurchasesError;
-import com.revenuecat.purchases.interfaces.ReceivePurchaserInfoListener;
+import com.revenuecat.purchases.interfaces.UpdatedPurchaserInfoListener;
 
-public final class PurchaserInfoListener implements ReceivePurchaserInfoListener {
+public final class PurchaserInfoListener implements UpdatedPurchaserInfoListener {
     public final HomeViewModel viewModel;
 
     public PurchaserInfoListener(HomeViewModel homeViewModel) {
@@ -37,7 +37,6 @@ public final class PurchaserInfoListener implements ReceivePurchaserInfoListener
     /**
      * An error leaves both values unchanged.
      */
-    @Override
     public void onError(PurchasesError purchasesError) {
     }
 }

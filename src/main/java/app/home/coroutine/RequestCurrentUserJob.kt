@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-suspend fun HomeViewModel.RequestCurrentUserJob() {
+suspend fun HomeViewModel.requestCurrentUserJob() {
     val user = currentUser ?: userInfoController.getCurrentUser()
     if (user == null) return
     // Cached so later calls skip getCurrentUser.
@@ -17,17 +17,17 @@ suspend fun HomeViewModel.RequestCurrentUserJob() {
     if (user.userType == UserType.FELLOW) {
         // -1 means no fellow id yet, so fellow data is initialised instead.
         if (user.fellowId != -1L) {
-            user.fellowId.let { refreshRoom(it) }
+            user.fellowId.let { HomeViewModel.refreshRoom(this, it) }
             val fid = user.fellowId
             // Launched, so this function carries on without waiting for room fetching.
-            viewModelScope.launch { FetchFellowOpenRoom(fid) }
+            viewModelScope.launch { fetchFellowOpenRoom(fid) }
         } else {
-            viewModelScope.launch { InitFellowData(user) }
+            viewModelScope.launch { initFellowData(user) }
         }
     } else {
         val uid = user.uid
-        viewModelScope.launch { FetchUserOpenRoom(uid) }
+        viewModelScope.launch { fetchUserOpenRoom(uid) }
     }
     // Unlike the launched fetches, this update is awaited on the IO dispatcher.
-    withContext(Dispatchers.IO) { UpdateOnlineStatusCoroutine(user) }
+    withContext(Dispatchers.IO) { UpdateOnlineStatusCoroutine(this@requestCurrentUserJob, user, null).invoke(this, null) }
 }
