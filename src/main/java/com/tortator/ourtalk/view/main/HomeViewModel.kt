@@ -21,16 +21,16 @@ import app.messaging.CloudMessagingController
 import app.sync.storage.StorageRefs
 import app.ads.AdController
 import app.ui.base.FellowViewModel
-import app.client.core.ui.home.checkUpdateJob
-import app.client.core.ui.home.fetchDetailOpenRoom
-import app.client.core.ui.home.getAllFellow
-import app.client.core.ui.home.listenComingRoomCoroutine
-import app.client.core.ui.home.listenFreeTalkJob
-import app.client.core.ui.home.listenMyComingRoomJob
-import app.client.core.ui.home.loadFellowComingSchedule
-import app.client.core.ui.home.purchaserInfoListener
-import app.client.core.ui.home.requestCurrentFellow
-import app.client.core.ui.home.requestCurrentUserJob
+import app.home.coroutine.checkUpdateJob
+import app.home.coroutine.fetchDetailOpenRoom
+import app.home.coroutine.getAllFellow
+import app.home.coroutine.listenComingRoomCoroutine
+import app.home.coroutine.listenFreeTalkJob
+import app.home.coroutine.listenMyComingRoomJob
+import app.home.coroutine.loadFellowComingSchedule
+import app.home.coroutine.PurchaserInfoListener
+import app.home.coroutine.requestCurrentFellow
+import app.home.coroutine.requestCurrentUserJob
 import com.revenuecat.purchases.Purchases
 import com.tortator.ourtalk.model.Fellow
 import com.tortator.ourtalk.model.OpenRoomTimeLeft
@@ -112,7 +112,7 @@ class HomeViewModel(
             getAllFellow()
         }
         // Assigning the property on the shared instance replaces any listener set earlier.
-        Purchases.sharedInstance.updatedPurchaserInfoListener = purchaserInfoListener()
+        Purchases.sharedInstance.updatedPurchaserInfoListener = PurchaserInfoListener(this)
         viewModelScope.launch {
             checkUpdateJob()
         }
@@ -230,7 +230,7 @@ class HomeViewModel(
         @JvmStatic
         fun updateSchedule(result: HomeViewModel, schedule: Schedule) {
             result.viewModelScope.launch {
-                fetchDetailOpenRoom(result,schedule)
+                result.fetchDetailOpenRoom(schedule)
             }
         }
 
@@ -239,10 +239,10 @@ class HomeViewModel(
             // The schedule load and the fellow request run concurrently with no ordering between
             // them.
             result.viewModelScope.launch {
-                loadFellowComingSchedule(result,idFellow)
+                result.loadFellowComingSchedule(idFellow)
             }
             result.viewModelScope.launch {
-                requestCurrentFellow(result,idFellow)
+                result.requestCurrentFellow(idFellow)
             }
         }
     }
