@@ -30,7 +30,7 @@ public final class HomeTabClickListener implements View.OnClickListener {
                     if (action == 3) {
                         HomeActivity homeActivity = (HomeActivity) this.target;
                         int defaultTabIndex = HomeActivity.DEFAULT_TAB_INDEX;
-                        UserInfo userInfo = homeActivity.getViewModel().userInfo.getValue();
+                        UserInfo userInfo = homeActivity.getViewModel().getUserInfo().getValue();
                         // fellows get their own profile tab
                         if (userInfo != null) {
                             // Tab 5 is used only when the user type is FELLOW. Any other type, or

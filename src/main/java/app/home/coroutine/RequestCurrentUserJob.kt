@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun HomeViewModel.requestCurrentUserJob() {
-    val user = currentUser ?: userInfoController.getCurrentUser()
+    val user = userInfoState.value ?: userInfoController.getCurrentUser()
     if (user == null) return
     // Cached so later calls skip getCurrentUser.
     currentUser = user

@@ -51,53 +51,53 @@ import kotlinx.coroutines.launch
 class HomeViewModel(
     private val fellowController: DataSources,
     private val userController: UserController,
-    private val userInfoController: UserRepository,
-    private val fellowInfoController: FellowRepository,
-    private val topicFirestoreDatabase: TopicFirestoreDatabase,
-    private val userFirestoreDatabase: UserFirestoreDatabase,
-    private val fellowFirestoreDatabase: FellowFirestoreDatabase,
-    private val roomRealtimeDatabase: RoomRealtimeDatabase,
-    private val userFollowingFireStoreDatabase: UserFollowingFirestoreDatabase,
+    val userInfoController: UserRepository,
+    val fellowInfoController: FellowRepository,
+    val topicFirestoreDatabase: TopicFirestoreDatabase,
+    val userFirestoreDatabase: UserFirestoreDatabase,
+    val fellowFirestoreDatabase: FellowFirestoreDatabase,
+    val roomRealtimeDatabase: RoomRealtimeDatabase,
+    val userFollowingFirestoreDatabase: UserFollowingFirestoreDatabase,
     private val firebaseStorageManager: StorageRefs,
-    private val versionFirestoreDatabase: VersionFirestoreDatabase,
+    val versionFirestoreDatabase: VersionFirestoreDatabase,
     private val cloudMessagingController: CloudMessagingController,
     private val navigator: IntentNavigator,
-    private val adsManager: AdController,
+    val adsManager: AdController,
 ) : FellowViewModel() {
 
-    private val mutableIsLoading = MutableLiveData<Boolean>()
+    @JvmField val isLoading = MutableLiveData<Boolean>()
 
-    private val mutableIsUpdate = MutableLiveData<Version>()
+    val mutableIsUpdate = MutableLiveData<Version>()
     val version:LiveData<Version> get() = mutableIsUpdate
 
-    private val mutableCurrentUser = MutableLiveData<UserInfo>()
-    val userInfo: LiveData<UserInfo> = mutableCurrentUser
-    private val mutableUserSimples = MutableLiveData<List<UserSimple>>()
-    val userSimples: LiveData<List<UserSimple>> = mutableUserSimples
-    private val mutableCurrentFellow = MutableLiveData<Fellow>()
-    val fellow: LiveData<Fellow> = mutableCurrentFellow
-    private val mutableOpenedRoom = MutableLiveData<OpenedRoom>()
-    val openedRoom: LiveData<OpenedRoom> = mutableOpenedRoom
-    private val mutableRealtimeRooms = MutableLiveData<List<RealtimeRoom>>()
-    val realtimeRooms: LiveData<List<RealtimeRoom>> = mutableRealtimeRooms
-    private val mutableScheduleList = MutableLiveData<ArrayList<Schedule>>()
-    val scheduleList: LiveData<ArrayList<Schedule>> = mutableScheduleList
+    val userInfoState = MutableLiveData<UserInfo>()
+    val userInfo: LiveData<UserInfo> = userInfoState
+    val userSimplesState = MutableLiveData<List<UserSimple>>()
+    val userSimples: LiveData<List<UserSimple>> = userSimplesState
+    val fellowState = MutableLiveData<Fellow>()
+    val fellow: LiveData<Fellow> = fellowState
+    val openedRoomState = MutableLiveData<OpenedRoom>()
+    val openedRoom: LiveData<OpenedRoom> = openedRoomState
+    val realtimeRoomsState = MutableLiveData<List<RealtimeRoom>>()
+    val realtimeRooms: LiveData<List<RealtimeRoom>> = realtimeRoomsState
+    val scheduleListState = MutableLiveData<ArrayList<Schedule>>()
+    val scheduleList: LiveData<ArrayList<Schedule>> = scheduleListState
 
     private val mutableFollowingSchedules = MutableLiveData<List<Schedule>>()
     val followingSchedules: LiveData<List<Schedule>> = mutableFollowingSchedules
 
-    private val mutableAllSchedules = MutableLiveData<List<Schedule>>()
-    val schedules: LiveData<List<Schedule>> = mutableAllSchedules
+    val schedulesState = MutableLiveData<List<Schedule>>()
+    val schedules: LiveData<List<Schedule>> = schedulesState
 
-    private val mutableAllTopics = MutableLiveData<List<Topic>>()
-    val topics: LiveData<List<Topic>> = mutableAllTopics
+    val topicsState = MutableLiveData<List<Topic>>()
+    val topics: LiveData<List<Topic>> = topicsState
     private val mutableTimeLeft = MutableLiveData<Long>()
     val timeLeft: LiveData<Long> = mutableTimeLeft
-    private val mutableOpenRoomTimeLeft = MutableLiveData<OpenRoomTimeLeft>()
-    val openRoomTimeLeft: LiveData<OpenRoomTimeLeft> = mutableOpenRoomTimeLeft
+    @JvmField val openRoomTimeLeftState = MutableLiveData<OpenRoomTimeLeft>()
+    val openRoomTimeLeft: LiveData<OpenRoomTimeLeft> = openRoomTimeLeftState
 
-    private val mutableCurrentSchedule = MutableLiveData<Schedule>()
-    val selectedSchedule: LiveData<Schedule> = mutableCurrentSchedule
+    val selectedScheduleState = MutableLiveData<Schedule>()
+    val selectedSchedule: LiveData<Schedule> = selectedScheduleState
 
     lateinit var currentUser: UserInfo
 
@@ -125,7 +125,7 @@ class HomeViewModel(
             // Until currentUser is assigned, nothing is posted and followingSchedules keeps its
             // previous value.
             if (::currentUser.isInitialized) {
-                val result = userFollowingFireStoreDatabase.loadAllFollowingSchedule(
+                val result = userFollowingFirestoreDatabase.loadAllFollowingSchedule(
                     currentUser.uid,
                     false
                 )
@@ -162,8 +162,8 @@ class HomeViewModel(
     }
 
 
-    private var isAppInBackground = false
-    private var isScreenPaused = false
+    internal var isAppInBackground = false
+    internal var isScreenPaused = false
     fun setAppInBackground(bol: Boolean) {
         isAppInBackground = bol
         // Returning to the foreground restarts both listeners, with the current time as the
@@ -171,7 +171,7 @@ class HomeViewModel(
         if (!bol) {
             viewModelScope.launch {
                 val time = System.currentTimeMillis()
-                listenFreeTalkJob(time)
+                listenFreeTalkJob()
             }
             viewModelScope.launch {
                 listenComingRoomCoroutine()
@@ -222,7 +222,7 @@ class HomeViewModel(
 
                 userInfoController.updateUser(user)
 
-                mutableCurrentUser.postValue(user)
+                userInfoState.postValue(user)
             }
         }
     }
