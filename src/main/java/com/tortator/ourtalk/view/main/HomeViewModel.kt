@@ -54,7 +54,7 @@ class HomeViewModel(
     val userInfoController: UserRepository,
     val fellowInfoController: FellowRepository,
     val topicFirestoreDatabase: TopicFirestoreDatabase,
-    val userFirestoreDatabase: UserFirestoreDatabase,
+    @JvmField val userFirestoreDatabase: UserFirestoreDatabase,
     val fellowFirestoreDatabase: FellowFirestoreDatabase,
     val roomRealtimeDatabase: RoomRealtimeDatabase,
     val userFollowingFirestoreDatabase: UserFollowingFirestoreDatabase,
