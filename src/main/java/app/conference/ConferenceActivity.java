@@ -31,7 +31,7 @@ public abstract class ConferenceActivity extends ConferenceActivityBase implemen
 
     public UserInfo userInfo;
     public IntentNavigator navigator;
-    public UserFirestoreDatabase userFirestore;
+    public UserFirestoreDatabase userFirestoreDatabase;
 
     /**
      * This is null until a subclass assigns it. onDestroy leaves and disposes it, then clears it.
@@ -180,6 +180,6 @@ public abstract class ConferenceActivity extends ConferenceActivityBase implemen
     public final void setOnlineStatus(boolean isActive) {
         // userFirestore must be assigned before the connectivity observer or onResume first calls
         // this, or this throws NullPointerException.
-        userFirestore.updateCurrentUserOnline(isActive);
+        userFirestoreDatabase.updateCurrentUserOnline(isActive);
     }
 }
