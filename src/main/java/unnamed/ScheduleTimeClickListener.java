@@ -11,7 +11,7 @@ import com.tortator.ourtalk.view.main.HomeViewModel;
 
 import app.ui.toast.ToastHelper;
 import app.ui.util.ViewUtils;
-import app.home.coroutine.InsertNewScheduleCoroutine;
+import app.home.coroutine.InsertNewScheduleCoroutineKt;
 import app.profile.schedule.CreateScheduleBottomSheet;
 
 import java.util.Calendar;
@@ -75,7 +75,7 @@ public final class ScheduleTimeClickListener implements View.OnClickListener {
                         Objects.requireNonNull(fellow);
                         Schedule schedule = createScheduleBottomSheet2.schedule;
                         Objects.requireNonNull(viewModel);
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertNewScheduleCoroutine(viewModel, fellow, schedule, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InsertNewScheduleCoroutineKt.InsertNewScheduleCoroutine(viewModel, fellow, schedule, continuation));
                         createScheduleBottomSheet2.dismiss();
                         return;
                     }

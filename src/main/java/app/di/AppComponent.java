@@ -80,7 +80,7 @@ import app.sync.UserController;
 import app.realtime.firestore.FellowFirestoreDatabase;
 import app.realtime.firestore.TopicFirestoreDatabase;
 import app.realtime.firestore.UserFirestoreDatabase;
-import app.realtime.firestore.UserFollowingFirestoreDatabase;
+import app.realtime.firestore.UserFollowingFireStoreDatabase;
 import app.realtime.firestore.VersionFirestoreDatabase;
 import app.messaging.CloudMessagingController;
 import app.realtime.database.ChatRefs;
@@ -148,7 +148,7 @@ public final class AppComponent extends BaseReceiver {
     }
 
     /**
-     * Returns one AppNavigatorImpl per component. Its IntentNavigator is built once here and kept,
+     * Returns one AdManager per component. Its IntentNavigator is built once here and kept,
      * unlike getNavigator, which returns a new one on every call.
      */
     public static AdController getAppNavigator(AppComponent component) {
@@ -204,7 +204,7 @@ public final class AppComponent extends BaseReceiver {
     }
 
     /**
-     * One CloudRepository per component, shared by every ViewModel that asks for it.
+     * One TimeObserver per component, shared by every ViewModel that asks for it.
      */
     public static TimeObserver getCloudRepository(AppComponent component) {
         Object object = component.cloudRepository;
@@ -697,10 +697,10 @@ public final class AppComponent extends BaseReceiver {
                 return new UserFirestoreDatabase(getUserRepositoryImpl());
             }
 
-            public final UserFollowingFirestoreDatabase getUserFollowingFirestore() {
+            public final UserFollowingFireStoreDatabase getUserFollowingFirestore() {
                 // Builds a second, separate UserFirestoreDatabase inside getUserRef() in addition
                 // to the one passed directly.
-                return new UserFollowingFirestoreDatabase(getUserFirestore(), getUserRef());
+                return new UserFollowingFireStoreDatabase(getUserFirestore(), getUserRef());
             }
 
             /**
@@ -741,9 +741,9 @@ public final class AppComponent extends BaseReceiver {
                                     getUserRef(), AppComponent.getCloudRepository(AppComponent.this));
                         case 8:
                             // Receives three separate CloudMessagingController instances, one
-                            // inside HomeDataSource, one inside DataSources and one passed
+                            // inside DataSources, one inside UserController and one passed
                             // directly, and likewise several distinct FellowFirestoreDatabase and
-                            // RoomRealtimeDatabase instances. Only AppNavigator and the database
+                            // RoomRealtimeDatabase instances. Only AdController and the database
                             // behind the repositories are shared.
                             return (T) new HomeViewModel(
                                     new DataSources(AppComponent.getFellowFirestoreDatabase(AppComponent.this),
@@ -1017,7 +1017,7 @@ public final class AppComponent extends BaseReceiver {
             }
 
             /**
-             * Returns a new IntentNavigator on each call, unlike AppNavigator, which is kept for
+             * Returns a new IntentNavigator on each call, unlike AdController, which is kept for
              * the whole component.
              */
             public final IntentNavigator getNavigator() {

@@ -3,7 +3,7 @@ package app.profile;
 import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.home.coroutine.FetchCurrentUserData;
+import app.home.coroutine.FetchCurrentUserDataKt;
 
 import com.tortator.ourtalk.view.main.HomeViewModel;
 import com.tortator.ourtalk.view.profile.ProfileMeFellowFragment;
@@ -22,7 +22,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         BuildersKt.launch(
                 ViewModelKt.getViewModelScope(homeViewModel),
                 EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new FetchCurrentUserData(homeViewModel, null));
+                CoroutineStart.DEFAULT, (scope, continuation) -> FetchCurrentUserDataKt.fetchCurrentUserData(homeViewModel, continuation));
     }
 
     public RefreshListener(ProfileMeFellowFragment fragment) {

@@ -27,7 +27,7 @@ public final class FileUrlCallback extends Lambda implements Function2 {
         String fileUrl = (String) url;
         // The first argument must be a non-null Boolean, or unboxing fails. HandleChangeAvatar
         // receives this callback, the flag and the URL.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandleChangeAvatar(this, booleanVal, fileUrl, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HandleChangeAvatarKt.handleChangeAvatar(this, booleanVal, fileUrl, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-suspend fun HomeViewModel.requestCurrentUserJob() {
-    val user = userInfoState.value ?: userInfoController.getCurrentUser()
+suspend fun HomeViewModel.RequestCurrentUserJob() {
+    val user = currentUser ?: userInfoController.getCurrentUser()
     if (user == null) return
     // Cached so later calls skip getCurrentUser.
     currentUser = user
@@ -29,5 +29,5 @@ suspend fun HomeViewModel.requestCurrentUserJob() {
         viewModelScope.launch { fetchUserOpenRoom(uid) }
     }
     // Unlike the launched fetches, this update is awaited on the IO dispatcher.
-    withContext(Dispatchers.IO) { UpdateOnlineStatusCoroutine(this@requestCurrentUserJob, user, null).invoke(this, null) }
+    withContext(Dispatchers.IO) { UpdateOnlineStatusCoroutine(this@RequestCurrentUserJob, user, null).invoke(this, null) }
 }

@@ -18,6 +18,8 @@ import app.ui.util.ViewUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import unnamed.RealtimeRoomClickListener;
+
 import java.util.List;
 import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
@@ -31,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AvailableRoomAdapter extends RecyclerView.Adapter {
     public final class RoomViewHolder extends RecyclerView.ViewHolder {
         // The adapter that created this holder
-        final AvailableRoomAdapter adapter = AvailableRoomAdapter.this;
+        public final AvailableRoomAdapter adapter = AvailableRoomAdapter.this;
         public final FriendItemBinding binding;
 
         public RoomViewHolder(FriendItemBinding fb) {

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.revenuecat.purchases.Purchases
 import app.ui.IntentNavigator
 import app.data.repo.FellowRepository
 import app.data.repo.UserRepository
@@ -15,23 +16,23 @@ import app.realtime.database.RoomRealtimeDatabase
 import app.realtime.firestore.FellowFirestoreDatabase
 import app.realtime.firestore.TopicFirestoreDatabase
 import app.realtime.firestore.UserFirestoreDatabase
-import app.realtime.firestore.UserFollowingFirestoreDatabase
+import app.realtime.firestore.UserFollowingFireStoreDatabase
 import app.realtime.firestore.VersionFirestoreDatabase
 import app.messaging.CloudMessagingController
 import app.sync.storage.StorageRefs
 import app.ads.AdController
 import app.ui.base.FellowViewModel
-import app.home.coroutine.checkUpdateJob
+import app.home.coroutine.CheckUpdateJob
 import app.home.coroutine.fetchDetailOpenRoom
 import app.home.coroutine.getAllFellow
 import app.home.coroutine.listenComingRoomCoroutine
-import app.home.coroutine.listenFreeTalkJob
-import app.home.coroutine.listenMyComingRoomJob
-import app.home.coroutine.loadFellowComingSchedule
+import app.home.coroutine.ListenFreeTalkJob
+import app.home.coroutine.ListenMyComingRoomJob
+import app.home.coroutine.LoadFellowComingScheduleJob
+import app.home.coroutine.LoadUserScheduleByDateJob
 import app.home.coroutine.PurchaserInfoListener
-import app.home.coroutine.requestCurrentFellow
-import app.home.coroutine.requestCurrentUserJob
-import com.revenuecat.purchases.Purchases
+import app.home.coroutine.RequestCurrentFellowJob
+import app.home.coroutine.RequestCurrentUserJob
 import com.tortator.ourtalk.model.Fellow
 import com.tortator.ourtalk.model.OpenRoomTimeLeft
 import com.tortator.ourtalk.model.OpenedRoom
@@ -49,18 +50,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
-    private val fellowController: DataSources,
-    private val userController: UserController,
+    val dataSources: DataSources,
+    val userController: UserController,
     val userInfoController: UserRepository,
     val fellowInfoController: FellowRepository,
     val topicFirestoreDatabase: TopicFirestoreDatabase,
     @JvmField val userFirestoreDatabase: UserFirestoreDatabase,
     val fellowFirestoreDatabase: FellowFirestoreDatabase,
     val roomRealtimeDatabase: RoomRealtimeDatabase,
-    val userFollowingFirestoreDatabase: UserFollowingFirestoreDatabase,
+    val userFollowingFirestoreDatabase: UserFollowingFireStoreDatabase,
     private val firebaseStorageManager: StorageRefs,
     val versionFirestoreDatabase: VersionFirestoreDatabase,
-    private val cloudMessagingController: CloudMessagingController,
+    @JvmField val messagingController: CloudMessagingController,
     private val navigator: IntentNavigator,
     val adsManager: AdController,
 ) : FellowViewModel() {
@@ -99,14 +100,16 @@ class HomeViewModel(
     val selectedScheduleState = MutableLiveData<Schedule>()
     val selectedSchedule: LiveData<Schedule> = selectedScheduleState
 
-    lateinit var currentUser: UserInfo
+    val messageState = MutableLiveData<String>()
+
+    var currentUser: UserInfo? = null
 
     /**
      * The three jobs run independently, and their completion order is not fixed.
      */
     init {
         viewModelScope.launch {
-            requestCurrentUserJob()
+            RequestCurrentUserJob()
         }
         viewModelScope.launch {
             getAllFellow()
@@ -114,7 +117,7 @@ class HomeViewModel(
         // Assigning the property on the shared instance replaces any listener set earlier.
         Purchases.sharedInstance.updatedPurchaserInfoListener = PurchaserInfoListener(this)
         viewModelScope.launch {
-            checkUpdateJob()
+            CheckUpdateJob()
         }
     }
 
@@ -124,9 +127,9 @@ class HomeViewModel(
         CoroutineScope(Dispatchers.IO).launch {
             // Until currentUser is assigned, nothing is posted and followingSchedules keeps its
             // previous value.
-            if (::currentUser.isInitialized) {
+            currentUser?.let {
                 val result = userFollowingFirestoreDatabase.loadAllFollowingSchedule(
-                    currentUser.uid,
+                    it.uid,
                     false
                 )
                 mutableFollowingSchedules.postValue(result)
@@ -166,12 +169,10 @@ class HomeViewModel(
     internal var isScreenPaused = false
     fun setAppInBackground(bol: Boolean) {
         isAppInBackground = bol
-        // Returning to the foreground restarts both listeners, with the current time as the
-        // reference for the free-talk one.
+        // Returning to the foreground restarts both listeners.
         if (!bol) {
             viewModelScope.launch {
-                val time = System.currentTimeMillis()
-                listenFreeTalkJob()
+                ListenFreeTalkJob()
             }
             viewModelScope.launch {
                 listenComingRoomCoroutine()
@@ -187,18 +188,18 @@ class HomeViewModel(
             val schedule = selectedSchedule.value
             if (schedule != null) {
                 viewModelScope.launch {
-                    listenMyComingRoomJob(schedule)
+                    ListenMyComingRoomJob(schedule)
                 }
                 handleScheduleTimeLeft(schedule)
             }
         }
     }
 
-    fun handleOpenUser(userSimple: UserSimple) {
+    fun openUserProfile(userSimple: UserSimple) {
         viewModelScope.launch {
             // Falls back to the repository before currentUser is set; a null user opens nothing. A
             // tap on one's own entry is ignored.
-            val user = if (::currentUser.isInitialized) currentUser else userInfoController.getCurrentUser()
+            val user = currentUser ?: userInfoController.getCurrentUser()
             user?.let {
                 if (userSimple.uid != it.uid) {
                     navigator.openUserProfile(userSimple)
@@ -207,10 +208,10 @@ class HomeViewModel(
         }
     }
 
-    fun handleUpdateName(newName: String) {
+    fun updateName(newName: String) {
         viewModelScope.launch {
-            if (::currentUser.isInitialized) {
-                val user = currentUser
+            currentUser?.let {
+                val user = it
                 // The trimmed name is what goes to Firestore, the local repository and userInfo,
                 // so all three match.
                 user.name = newName.trim()
@@ -226,6 +227,10 @@ class HomeViewModel(
             }
         }
     }
+    fun schedule(date: Long) {
+        viewModelScope.launch { LoadUserScheduleByDateJob(date) }
+    }
+
     companion object {
         @JvmStatic
         fun updateSchedule(result: HomeViewModel, schedule: Schedule) {
@@ -239,10 +244,10 @@ class HomeViewModel(
             // The schedule load and the fellow request run concurrently with no ordering between
             // them.
             result.viewModelScope.launch {
-                result.loadFellowComingSchedule(idFellow)
+                result.LoadFellowComingScheduleJob(idFellow)
             }
             result.viewModelScope.launch {
-                result.requestCurrentFellow(idFellow)
+                result.RequestCurrentFellowJob(idFellow)
             }
         }
     }

@@ -93,7 +93,7 @@ public final class UserProfileActivity extends ProfileActivityBase implements Re
         // LiveData.setValue must run on the main thread. The loading flag is raised before the
         // report coroutine is launched.
         model.loading.setValue(Boolean.TRUE);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportUserCoroutine(model, action, message, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReportUserCoroutine(model, action, message).invoke(continuation));
     }
 
     @Override
