@@ -15,7 +15,7 @@ suspend fun HomeViewModel.handleFollowingSchedule(schedule: Schedule, callback: 
 
     // Check if the user is trying to follow their own room
     if (schedule.userSimple.uid == currentUser.uid) {
-        messageState.value = "You can not follow your room"
+        mutableMessage.value = "You can not follow your room"
         return
     }
 
@@ -35,7 +35,7 @@ suspend fun HomeViewModel.handleFollowingSchedule(schedule: Schedule, callback: 
         if (!canFollow) {
             // Reports failure to the caller before showing the conflict message.
             callback(false)
-            messageState.value = "You have other room at this time"
+            mutableMessage.value = "You have other room at this time"
         } else {
             followedList.addFollower(currentUser.getUserSimple())
             userController.followSchedule(followedList, currentUser)

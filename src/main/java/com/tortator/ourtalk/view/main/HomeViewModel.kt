@@ -100,8 +100,6 @@ class HomeViewModel(
     val selectedScheduleState = MutableLiveData<Schedule>()
     val selectedSchedule: LiveData<Schedule> = selectedScheduleState
 
-    val messageState = MutableLiveData<String>()
-
     var currentUser: UserInfo? = null
 
     /**
