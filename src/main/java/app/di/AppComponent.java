@@ -1076,7 +1076,7 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void bind(HomeFragment fragment) {
+                public void injectHomeFragment(HomeFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
                     fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                     fragment.calendarSync = ActivityComponentImpl.this.getCalendarSync();
