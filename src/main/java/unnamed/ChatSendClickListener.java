@@ -8,7 +8,7 @@ import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatActivity;
 import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatViewModel;
 
-import app.chat.partner.SendMessageCoroutine;
+import app.chat.partner.SendMessageCoroutineKt;
 
 import java.util.Objects;
 import androidx.lifecycle.ViewModelKt;
@@ -35,17 +35,17 @@ public final class ChatSendClickListener implements View.OnClickListener {
         if (action == 0) {
             ((RegisterPartnerChatActivity) this.target).onBackPressed();
         } else if (action == 1) {
-            int defaultCode = RegisterPartnerChatActivity.DEFAULT_CODE;
+            int defaultCode = RegisterPartnerChatActivity.DEFAULT_INDEX;
             RegisterPartnerChatViewModel viewModel = ((RegisterPartnerChatActivity) this.target).getViewModel();
-            AppCompatEditText appCompatEditText = (AppCompatEditText) ((RegisterPartnerChatActivity) this.target).findViewCached(R.id.edtMessage);
+            AppCompatEditText appCompatEditText = (AppCompatEditText) ((RegisterPartnerChatActivity) this.target)._$_findCachedViewById(R.id.edtMessage);
             // String.valueOf maps a null text to "null". An empty field gives "", which is
             // launched too, since there is no length check.
             String message = String.valueOf(appCompatEditText.getText());
             Objects.requireNonNull(viewModel);
             // The message was copied above, so clearing the field after the launch does not change
             // what is sent.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendMessageCoroutine(viewModel, message, null));
-            ((AppCompatEditText) ((RegisterPartnerChatActivity) this.target).findViewCached(R.id.edtMessage)).setText("");
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SendMessageCoroutineKt.sendMessageCoroutine(viewModel, message, continuation));
+            ((AppCompatEditText) ((RegisterPartnerChatActivity) this.target)._$_findCachedViewById(R.id.edtMessage)).setText("");
         } else {
             throw null;
         }

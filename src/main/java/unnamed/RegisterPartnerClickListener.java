@@ -7,10 +7,10 @@ import com.tortator.ourtalk.model.UserInfoKt;
 import com.tortator.ourtalk.view.register_partner.RegisterPartnerActivity;
 import com.tortator.ourtalk.view.register_partner.RegisterPartnerViewModel;
 
-import app.coroutine.register.OpenChatCoroutine;
-import app.coroutine.register.OpenPrivateRoomCoroutine;
-import app.coroutine.register.RegisterPartnerCoroutine;
-import app.core.feature.screen.sheet.ReportDialogFragment;
+import app.coroutine.register.OpenChatCoroutineKt;
+import app.coroutine.register.OpenPrivateRoomCoroutineKt;
+import app.coroutine.register.RegisterPartnerCoroutineKt;
+import app.ui.sheet.ReportBottomSheet;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -60,7 +60,7 @@ public final class RegisterPartnerClickListener implements View.OnClickListener 
                         ViewModelKt.getViewModelScope(registerpartnerviewmodel1),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
-                        new OpenChatCoroutine(registerpartnerviewmodel1, null));
+                        (scope, continuation) -> OpenChatCoroutineKt.OpenChatCoroutine(registerpartnerviewmodel1, continuation));
                 return;
 
             case 3:
@@ -72,7 +72,7 @@ public final class RegisterPartnerClickListener implements View.OnClickListener 
                         ViewModelKt.getViewModelScope(model),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
-                        new RegisterPartnerCoroutine(model, null));
+                        (scope, continuation) -> RegisterPartnerCoroutineKt.RegisterPartnerCoroutine(model, continuation));
                 return;
 
             case 4:
@@ -83,7 +83,7 @@ public final class RegisterPartnerClickListener implements View.OnClickListener 
                         ViewModelKt.getViewModelScope(model1),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
-                        new OpenPrivateRoomCoroutine(model1, null));
+                        (scope, continuation) -> OpenPrivateRoomCoroutineKt.OpenPrivateRoomCoroutine(model1, continuation));
                 return;
 
             case 5:
@@ -91,7 +91,7 @@ public final class RegisterPartnerClickListener implements View.OnClickListener 
                 int stackId4 = RegisterPartnerActivity.DEFAULT_FLAG;
                 // A new dialog is built on each click. The activity is set as its listener before
                 // it is shown.
-                ReportDialogFragment dialog = new ReportDialogFragment();
+                ReportBottomSheet dialog = new ReportBottomSheet();
                 dialog.listener = activity2;
                 if (!dialog.isAdded()) {
                     dialog.show(activity2.getSupportFragmentManager(), dialog.getTag());

@@ -2,6 +2,7 @@ package app.findpartner
 
 import androidx.lifecycle.viewModelScope
 import com.tortator.ourtalk.model.FindPartner
+import com.tortator.ourtalk.model.UserInfo
 import com.tortator.ourtalk.view.find_partner.FindPartnerViewModel
 import kotlinx.coroutines.launch
 
@@ -18,7 +19,7 @@ class AfterFindPartnerTask(private val viewModel: FindPartnerViewModel, private 
                 return@launch
             }
 
-            var userInfo = viewModel.userInfo
+            var userInfo: UserInfo? = viewModel.userInfo
             if (userInfo == null) {
                 // Falls back to the controller when the view model has no cached user.
                 userInfo = viewModel.userInfoController.getCurrentUser()
@@ -28,7 +29,7 @@ class AfterFindPartnerTask(private val viewModel: FindPartnerViewModel, private 
             // uid.
             if (userInfo != null && previousUser.uid == userInfo.uid) {
                 // Set false here, while listenMyFinderCoroutine sets it true on its own results.
-                partner.isMe = false
+                partner.me = false
                 viewModel.loading.value = true
                 viewModel.mutablePartner.value = partner
             } else {

@@ -41,12 +41,12 @@ public final class FindPartnerObserver<T> implements Observer<FindPartner> {
         // The avatar becomes visible whenever a user resolves. A null URL leaves it visible with
         // no image loaded.
         if (activity.userSimple != null) {
-            CircleImageView avatar = (CircleImageView) activity._$_findCachedViewById(R.id.imgPartner);
+            CircleImageView avatar = (CircleImageView) activity.findViewByIdCached(R.id.imgPartner);
             ViewUtils.setVisible(avatar, true);
 
             String avatarUrl = activity.userSimple.getAvatar();
             if (avatarUrl != null) {
-                avatar = (CircleImageView) activity._$_findCachedViewById(R.id.imgPartner);
+                avatar = (CircleImageView) activity.findViewByIdCached(R.id.imgPartner);
                 ViewUtils.loadImage(avatar, avatarUrl);
             }
         }

@@ -2,6 +2,7 @@ package app.findpartner
 
 import com.tortator.ourtalk.model.FindPartner
 import com.tortator.ourtalk.view.find_partner.FindPartnerViewModel
+import app.realtime.database.listenMyFinderFlow
 import kotlinx.coroutines.flow.collect
 
 suspend fun FindPartnerViewModel.listenMyFinderCoroutine(isNewSearch: Boolean, partner: FindPartner) {
@@ -13,7 +14,7 @@ suspend fun FindPartnerViewModel.listenMyFinderCoroutine(isNewSearch: Boolean, p
                 // partner.
                 loading.value = true
                 (result.getOrNull() as FindPartner?)?.let {
-                    it.isMe = true
+                    it.me = true
                     mutablePartner.value = it
                 }
             }

@@ -21,7 +21,7 @@ public final class NavigateToRoomRunnable implements Runnable {
     @Override
     public final void run() {
         LottieAnimationView lottieAnimationView =
-            (LottieAnimationView) activity._$_findCachedViewById(R.id.lottieSearching);
+            (LottieAnimationView) activity.findViewByIdCached(R.id.lottieSearching);
         ViewUtils.setVisible(lottieAnimationView, false);
         // With no resolved user, only the animation is hidden and the activity stays open.
         if (activity.userSimple != null) {

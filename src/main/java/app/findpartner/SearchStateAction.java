@@ -34,14 +34,14 @@ public final class SearchStateAction extends Lambda implements Function0 {
         // the same value.
         activity.isGlobalSearch = searchOption;
 
-        ConstraintLayout btnOption = (ConstraintLayout) activity._$_findCachedViewById(R.id.btnOption);
+        ConstraintLayout btnOption = (ConstraintLayout) activity.findViewByIdCached(R.id.btnOption);
         // The option buttons are swapped for the "finding" text and animation before startSearch
         // runs.
         ViewUtils.hide(btnOption);
-        TextView tvFinding = (TextView) activity._$_findCachedViewById(R.id.tvFinding);
+        TextView tvFinding = (TextView) activity.findViewByIdCached(R.id.tvFinding);
         ViewUtils.show(tvFinding);
         LottieAnimationView lottieSearching =
-            (LottieAnimationView) activity._$_findCachedViewById(R.id.lottieSearching);
+            (LottieAnimationView) activity.findViewByIdCached(R.id.lottieSearching);
         ViewUtils.show(lottieSearching);
         activity.getViewModel().startSearch(searchOption);
         return Unit.INSTANCE;

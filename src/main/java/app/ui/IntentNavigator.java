@@ -11,6 +11,7 @@ import com.tortator.ourtalk.view.purchase.PurchaseActivity;
 import com.tortator.ourtalk.view.register_partner.RegisterPartnerActivity;
 import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatActivity;
 import com.tortator.ourtalk.view.room.customRoom.CustomRoomActivity;
+import com.tortator.ourtalk.view.room.privateRoom.PrivateRoomActivity;
 import com.tortator.ourtalk.view.user.UserProfileActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,6 +61,13 @@ public final class IntentNavigator {
         Intent intent = new Intent(context, CustomRoomActivity.class);
         // Extra keys are plain strings ("room", "roomId", "obj"), and the receiving activities
         // must read the same keys.
+        intent.putExtra("room", privateRoom);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public final void openPrivateRoom(PrivateRoom privateRoom) {
+        Intent intent = new Intent(context, PrivateRoomActivity.class);
         intent.putExtra("room", privateRoom);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -1,14 +1,15 @@
 package app.chat.partner
 
 import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatViewModel
+import app.realtime.database.listenCurrentChatRoom
 import kotlinx.coroutines.flow.collect
 
 /**
  * With no current user, the room is never listened to.
  */
 suspend fun RegisterPartnerChatViewModel.currentMessageCoroutine() {
-    val userInfo = userInfoController.currentUser() ?: return
-    app.realtime.database.ListenChatRoomFlow(roomId).collect { info ->
+    val userInfo = userInfoController.getCurrentUser() ?: return
+    chatRealtimeDatabase.listenCurrentChatRoom(roomId).collect { info ->
         info.getOrNull()?.let { chat ->
             if (pendingState == null) {
                 // Built and published only on the first message; later messages reuse this

@@ -10,7 +10,7 @@ suspend fun RegisterPartnerViewModel.GetStatusCoroutine() {
     // With no current user, no status is reported at all.
     val userInfo = userInfoController.getCurrentUser() ?: return
     registerPartnerRealtimeDatabase.isRegistered(userInfo.getUserSimple()) { status: RegisterPartnerStatus, partner ->
-        mutableRegisterStatus.notifyNewData(status)
+        mutableRegisterStatus.value = status
         if (partner != null) {
             // viewModelScope ties the partner load to the view model's lifetime.
             viewModelScope.launch {

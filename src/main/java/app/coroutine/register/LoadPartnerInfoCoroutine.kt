@@ -7,5 +7,5 @@ suspend fun RegisterPartnerViewModel.LoadPartnerInfoCoroutine(userSimple: UserSi
     val userInfo = userFirestoreDatabase.getUserInfoByUid(userSimple.uid)
     // A missing user record leaves the earlier partner info unchanged.
     if (userInfo != null)
-        mutableUserInfo.notifyNewData(userInfo)
+        mutableUserInfo.value = userInfo
 }

@@ -6,8 +6,8 @@ suspend fun RegisterPartnerViewModel.OpenChatCoroutine() {
     val userInfo = userInfoController.getCurrentUser()
     if (userInfo != null) {
         // Nothing opens until partner info has loaded into partnerInformation.
-        val userInfo2 = partnerInformation.value ?: return
-        val chatKey = sortedPairKey(userInfo.uid, userInfo2.uid)
-        navigator.openChat(chatKey)
+        val userInfo2 = this.userInfo.value ?: return
+        val chatKey = RegisterPartnerViewModel.sortedPairKey(this, userInfo.uid, userInfo2.uid)
+        navigator.openRegisterPartnerChat(chatKey)
     }
 }

@@ -8,10 +8,10 @@ suspend fun RegisterPartnerViewModel.OpenPrivateRoomCoroutine() {
     val userInfo = userInfoController.getCurrentUser()
     if (userInfo != null) {
         // This needs loaded partner info, or nothing happens.
-        val userInfo2 = partnerInformation.value ?: return
-        val id = sortedPairKey(userInfo.uid, userInfo2.uid)
+        val userInfo2 = this.userInfo.value ?: return
+        val id = RegisterPartnerViewModel.sortedPairKey(this, userInfo.uid, userInfo2.uid)
         val room = PrivateRoom(id, userInfo.getUserSimple())
-        mutableMessage.notifyNewData("Waiting for ${userInfo2.name} come to your room")
+        mutableMessage.value = "Waiting for ${userInfo2.name} come to your room"
         // The partner is notified with the same id the room is created with.
         cloudMessagingController.sendNotifyJoinPartnerRoom(id, userInfo2.uid, userInfo.getUserSimple())
         navigator.openPrivateRoom(room)

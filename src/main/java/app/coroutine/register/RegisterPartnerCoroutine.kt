@@ -7,6 +7,6 @@ import com.tortator.ourtalk.view.register_partner.RegisterPartnerViewModel
 suspend fun RegisterPartnerViewModel.RegisterPartnerCoroutine() {
     val userInfo = userInfoController.getCurrentUser() ?: return
     // FINDING is published before registering, so the UI shows it while the call runs.
-    mutableRegisterStatus.notifyNewData(RegisterPartnerStatus.FINDING)
+    mutableRegisterStatus.value = RegisterPartnerStatus.FINDING
     registerPartnerRealtimeDatabase.registerPartner(userInfo.getUserSimple())
 }

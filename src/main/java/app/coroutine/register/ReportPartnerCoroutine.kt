@@ -7,7 +7,7 @@ import com.tortator.ourtalk.view.register_partner.RegisterPartnerViewModel
 
 suspend fun RegisterPartnerViewModel.ReportPartnerCoroutine(title: String, content: String) {
     val userInfo = userInfoController.getCurrentUser()
-    val userInfo2 = partnerInformation.value
+    val userInfo2 = this.userInfo.value
     if (userInfo != null && userInfo2 != null) {
         val report = ReportUser(userInfo.uid, userInfo2.uid, title, content)
         // The pairing is removed in both directions before the report is filed.
@@ -20,6 +20,6 @@ suspend fun RegisterPartnerViewModel.ReportPartnerCoroutine(title: String, conte
 
     // The status resets and the thanks appear even when either user is missing and nothing was
     // reported.
-    mutableRegisterStatus.notifyNewData(RegisterPartnerStatus.NONE)
-    mutableMessage.notifyNewData("Thank you for your report")
+    mutableRegisterStatus.value = RegisterPartnerStatus.NONE
+    mutableMessage.value = "Thank you for your report"
 }

@@ -19,4 +19,11 @@ public final class ChatRefs extends RefHolder {
         // Must follow super(), which sets the database field that getRef reads.
         chatRef = getRef(RefType.CHAT);
     }
+
+    /**
+     * Appends a message under the room's node; push keys keep the messages in sending order.
+     */
+    public final void sendMessage(String roomId, String message, String senderUid) {
+        chatRef.child(roomId).push().setValue(new com.tortator.ourtalk.model.ChatModel(message, senderUid));
+    }
 }

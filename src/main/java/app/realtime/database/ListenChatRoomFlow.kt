@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.callbackFlow
  * Emits each message under the room's node. Firebase calls onChildAdded for every child already
  * there when attached, so earlier messages arrive first, then new ones.
  */
-fun ChatRealtimeDatabase.listenCurrentChatRoom(roomId: String): Flow<Result<ChatModel>> = callbackFlow {
-    val node = ref.child(roomId)
+fun ChatRefs.listenCurrentChatRoom(roomId: String): Flow<Result<ChatModel>> = callbackFlow {
+    val node = chatRef.child(roomId)
     val listener = ChatValueListener(this)
     node.addChildEventListener(listener)
     // Suspends until the collector cancels, then detaches the listener so it stops receiving

@@ -1,6 +1,8 @@
 package app.realtime.database
 
 import app.ui.style.TimeFormatter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import com.tortator.ourtalk.model.FindPartner
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -41,3 +43,6 @@ class ListenMyFinderCoroutine(
         }
     }
 }
+
+fun PartnerRealtimeDatabase.listenMyFinderFlow(isGlobal: Boolean, partner: FindPartner): Flow<Result<FindPartner>> =
+    callbackFlow { ListenMyFinderCoroutine(this@listenMyFinderFlow, isGlobal, partner)(this) }

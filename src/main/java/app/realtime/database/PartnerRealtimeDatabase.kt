@@ -10,7 +10,7 @@ class PartnerRealtimeDatabase(
     userInfoController: UserRepository
 ) : RefHolder() {
 
-    val partnerRef = getRef(RefKey.PARTNER)
+    val partnerRef = getRef(RefType.PARTNER)
 
     /**
      * Uses the first entry in the GLOBAL or current-time-zone bucket that is not joined and whose

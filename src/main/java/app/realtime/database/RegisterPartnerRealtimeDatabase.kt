@@ -10,6 +10,8 @@ import com.tortator.ourtalk.model.RegisterPartnerStatus
 import com.tortator.ourtalk.model.UserSimple
 import com.tortator.ourtalk.model.getStatus
 import com.tortator.ourtalk.model.response.NotificationResponse
+import com.tortator.ourtalk.service.MyService
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.tasks.await
 
@@ -55,6 +57,8 @@ class RegisterPartnerRealtimeDatabase(
                 val intent = Intent("app.action_notification")
                 intent.putExtra("obj", notification)
                 context.sendBroadcast(intent)
+                ContextCompat.startForegroundService(context,
+                    Intent(context, MyService::class.java).setAction("app.action_notify_found_partner"))
 
                 cloudMessagingController.sendNotifyFoundRegisterPartner(availablePartner)
             } else {

@@ -21,6 +21,7 @@ import app.ui.common.AlertDialogBuilder;
 import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.model.FindPartner;
 import com.tortator.ourtalk.model.UserSimple;
+import com.tortator.ourtalk.view.register_partner.RegisterPartnerActivity;
 
 
 
@@ -67,7 +68,7 @@ public final class FindPartnerActivity extends FindPartnerActivityBase {
             fadeOutOption(FindPartnerActivity.this,false);
         });
         ((Button) findViewByIdCached(R.id.btnRegisterPartner)).setOnClickListener(view -> {
-            startActivity(new Intent(FindPartnerActivity.this, FindPartnerRegisterActivity.class));
+            startActivity(new Intent(FindPartnerActivity.this, RegisterPartnerActivity.class));
         });
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.repo.UserRepository
 import app.findpartner.AfterFindPartnerTask
-import app.findpartner.ListenMyFinderCoroutine
+import app.findpartner.listenMyFinderCoroutine
 import app.realtime.database.PartnerRealtimeDatabase
 import app.ui.base.FellowViewModel
 import app.ui.style.TimeFormatter
@@ -20,14 +20,14 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class FindPartnerViewModel @Inject constructor(
-    private val userInfoController: UserRepository,
-    private val partnerRealtimeDatabase: PartnerRealtimeDatabase
+    val userInfoController: UserRepository,
+    val partnerRealtimeDatabase: PartnerRealtimeDatabase
 ) : FellowViewModel() {
-    private val mutablePartner = MutableLiveData<FindPartner>()
-    val partner: LiveData<FindPartner> get() = mutablePartner
+    val mutablePartner = MutableLiveData<FindPartner>()
+    @JvmField val partner: LiveData<FindPartner> = mutablePartner
 
     private val mutableLoading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> get() = mutableLoading
+    @JvmField val loading: MutableLiveData<Boolean> = mutableLoading
 
     /**
      * Assigned only when getCurrentUser returns a user, so reading it before findAPartner has
@@ -71,12 +71,11 @@ class FindPartnerViewModel @Inject constructor(
 
                         // Set after setValue, so the flag marks the local copy shown as our own
                         // waiting entry.
-                        findUser.isMe = true
+                        findUser.me = true
                         mutablePartner.value = findUser
 
                         viewModelScope.launch {
-                            ListenMyFinderCoroutine(
-                                this@FindPartnerViewModel,
+                            listenMyFinderCoroutine(
                                 isGlobal,
                                 findUser
                             )

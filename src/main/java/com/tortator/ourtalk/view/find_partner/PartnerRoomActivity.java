@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.conference.ConferenceActivity;
-import app.findpartner.ListenRoomStateCoroutine;
+import app.findpartner.ListenRoomStateCoroutineKt;
 import app.findpartner.PartnerOutObserver;
 import app.findpartner.PartnerRoomActivityBase;
 
@@ -58,10 +58,10 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
      * starts and room-state listening begins for this room, as caller or callee.
      */
     @Override
-    public void onConferenceJoined() {
+    public void onConferenceStarted() {
         if (userInfo != null){
             PartnerRoomViewModel viewModel = getViewModel();
-            viewModel.timeObserver.start();
+            viewModel.timeObserver.startLearning();
             boolean isCaller = this.isCaller;
             FindPartner partner;
             FindPartner current = this.findPartner;
@@ -73,23 +73,23 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
             } else {
                 partner = current;
                 String roomId = partner.getRoomId();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListenRoomStateCoroutine(viewModel, isCaller, roomId, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ListenRoomStateCoroutineKt.listenRoomStateCoroutine(viewModel, isCaller, roomId, continuation));
             }
         }
     }
 
     @Override
-    public void onConferenceTerminated() {
+    public void onConferenceEnded() {
         // The room is closed only if user data had loaded. The activity finishes in every case.
         if (userInfo != null){
-            getViewModel().timeObserver.stop();
+            getViewModel().timeObserver.endTimeLearning();
             PartnerRoomViewModel viewModel = getViewModel();
             boolean isCaller = this.isCaller;
             FindPartner partner;
             FindPartner current = this.findPartner;
             if (current != null) {
                 partner = current;
-                viewModel.roomRepository.closeRoom(partner.getRoomId(), isCaller);
+                viewModel.partnerRealtimeDatabase.removePartner(partner.getRoomId(), isCaller);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("findPartner");
                 throw null;

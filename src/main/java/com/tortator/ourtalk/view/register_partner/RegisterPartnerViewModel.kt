@@ -8,35 +8,34 @@ import com.tortator.ourtalk.model.UserInfo
 import app.coroutine.register.GetStatusCoroutine
 import app.data.repo.UserRepository
 import app.messaging.CloudMessagingController
-import app.realtime.database.RegisterPartnerDatabase
+import app.realtime.database.RegisterPartnerRealtimeDatabase
 import app.realtime.firestore.UserFirestoreDatabase
 import app.ui.IntentNavigator
 import app.ui.base.FellowViewModel
 import kotlinx.coroutines.launch
 
 class RegisterPartnerViewModel(
-    val registerPartnerRealtimeDatabase: RegisterPartnerDatabase,
+    val registerPartnerRealtimeDatabase: RegisterPartnerRealtimeDatabase,
     val userFirestoreDatabase: UserFirestoreDatabase,
     val userInfoController: UserRepository,
     val cloudMessagingController: CloudMessagingController,
-    val navigator: IntentNavigator
+    @JvmField val navigator: IntentNavigator
 ) : FellowViewModel() {
 
-    private val _mutableRegisterStatus = MutableLiveData<RegisterPartnerStatus>()
+    val mutableRegisterStatus = MutableLiveData<RegisterPartnerStatus>()
     /**
      * Exposed as read-only LiveData so only this ViewModel can post registration status.
      */
     val registerStatus: LiveData<RegisterPartnerStatus>
-        get() = _mutableRegisterStatus
+        get() = mutableRegisterStatus
 
-    private val _mutableUserInfo = MutableLiveData<UserInfo>()
-    val userInfo: LiveData<UserInfo>
-        get() = _mutableUserInfo
+    val mutableUserInfo = MutableLiveData<UserInfo>()
+    @JvmField val userInfo: LiveData<UserInfo> = mutableUserInfo
 
     init {
         // Runs once per instance at construction and is cancelled with viewModelScope when the
         // ViewModel is cleared.
-        viewModelScope.launch(block = GetStatusCoroutine(this@RegisterPartnerViewModel))
+        viewModelScope.launch { GetStatusCoroutine() }
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.core.screen.sheet.ReportBottomSheet;
+import app.ui.sheet.ReportBottomSheet;
 
 /**
  * Shared listener for two buttons. Index 0 goes back, and index 1 opens the report sheet with the

@@ -12,11 +12,11 @@ import com.tortator.ourtalk.R;
 
 
 import app.chat.partner.ChatMessagesObserver;
-import app.chat.partner.CurrentMessageCoroutine;
+import app.chat.partner.CurrentMessageCoroutineKt;
 import app.chat.partner.PartnerChatBase;
 import app.chat.partner.PartnerProfileObserver;
 import app.chat.partner.SendButtonWatcher;
-import app.chat.partner.SetRoomIdCoroutine;
+import app.chat.partner.SetRoomIdCoroutineKt;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -62,10 +62,10 @@ public final class RegisterPartnerChatActivity extends PartnerChatBase {
                 // roomId must be set before any coroutine starts, because getRoomId throws while
                 // it is still null.
                 roomModel.roomId = roomId;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(roomModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetRoomIdCoroutine(roomModel, roomId, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(roomModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SetRoomIdCoroutineKt.setRoomIdCoroutine(roomModel, roomId, continuation));
                 RegisterPartnerChatViewModel messageModel = getViewModel();
                 Objects.requireNonNull(messageModel);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(messageModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CurrentMessageCoroutine(messageModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(messageModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CurrentMessageCoroutineKt.currentMessageCoroutine(messageModel, continuation));
                 AppCompatEditText edtMessage = (AppCompatEditText) _$_findCachedViewById(R.id.edtMessage);
                 Intrinsics.checkNotNullExpressionValue(edtMessage, "edtMessage");
                 edtMessage.addTextChangedListener(new SendButtonWatcher(this));
@@ -90,7 +90,7 @@ public final class RegisterPartnerChatActivity extends PartnerChatBase {
      */
     @Override
     public void onBackPressed() {
-        getNavigator().back();
+        getNavigator().openRegisterPartner();
         finish();
     }
 

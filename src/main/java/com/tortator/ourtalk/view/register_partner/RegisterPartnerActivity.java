@@ -1,0 +1,73 @@
+package com.tortator.ourtalk.view.register_partner;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.tortator.ourtalk.R;
+
+import java.util.HashMap;
+
+import app.coroutine.register.PartnerInfoObserver;
+import app.coroutine.register.PartnerMessageObserver;
+import app.coroutine.register.RegisterStatusObserver;
+import app.coroutine.register.ReportPartnerCoroutineKt;
+import app.ui.base.NetworkActivity;
+import app.ui.sheet.ReportSubmitListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import unnamed.RegisterPartnerClickListener;
+
+/**
+ * Register for a long-term partner; once matched, shows the partner with chat, call and report.
+ */
+public final class RegisterPartnerActivity extends NetworkActivity implements ReportSubmitListener {
+    public static final int DEFAULT_FLAG = 0;
+    public RegisterPartnerViewModel viewModel;
+    public HashMap<Integer, View> viewCache;
+
+    public final RegisterPartnerViewModel getViewModel() {
+        if (viewModel == null) {
+            viewModel = new ViewModelProvider(this).get(RegisterPartnerViewModel.class);
+        }
+        return viewModel;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_register_partner);
+        RegisterPartnerViewModel model = getViewModel();
+        model.getRegisterStatus().observe(this, new RegisterStatusObserver<>(this));
+        model.userInfo.observe(this, new PartnerInfoObserver<>(this));
+        model.message.observe(this, new PartnerMessageObserver<>(this));
+        findCachedView(R.id.imgAvatar).setOnClickListener(new RegisterPartnerClickListener(0, this));
+        findCachedView(R.id.btnBack).setOnClickListener(new RegisterPartnerClickListener(1, this));
+        findCachedView(R.id.btnChat).setOnClickListener(new RegisterPartnerClickListener(2, this));
+        findCachedView(R.id.btnRegister).setOnClickListener(new RegisterPartnerClickListener(3, this));
+        findCachedView(R.id.btnCall).setOnClickListener(new RegisterPartnerClickListener(4, this));
+        findCachedView(R.id.btnReport).setOnClickListener(new RegisterPartnerClickListener(5, this));
+    }
+
+    @Override
+    public void onReportSubmitted(String title, String content) {
+        RegisterPartnerViewModel model = getViewModel();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ReportPartnerCoroutineKt.ReportPartnerCoroutine(model, title, content, continuation));
+    }
+
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}
