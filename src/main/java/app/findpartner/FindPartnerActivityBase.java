@@ -15,7 +15,7 @@ public abstract class FindPartnerActivityBase extends NetworkActivity {
     }
 
     @Override
-    public void inject() {
+    public void injectOnce() {
         // This flag keeps repeated callbacks from injecting twice.
         if (!injected3) {
             injected3 = true;

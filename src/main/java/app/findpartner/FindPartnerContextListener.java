@@ -15,6 +15,6 @@ public class FindPartnerContextListener implements OnContextAvailableListener {
     @Override
     public void onContextAvailable(Context context) {
         // Injection happens once the activity's context becomes available.
-        activity.inject();
+        activity.injectOnce();
     }
 }

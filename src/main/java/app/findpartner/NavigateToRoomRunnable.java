@@ -40,7 +40,7 @@ public final class NavigateToRoomRunnable implements Runnable {
                 navigator.context.startActivity(intent);
             } else {
                 if (activity.roomId != null) {
-                    activity.getViewModel().joinRoom(
+                    activity.getViewModel().updateRoom(
                         activity.isGlobalSearch,
                         activity.roomId
                     );

@@ -18,7 +18,7 @@ public final class PartnerOutObserver<T> implements Observer<Boolean> {
     public void onChanged(Boolean isPartnerInRoom) {
         // Only false closes the room. True does nothing, and a null value throws on unboxing.
         if (!isPartnerInRoom) {
-            ToastHelper.create(activity, "Your partner is out the room").show();
+            ToastHelper.makeText(activity, "Your partner is out the room").show();
             activity.finish();
         }
     }

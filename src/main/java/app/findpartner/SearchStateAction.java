@@ -43,7 +43,7 @@ public final class SearchStateAction extends Lambda implements Function0 {
         LottieAnimationView lottieSearching =
             (LottieAnimationView) activity.findViewByIdCached(R.id.lottieSearching);
         ViewUtils.show(lottieSearching);
-        activity.getViewModel().startSearch(searchOption);
+        activity.getViewModel().findAPartner(searchOption);
         return Unit.INSTANCE;
     }
 }

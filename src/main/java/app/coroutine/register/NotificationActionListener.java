@@ -21,7 +21,7 @@ public final class NotificationActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The action must be non-null, since equals is called on it.
         if (this.action.equals("app.action_open_coming_room")) {
-            this.activity.getNavigator().openComingRoom();
+            this.activity.getNavigator().openAllComingRooms();
         }
     }
 }
