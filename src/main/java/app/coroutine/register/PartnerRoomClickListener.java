@@ -19,6 +19,6 @@ public final class PartnerRoomClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity.getNavigator().navigate(this.destination);
+        this.activity.getNavigator().openRegisterPartnerChat(this.destination);
     }
 }

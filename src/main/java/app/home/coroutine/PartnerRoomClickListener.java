@@ -18,6 +18,6 @@ public final class PartnerRoomClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.getNavigator().openPartnerRoom(partnerId);
+        this.activity.getNavigator().openRegisterPartnerChat(partnerId);
     }
 }

@@ -18,6 +18,6 @@ public final class PrivateRoomClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Builds the room from the stored id alone; the other constructor arguments are fixed
         // values.
-        this.activity.getNavigator().openPrivateRoom(new PrivateRoom(this.roomId, null, 2, null));
+        this.activity.getNavigator().openPrivateRoom(new PrivateRoom(this.roomId, new com.tortator.ourtalk.model.UserSimple()));
     }
 }
