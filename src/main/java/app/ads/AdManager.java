@@ -11,7 +11,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.tortator.ourtalk.R;
 
-import app.purchase.PurchaseController;
+import app.session.SessionState;
 import app.ui.IntentNavigator;
 import app.ui.PreferenceStore;
 import app.ui.common.LoadingDialog;
@@ -52,7 +52,7 @@ public final class AdManager implements AdController {
 
     @Override
     public void showRewarded(Activity activity, DismissListener listener) {
-        if (!PurchaseController.sGet.enabled && adsEnabled) {
+        if (!SessionState.instance.enabled && adsEnabled) {
             if (!preferences.getBoolean("IS_NOT_SHOW_REQUIRED_PREMIUM")) {
                 PremiumRequiredDialog dialog = new PremiumRequiredDialog(activity, new PremiumRequiredDialog.PremiumDialogListener() {
                     @Override
@@ -99,7 +99,7 @@ public final class AdManager implements AdController {
 
     @Override
     public void showInterstitial(Activity activity, DismissListener listener) {
-        if (!PurchaseController.sGet.enabled && adsEnabled && ++showCounter == 3) {
+        if (!SessionState.instance.enabled && adsEnabled && ++showCounter == 3) {
             showCounter = -1;
             try {
                 dialog = new LoadingDialog(activity);

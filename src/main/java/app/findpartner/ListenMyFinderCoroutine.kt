@@ -2,7 +2,6 @@ package app.findpartner
 
 import com.tortator.ourtalk.model.FindPartner
 import com.tortator.ourtalk.view.find_partner.FindPartnerViewModel
-import app.realtime.database.listenMyFinderFlow
 import kotlinx.coroutines.flow.collect
 
 suspend fun FindPartnerViewModel.listenMyFinderCoroutine(isNewSearch: Boolean, partner: FindPartner) {
@@ -12,7 +11,7 @@ suspend fun FindPartnerViewModel.listenMyFinderCoroutine(isNewSearch: Boolean, p
             if (result.isSuccess) {
                 // Set on every successful result, even one whose value is null and emits no
                 // partner.
-                loading.value = true
+                mutableLoading.value = true
                 (result.getOrNull() as FindPartner?)?.let {
                     it.me = true
                     mutablePartner.value = it

@@ -5,7 +5,7 @@ import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatViewMo
 
 suspend fun RegisterPartnerChatViewModel.sendMessageCoroutine(msg: String) {
     val userInfo = userInfoController.getCurrentUser() ?: return
-    val otherUserId = RegisterPartnerChatViewModel.getOtherUserId(this, RegisterPartnerChatViewModel.getRoomId(this), userInfo.uid)
+    val otherUserId = getOtherUserId(getRoomId(), userInfo.uid)
     // The partner is notified only after this write returns.
     chatRealtimeDatabase.sendMessage(roomId, msg, userInfo.uid)
     cloudMessagingController.sendMessagesNotify(roomId, msg, otherUserId, userInfo.getUserSimple())

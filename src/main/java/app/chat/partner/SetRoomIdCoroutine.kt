@@ -5,7 +5,7 @@ import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatViewMo
 
 suspend fun RegisterPartnerChatViewModel.setRoomIdCoroutine(roomId: String) {
     val userInfo = userInfoController.getCurrentUser() ?: return
-    val otherUserId = RegisterPartnerChatViewModel.getOtherUserId(this, roomId, userInfo.uid)
+    val otherUserId = getOtherUserId(roomId, userInfo.uid)
     // If the other member's record isn't found, the partner value keeps its previous value.
     userFirestoreDatabase.getUserInfoByUid(otherUserId)?.let {
         mutablePartner.value = it.getUserSimple()

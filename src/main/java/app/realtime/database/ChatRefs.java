@@ -1,5 +1,7 @@
 package app.realtime.database;
 
+import com.tortator.ourtalk.model.ChatModel;
+
 /**
  * A holder class that holds the chat reference.
  */
@@ -8,7 +10,7 @@ public final class ChatRefs extends RefHolder {
     /**
      * The reference to the CHAT node.
      */
-    public final e.r.d.s.g chatRef;
+    public final com.google.firebase.database.DatabaseReference chatRef;
 
     /**
      * Creates a ChatRefs.
@@ -21,9 +23,12 @@ public final class ChatRefs extends RefHolder {
     }
 
     /**
-     * Appends a message under the room's node; push keys keep the messages in sending order.
+     * Adds the message under the room's node; push keys keep the messages in sending order.
      */
     public final void sendMessage(String roomId, String message, String senderUid) {
-        chatRef.child(roomId).push().setValue(new com.tortator.ourtalk.model.ChatModel(message, senderUid));
+        ChatModel chat = new ChatModel();
+        chat.setMessage(message);
+        chat.setSenderUid(senderUid);
+        chatRef.child(roomId).push().setValue(chat);
     }
 }

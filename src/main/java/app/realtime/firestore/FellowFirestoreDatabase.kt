@@ -8,9 +8,9 @@ import com.tortator.ourtalk.model.UserSimple
 import com.tortator.ourtalk.model.UserTime
 import com.tortator.ourtalk.model.isAboutToOpen
 import com.tortator.ourtalk.model.getTimeStart
-import com.google.firebase.Firebase
+import com.google.firebase.ktx.Firebase
 import com.google.firebase.firestore.SetOptions
-import com.google.firebase.firestore.firestore
+import com.google.firebase.firestore.ktx.firestore
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -22,7 +22,7 @@ class FellowFirestoreDatabase(
     private val userFirestoreDatabase: UserFirestoreDatabase
 ) : FirestoreBase() {
     private val fellowCollection = "fellow"
-    private val fellowTimeCollection = "fellowTime"
+    val fellowTimeCollection = "fellowTime"
     private val fellowSchedulesCollection = "fellowSchedules"
     private val fellowCollectionRef = Firebase.firestore.collection(fellowCollection)
 

@@ -1,12 +1,12 @@
 package com.tortator.ourtalk.model;
 
 
-import e.r.d.s.i;
+import com.google.firebase.database.Exclude;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UserInfoKt {
 
-@i
+@Exclude
 public static final UserType getUserType(final UserInfo userType) {
         Intrinsics.checkNotNullParameter(userType, "$this$getUserType");
         final int type = userType.getType();
@@ -30,7 +30,7 @@ public static final UserType getUserType(final UserInfo userType) {
         }
 }
 
-@i
+@Exclude
 public static final UserSimple getUserSimple(final UserInfo userInfo) {
         Intrinsics.checkNotNullParameter(userInfo, "$this$getUserSimple");
         // Fields are passed in constructor order. A new UserSimple field must be added here too.

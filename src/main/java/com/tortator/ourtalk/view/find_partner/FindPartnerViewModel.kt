@@ -26,7 +26,7 @@ class FindPartnerViewModel @Inject constructor(
     val mutablePartner = MutableLiveData<FindPartner>()
     @JvmField val partner: LiveData<FindPartner> = mutablePartner
 
-    private val mutableLoading = MutableLiveData<Boolean>()
+    val mutableLoading = MutableLiveData<Boolean>()
     @JvmField val loading: MutableLiveData<Boolean> = mutableLoading
 
     /**

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.tortator.ourtalk.R;
 
 
-import app.fellow.request.coroutine.FellowRequestCoroutine;
+import app.fellow.request.coroutine.FellowRequestCoroutineKt;
 import app.ui.PreferenceStore;
 
 import java.util.Objects;
@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
                         String des = edtDes6.getText().toString();
                         Objects.requireNonNull(viewModel);
                         Intrinsics.checkNotNullParameter(des, "des");
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FellowRequestCoroutine(viewModel, des, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FellowRequestCoroutineKt.fellowRequestCoroutine(viewModel, des, continuation));
                         PreferenceStore preferenceStore = target.sharedPreferenceManager;
                         // sharedPreferenceManager must be set by this point, otherwise the send
                         // path throws after the request coroutine was already handed over.
