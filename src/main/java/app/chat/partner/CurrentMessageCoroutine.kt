@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collect
  * With no current user, the room is never listened to.
  */
 suspend fun RegisterPartnerChatViewModel.currentMessageCoroutine() {
-    val userInfo = userInfoController.currentUser() ?: return
+    val userInfo = userInfoController.getCurrentUser() ?: return
     chatRealtimeDatabase.listenCurrentChatRoom(roomId).collect { info ->
         info.getOrNull()?.let { chat ->
             if (pendingState == null) {

@@ -19,24 +19,23 @@ class RegisterPartnerViewModel(
     val userFirestoreDatabase: UserFirestoreDatabase,
     val userInfoController: UserRepository,
     val cloudMessagingController: CloudMessagingController,
-    val navigator: IntentNavigator
+    @JvmField val navigator: IntentNavigator
 ) : FellowViewModel() {
 
-    private val _mutableRegisterStatus = MutableLiveData<RegisterPartnerStatus>()
+    val mutableRegisterStatus = MutableLiveData<RegisterPartnerStatus>()
     /**
      * Exposed as read-only LiveData so only this ViewModel can post registration status.
      */
     val registerStatus: LiveData<RegisterPartnerStatus>
-        get() = _mutableRegisterStatus
+        get() = mutableRegisterStatus
 
-    private val _mutableUserInfo = MutableLiveData<UserInfo>()
-    val userInfo: LiveData<UserInfo>
-        get() = _mutableUserInfo
+    val mutableUserInfo = MutableLiveData<UserInfo>()
+    @JvmField val userInfo: LiveData<UserInfo> = mutableUserInfo
 
     init {
         // Runs once per instance at construction and is cancelled with viewModelScope when the
         // ViewModel is cleared.
-        viewModelScope.launch(block = GetStatusCoroutine(this@RegisterPartnerViewModel))
+        viewModelScope.launch { GetStatusCoroutine() }
     }
 
     /**
