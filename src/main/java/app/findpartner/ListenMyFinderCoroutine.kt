@@ -13,7 +13,7 @@ suspend fun FindPartnerViewModel.listenMyFinderCoroutine(isNewSearch: Boolean, p
                 // partner.
                 mutableLoading.value = true
                 (result.getOrNull() as FindPartner?)?.let {
-                    it.isMe = true
+                    it.me = true
                     mutablePartner.value = it
                 }
             }

@@ -20,14 +20,14 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class FindPartnerViewModel @Inject constructor(
-    private val userInfoController: UserRepository,
+    val userInfoController: UserRepository,
     val partnerRealtimeDatabase: PartnerRealtimeDatabase
 ) : FellowViewModel() {
     val mutablePartner = MutableLiveData<FindPartner>()
-    val partner: LiveData<FindPartner> get() = mutablePartner
+    @JvmField val partner: LiveData<FindPartner> = mutablePartner
 
     val mutableLoading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> get() = mutableLoading
+    @JvmField val loading: MutableLiveData<Boolean> = mutableLoading
 
     /**
      * Assigned only when getCurrentUser returns a user, so reading it before findAPartner has
@@ -71,7 +71,7 @@ class FindPartnerViewModel @Inject constructor(
 
                         // Set after setValue, so the flag marks the local copy shown as our own
                         // waiting entry.
-                        findUser.isMe = true
+                        findUser.me = true
                         mutablePartner.value = findUser
 
                         viewModelScope.launch {

@@ -58,10 +58,10 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
      * starts and room-state listening begins for this room, as caller or callee.
      */
     @Override
-    public void onConferenceJoined() {
+    public void onConferenceStarted() {
         if (userInfo != null){
             PartnerRoomViewModel viewModel = getViewModel();
-            viewModel.timeObserver.start();
+            viewModel.timeObserver.startLearning();
             boolean isCaller = this.isCaller;
             FindPartner partner;
             FindPartner current = this.findPartner;
@@ -79,17 +79,17 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
     }
 
     @Override
-    public void onConferenceTerminated() {
+    public void onConferenceEnded() {
         // The room is closed only if user data had loaded. The activity finishes in every case.
         if (userInfo != null){
-            getViewModel().timeObserver.stop();
+            getViewModel().timeObserver.endTimeLearning();
             PartnerRoomViewModel viewModel = getViewModel();
             boolean isCaller = this.isCaller;
             FindPartner partner;
             FindPartner current = this.findPartner;
             if (current != null) {
                 partner = current;
-                viewModel.roomRepository.closeRoom(partner.getRoomId(), isCaller);
+                viewModel.partnerRealtimeDatabase.removePartner(partner.getRoomId(), isCaller);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("findPartner");
                 throw null;
