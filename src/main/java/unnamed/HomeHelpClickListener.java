@@ -30,13 +30,13 @@ public final class HomeHelpClickListener implements View.OnClickListener {
         if (action == 0) {
             HomeFragment homeFragment = (HomeFragment) this.target;
             int defaultCode = HomeFragment.DEFAULT_CODE;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) homeFragment._$_findCachedViewById(R.id.lnHelp);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) homeFragment.findCachedView(R.id.lnHelp);
             HelpDismissAction helpDismissAction = new HelpDismissAction(homeFragment);
             ViewFader fader = ViewUtils.fader;
             // fade the help panel out over 400 ms, then dismiss it
             ViewUtils.fader.fadeOut(linearLayoutCompat, 400, new FadeOutAnimationCallback(helpDismissAction));
         } else if (action == 1) {
-            ((HomeFragment) this.target).getNavigator().open();
+            ((HomeFragment) this.target).getNavigator().openAllComingRooms();
         } else {
             // Any other code throws NullPointerException, the result of throwing null.
             throw null;

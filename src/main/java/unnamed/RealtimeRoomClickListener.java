@@ -31,7 +31,7 @@ public final class RealtimeRoomClickListener implements View.OnClickListener {
             RealtimeRoom realtimeRoom = (RealtimeRoom) this.room;
             // The key is "isSubFreeRoom" plus the room number, so room 7 gives "isSubFreeRoom7".
             // The icon below reads the same key after the toggle.
-            roomViewHolder.adapter.listener.toggleSubscription("isSubFreeRoom" + realtimeRoom.getRoomNumber());
+            roomViewHolder.adapter.listener.onTopicToggled("isSubFreeRoom" + realtimeRoom.getRoomNumber());
             FriendItemBinding binding = roomViewHolder.binding;
             if (binding != null) {
                 ImageView imageView = binding.imgSubscribe;
@@ -40,7 +40,7 @@ public final class RealtimeRoomClickListener implements View.OnClickListener {
                 }
             }
         } else if (action == 1) {
-            ((AvailableRoomAdapter.RoomViewHolder) this.target).adapter.listener.onRoomClick((RealtimeRoom) this.room);
+            ((AvailableRoomAdapter.RoomViewHolder) this.target).adapter.listener.onRoomClicked((RealtimeRoom) this.room);
         } else {
             throw null;
         }

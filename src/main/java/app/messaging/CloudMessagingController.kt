@@ -25,7 +25,7 @@ import app.ui.style.TimeFormatter
 
 class CloudMessagingController(
         private val cloudClient: CloudNotifier,
-        private val sharePreManager: PreferenceStore,
+        val sharePreManager: PreferenceStore,
         private val userInfoController: UserRepository,
         private val context: Context
 ) {

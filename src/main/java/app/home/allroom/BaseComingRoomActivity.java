@@ -17,7 +17,7 @@ public abstract class BaseComingRoomActivity extends NetworkActivity {
         // The flag is set before injecting, so inject runs at most once per instance.
         if (!injected6) {
             injected6 = true;
-            ((ActivityInjector) componentManager()).inject((AllComingRoomActivity) this);
+            ((ActivityInjector) generatedComponent()).inject((AllComingRoomActivity) this);
         }
     }
 }

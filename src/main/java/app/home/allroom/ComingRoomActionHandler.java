@@ -25,7 +25,7 @@ public final class ComingRoomActionHandler implements ComingRoomAdapter.ComingRo
     }
     @Override
     public void onCalendarClick(@NonNull final Schedule schedule) {
-        host.activity.calendarController.addToCalendar(schedule);
+        host.activity.calendarSync.addToCalendar(schedule);
     }
     @Override
     public void onFollowClick(@NonNull Schedule schedule, @NonNull final Function1<? super Boolean, Unit> function) {
@@ -34,7 +34,7 @@ public final class ComingRoomActionHandler implements ComingRoomAdapter.ComingRo
         if (host.activity.allowClick()) {
             final AllComingRoomViewModel vm = host.activity.viewModelLazy.getValue();
             vm.followSchedule(schedule, function);
-            CalendarSync.requestPermission(host.activity, host.activity.sharePreManager);
+            CalendarSync.requestPermission(host.activity, host.activity.sharedPreferenceManager);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.tortator.ourtalk.view.home.allRoom.AllComingRoomViewModel
 import kotlinx.coroutines.flow.collect
 
 internal suspend fun AllComingRoomViewModel.listenComingRoom() {
-    roomRealtimeDatabase.observeComingRooms(false)
+    roomRealtimeDatabase.listenComingRoom(false)
         .collect {
             // Errors are logged and dropped, so the last published list stays in place.
             if (it.exceptionOrNull() != null) {

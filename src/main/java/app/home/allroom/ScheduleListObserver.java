@@ -32,7 +32,7 @@ public final class ScheduleListObserver<T> implements Observer<ArrayList<Schedul
         if (activity.roomListAdapter == null) {
             // The adapter keeps this exact list instance as its schedules.
             activity.roomListAdapter = new ComingRoomAdapter(list,
-                    activity.calendarController, new ComingRoomActionHandler(this));
+                    activity.calendarSync, new ComingRoomActionHandler(this));
             RecyclerView rvComingRoom = (RecyclerView) activity.findCachedViewById(R.id.rvComingRoom);
             if (rvComingRoom != null)
                 rvComingRoom.setAdapter(activity.roomListAdapter);

@@ -36,7 +36,7 @@ public final class AvailableRoomsObserver<T> implements Observer {
         View roomListParent = this.fragment.findCachedView(R.id.lnFreeTalk);
         RecyclerView recyclerView = (RecyclerView) roomListParent.findViewById(R.id.rvAvailableRoom);
         if (recyclerView != null) {
-            PreferenceStore sharePreManager = this.fragment.getSharePreManager();
+            PreferenceStore sharePreManager = this.fragment.sharedPreferenceManager;
             // A new adapter with a new handler replaces the old one on every emission, so rows
             // always show the latest list.
             recyclerView.setAdapter(new AvailableRoomAdapter(sharePreManager, list, new RoomActionHandler(this)));

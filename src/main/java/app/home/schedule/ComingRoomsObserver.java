@@ -44,7 +44,7 @@ public final class ComingRoomsObserver<T> implements Observer<ArrayList<Schedule
         // is attached only once.
         ScheduleAdapter scheduleAdapter = this.homeFragment.fragmentLayout;
         if (scheduleAdapter == null) {
-            CalendarSync calendarSync = this.homeFragment.appConfig;
+            CalendarSync calendarSync = this.homeFragment.calendarSync;
             if (calendarSync != null) {
                 // The adapter keeps this list object as its own schedules list rather than a copy.
                 this.homeFragment.fragmentLayout = new ScheduleAdapter(it, calendarSync, new HomeScheduleCallback(this));

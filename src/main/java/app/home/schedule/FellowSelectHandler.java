@@ -16,6 +16,6 @@ public final class FellowSelectHandler implements FellowAdapter.FellowListener {
     @Override
     public void onFellowClicked(UserSimple userSimple) {
         HomeFragment fragment = this.owner.fragment;
-        fragment.getViewModel().openUserProfile(userSimple);
+        fragment.getViewModel().handleOpenUser(userSimple);
     }
 }

@@ -20,7 +20,7 @@ public final class HelpDismissAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        this.fragment.getSharePreManager().putBoolean("IS_HIDE_FREE_TALK_HELP", true);
+        this.fragment.sharedPreferenceManager.putBoolean("IS_HIDE_FREE_TALK_HELP", true);
         return Unit.INSTANCE;
     }
 }

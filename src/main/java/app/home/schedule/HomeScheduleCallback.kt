@@ -4,18 +4,19 @@ import androidx.lifecycle.viewModelScope
 import app.sync.CalendarSync
 import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.UserSimple
-import com.tortator.ourtalk.view.base.BaseActivity
+import app.ui.base.NetworkActivity
+import app.home.coroutine.handleFollowingSchedule
 import kotlinx.coroutines.launch
 
 internal class HomeScheduleCallback(val holder: ComingRoomsObserver) :
-    ScheduleListener {
+    ScheduleAdapter.ScheduleListener {
 
     override fun onScheduleClicked(schedule: Schedule) {
         holder.homeFragment.let {
             // Calendar insertion needs a BaseActivity, so with any other host activity the click
             // does nothing.
-            if (it.requireActivity() is BaseActivity)
-                it.calendarController.addToCalendar(schedule)
+            if (it.requireActivity() is NetworkActivity)
+                it.calendarSync.addToCalendar(schedule)
         }
     }
 
@@ -34,7 +35,7 @@ internal class HomeScheduleCallback(val holder: ComingRoomsObserver) :
                 // completes. Logged-out users get neither.
                 CalendarSync.requestPermission(
                     it.requireActivity(),
-                    it.sharePreManager
+                    it.sharedPreferenceManager
                 )
             }
         }

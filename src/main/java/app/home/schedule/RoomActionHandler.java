@@ -25,16 +25,16 @@ public final class RoomActionHandler implements AvailableRoomAdapter.AvailableRo
     @Override
     public void onFellowClicked(UserSimple userSimple) {
         HomeFragment fragment = this.owner.fragment;
-        fragment.getViewModel().openUserProfile(userSimple);
+        fragment.getViewModel().handleOpenUser(userSimple);
     }
 
     @Override
     public void onTopicToggled(String topic) {
         HomeFragment fragment = this.owner.fragment;
         HomeViewModel viewModel = fragment.getViewModel();
-        CloudMessagingController controller = viewModel.messagingController;
+        CloudMessagingController controller = viewModel.getCloudMessagingController();
         // The stored flag tells whether the topic is currently subscribed
-        boolean subscribed = controller.preferences.getBoolean(topic);
+        boolean subscribed = controller.getSharePreManager().getBoolean(topic);
         // Which request is issued depends on the stored flag. The flag is then inverted as soon as
         // the request is issued, without waiting for its outcome.
         if (subscribed) {
@@ -46,13 +46,13 @@ public final class RoomActionHandler implements AvailableRoomAdapter.AvailableRo
         }
         // The topic string is both the messaging topic and the preference key, so both must use
         // the same name.
-        controller.preferences.putBoolean(topic, !subscribed);
+        controller.getSharePreManager().putBoolean(topic, !subscribed);
     }
 
     @Override
     public void onRoomClicked(RealtimeRoom realtimeRoom) {
         HomeFragment fragment = this.owner.fragment;
-        AdController adController = fragment.getAdController();
+        AdController adController = fragment.getAdsManager();
         FragmentActivity requireActivity = fragment.requireActivity();
         // Joining shows a rewarded ad first. JoinRoomAction opens the room only once that ad is
         // dismissed.

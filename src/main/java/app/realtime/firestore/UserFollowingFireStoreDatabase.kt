@@ -11,7 +11,7 @@ import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.tasks.await
 
-class UserFollowingFireStoreDatabase(private val userFirestoreDatabase: UserFirestoreDatabase, private val roomRealtimeDatabase: RoomRealtimeDatabase) : FirestoreBase() {
+class UserFollowingFirestoreDatabase(private val userFirestoreDatabase: UserFirestoreDatabase, private val roomRealtimeDatabase: RoomRealtimeDatabase) : FirestoreBase() {
     private val collectionName = "userFollowing"
 
     fun saveSchedule(uid: String, schedule: Schedule) {

@@ -9,9 +9,9 @@ import com.tortator.ourtalk.view.room.freeTalk.FreeTalkRoomViewModel;
 
 import app.realtime.database.ExistenceListener;
 import app.realtime.database.RoomRealtimeDatabase;
-import e.r.d.s.g;
-import e.r.d.s.r;
-import e.r.d.s.x.w0;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 import java.util.Objects;
 import kotlin.Unit;
@@ -61,19 +61,19 @@ public final class FreeTalkJoinFirebaseRoomCoroutine extends SuspendLambda imple
         Objects.requireNonNull(access$getRoomRealtimeDatabase$p);
         // The path is availableRoomRef/<roomNumber>/users/<uid>; for example, room 12 and uid "u1"
         // give .../12/users/u1.
-        g ref = access$getRoomRealtimeDatabase$p.availableRoomRef.j(String.valueOf(this.$room.getRoomNumber())).j("users").j(userSimple.getUid());
+        DatabaseReference ref = access$getRoomRealtimeDatabase$p.availableRoomRef.child(String.valueOf(this.$room.getRoomNumber())).child("users").child(userSimple.getUid());
         Intrinsics.checkNotNullExpressionValue(ref, "availableRoom.child(real…   .child(userSimple.uid)");
-        ref.o(userSimple);
-        e.r.d.s.j database = e.r.d.s.j.b();
+        ref.setValue(userSimple);
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(database, "FirebaseDatabase.getInstance()");
         // ".info/connected" is the Realtime Database path that reports whether this client is
         // connected.
-        r connectedRef = database.c(".info/connected");
+        Query connectedRef = database.getReference(".info/connected");
         Intrinsics.checkNotNullExpressionValue(connectedRef, "Firebase.database.getReference(\".info/connected\")");
         // The listener is given the user's entry ref and is registered on the connection-state
         // reference.
         ExistenceListener listener = new ExistenceListener(ref);
-        connectedRef.a(new w0(connectedRef.a_4, listener, connectedRef.d()));
+        connectedRef.addValueEventListener(listener);
         return Unit.INSTANCE;
     }
 }

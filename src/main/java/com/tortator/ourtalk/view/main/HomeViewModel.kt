@@ -60,7 +60,7 @@ class HomeViewModel(
     private val userFollowingFireStoreDatabase: UserFollowingFirestoreDatabase,
     private val firebaseStorageManager: StorageRefs,
     private val versionFirestoreDatabase: VersionFirestoreDatabase,
-    private val cloudMessagingController: CloudMessagingController,
+    val cloudMessagingController: CloudMessagingController,
     private val navigator: IntentNavigator,
     private val adsManager: AdController,
 ) : FellowViewModel() {
