@@ -136,7 +136,7 @@ class CloudMessagingController(
     suspend fun sendNotifyFoundRegisterPartner(registerPartner: RegisterPartner) {
         getUserDeviceToken(registerPartner.userSimple.uid)?.let {
 
-            cloudClient.notifyDevice(
+            cloudClient.sendToDevice(
                     it,
                     context.resources.getString(R.string.register_partner),
                     context.resources.getString(R.string.you_matching_partner),

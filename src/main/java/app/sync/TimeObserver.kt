@@ -26,8 +26,8 @@ class TimeObserver @Inject constructor(private val userInfoController: UserRepos
     private var teachingStart: Long = 0
 
     // Pending teaching task, cancelled when teaching time ends
-    var handler: Handler? = null
-    var pendingRunnable: Runnable? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var pendingRunnable: Runnable? = null
     /**
      * Fetched on the first end call, then reused for later ones.
      */
@@ -41,7 +41,7 @@ class TimeObserver @Inject constructor(private val userInfoController: UserRepos
         teachingStart = System.currentTimeMillis()
 
         CoroutineScope(Dispatchers.IO).launch {
-            MaxTeachingTimeTask(this@TimeObserver)()
+            MaxTeachingTimeTask(this@TimeObserver, null).invoke(this, null)
         }
     }
 

@@ -25,6 +25,10 @@ public final class CloudNotifier {
         notifier.sendToDevice(deviceToken, title, body, null);
     }
 
+    public void sendToDevice(String deviceToken, String title, String body) {
+        sendToDevice(deviceToken, title, body, null);
+    }
+
     public void sendToDevice(String deviceToken, String title, String body, String messageData) {
          // enqueue returns at once; the outcome reaches only the shared callback.
          cloudApi.sendTokenNotification(
