@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ComingRoomFlowCollector(
     private val homeViewModel: HomeViewModel,
-) : FlowCollector<Result<ArrayList<Schedule>>> {
-    override suspend fun emit(value: Result<ArrayList<Schedule>>) {
+) : FlowCollector<Result<List<Schedule>>> {
+    override suspend fun emit(value: Result<List<Schedule>>) {
         // Errors are only logged, and scheduleListState keeps its previous value.
         val error = value.exceptionOrNull()
         if (error != null) {
             error.printStackTrace()
             return
         }
-        val schedules = value.getOrNull() ?: return
+        val schedules = value.getOrNull() as ArrayList<Schedule>? ?: return
         // An empty list is published as is, which clears the shown schedules.
         if (schedules.isEmpty()) {
             homeViewModel.scheduleListState.value = schedules

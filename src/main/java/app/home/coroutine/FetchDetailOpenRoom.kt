@@ -6,10 +6,13 @@ import com.tortator.ourtalk.view.main.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.callbackFlow
+import app.realtime.database.FetchOpenedRoomCoroutine
+import com.tortator.ourtalk.model.OpenedRoom
 import kotlinx.coroutines.launch
 
 suspend fun HomeViewModel.fetchDetailOpenRoom(schedule: Schedule) {
-    roomRealtimeDatabase.openedRoom.child(schedule.id.toString()).apply {
+    roomRealtimeDatabase.openedRoomRef.child(schedule.id.toString()).apply {
         child("roomId").setValue(schedule.id)
         child("startTime").setValue(schedule.timeStart)
         child("topic").setValue(schedule.topic)
@@ -19,14 +22,14 @@ suspend fun HomeViewModel.fetchDetailOpenRoom(schedule: Schedule) {
 
 
     // Failed results are skipped and leave the previous room state unchanged.
-    fetchOpenedRoomCoroutine(roomRealtimeDatabase, schedule.id).collect { result ->
+    callbackFlow<Result<OpenedRoom>> { FetchOpenedRoomCoroutine(roomRealtimeDatabase, schedule.id)(this) }.collect { result ->
             val room = result.getOrNull() ?: return@collect
             // The schedule's start time overrides the one read from the database.
             room.startTime = schedule.timeStart
             // Each emission for a room not yet running launches another countdown.
             if (!room.isRunning) {
                 CoroutineScope(Dispatchers.Default).launch {
-                    roomTimeLeft(this@fetchDetailOpenRoom, room)
+                    RoomTimeLeftCoroutine(this@fetchDetailOpenRoom, room, null).invoke(this, null)
                 }
             }
             openedRoomState.value = room

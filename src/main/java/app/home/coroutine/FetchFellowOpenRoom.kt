@@ -5,5 +5,5 @@ import com.tortator.ourtalk.view.main.HomeViewModel
 suspend fun HomeViewModel.fetchFellowOpenRoom(roomId: Long) {
     val room = fellowFirestoreDatabase.getOpenRoom(roomId)
     // No open room for this id leaves the schedule unchanged.
-    room?.let { updateSchedule(it) }
+    room?.let { HomeViewModel.updateSchedule(this, it) }
 }

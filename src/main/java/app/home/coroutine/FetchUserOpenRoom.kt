@@ -5,5 +5,5 @@ import com.tortator.ourtalk.view.main.HomeViewModel
 suspend fun HomeViewModel.fetchUserOpenRoom(userId: String) {
     val room = userFollowingFirestoreDatabase.getOpenRoom(userId)
     // A missing open room for this user leaves the schedule unchanged.
-    room?.let { updateSchedule(it) }
+    room?.let { HomeViewModel.updateSchedule(this, it) }
 }

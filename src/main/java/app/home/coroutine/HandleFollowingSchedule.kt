@@ -30,7 +30,7 @@ suspend fun HomeViewModel.handleFollowingSchedule(schedule: Schedule, callback: 
     } else {
         // Check for room availability
         val canFollow = withContext(viewModelScope.coroutineContext) {
-            scheduleFollowCheck(roomSchedule = followedList)
+            scheduleFollowCheckCoroutine(schedule = followedList)
         }
         if (!canFollow) {
             // Reports failure to the caller before showing the conflict message.

@@ -10,11 +10,7 @@ import kotlinx.coroutines.flow.takeWhile
  */
 suspend fun HomeViewModel.listenComingRoomCoroutine() {
     val comingLiveRooms =
-        flow(
-            ComingRoomListenerJob(
-                roomRealtimeDatabase, true
-            )
-        )
+        roomRealtimeDatabase.listenComingRoom(true)
     // Checked on each emission. The first one seen while backgrounded ends collection, and
     // listening again needs a new call.
     comingLiveRooms.takeWhile {
