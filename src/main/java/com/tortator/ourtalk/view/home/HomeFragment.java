@@ -87,21 +87,6 @@ public final class HomeFragment extends HiltBaseHomeFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // Coming back to the tab starts the free-talk and upcoming-room listeners again.
-        getViewModel().setAppInBackground(false);
-        getViewModel().setScreenPaused(false);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        getViewModel().setAppInBackground(true);
-        getViewModel().setScreenPaused(true);
-    }
-
-    @Override
     public void releaseViews() {
         fragmentLayout = null;
     }
