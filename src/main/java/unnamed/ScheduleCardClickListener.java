@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tortator.ourtalk.model.Schedule;
 
-import app.core.base.view.home.ScheduleAdapter;
+import app.home.schedule.ScheduleAdapter;
 
 /**
  * Home ScheduleAdapter rows: code 0 reports the schedule and code 1 its user from getUserSimple,
@@ -25,9 +25,9 @@ public final class ScheduleCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         if (action == 0) {
-            ((ScheduleAdapter.ScheduleViewHolder) this.target).adapter.listener.onScheduleClick((Schedule) this.schedule);
+            ((ScheduleAdapter.ScheduleViewHolder) this.target).getAdapter().listener.onScheduleClicked((Schedule) this.schedule);
         } else if (action == 1) {
-            ((ScheduleAdapter.ScheduleViewHolder) this.target).adapter.listener.onUserClick(((Schedule) this.schedule).getUserSimple());
+            ((ScheduleAdapter.ScheduleViewHolder) this.target).getAdapter().listener.onFollowerClicked(((Schedule) this.schedule).getUserSimple());
         } else {
             throw null;
         }
