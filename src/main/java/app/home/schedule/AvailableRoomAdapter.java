@@ -121,15 +121,15 @@ public final class AvailableRoomAdapter extends RecyclerView.Adapter {
                             if (index != 3) {
                                 continue;
                             }
-                            circleImageView = roomViewHolder.binding.imgF4;
+                            circleImageView = roomViewHolder.binding.avatarFour;
                         } else {
-                            circleImageView = roomViewHolder.binding.imgF3;
+                            circleImageView = roomViewHolder.binding.avatarThree;
                         }
                     } else {
-                        circleImageView = roomViewHolder.binding.imgF2;
+                        circleImageView = roomViewHolder.binding.avatarTwo;
                     }
                 } else {
-                    circleImageView = roomViewHolder.binding.imgF1;
+                    circleImageView = roomViewHolder.binding.avatarOne;
                 }
                 UserSimple user = (UserSimple) realtimeRoom.getUserList().get(index);
                 roomViewHolder.bindAvatar(circleImageView, user);

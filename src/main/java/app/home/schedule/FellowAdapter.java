@@ -64,9 +64,9 @@ public final class FellowAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FellowViewHolder fellowViewHolder = (FellowViewHolder) viewHolder;
         UserSimple userSimple = this.fellows.get(position);
-        TextView textView = fellowViewHolder.binding.tvName;
+        TextView textView = fellowViewHolder.binding.nameText;
         textView.setText(userSimple.getName());
-        CircleImageView circleImageView = fellowViewHolder.binding.imgAvatar;
+        CircleImageView circleImageView = fellowViewHolder.binding.avatarView;
         ViewUtils.loadImage(circleImageView, userSimple.getAvatar());
         // A new click listener is made on each bind, so a recycled holder reports its current
         // user.
