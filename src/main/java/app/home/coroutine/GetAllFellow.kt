@@ -6,6 +6,6 @@ suspend fun HomeViewModel.getAllFellow() {
     val friends = fellowFirestoreDatabase.getAllFellow()
     // An empty result keeps the previously shown fellows instead of clearing them.
     if (friends.isNotEmpty()) {
-        userSimplesState.setItems(friends)
+        userSimplesState.value = friends
     }
 }
