@@ -23,7 +23,7 @@ public final class JoinRoomAction implements DismissListener {
     }
 
     @Override
-    public void onDismissed() {
+    public void onFinished() {
         IntentNavigator navigator = this.fragment.getNavigator();
         RealtimeRoom room = this.room;
         Intent intent = new Intent(navigator.context, FreeTalkRoomActivity.class);
