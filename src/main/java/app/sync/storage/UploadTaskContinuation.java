@@ -1,11 +1,9 @@
 package app.sync.storage;
 
 
-import e.r.d.g0.c0_2;
-import e.r.d.g0.i;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.storage.StorageReference;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -18,7 +16,7 @@ public final class UploadTaskContinuation<TResult, TContinuationResult>
     /**
      * The storage reference whose download URL is fetched.
      */
-    public final i reference;
+    public final StorageReference reference;
     /**
      * A function called with false when the task has failed.
      */
@@ -32,12 +30,8 @@ public final class UploadTaskContinuation<TResult, TContinuationResult>
             callback.invoke(false, "");
         }
 
-        // Fetch the download URL on the storage executor
-        TaskCompletionSource source = new TaskCompletionSource<>();
-        e.r.d.g0.d command = new e.r.d.g0.d(reference, source);
-        c0_2.c.execute(command);
-        // The continuation chain continues with the task exposed by this source.
-        return source.getTask();
+        // The continuation chain continues with the task that fetches the download URL.
+        return reference.getDownloadUrl();
     }
 
     /**
@@ -48,7 +42,7 @@ public final class UploadTaskContinuation<TResult, TContinuationResult>
      */
     public UploadTaskContinuation(
             Function2 callback,
-            i reference
+            StorageReference reference
     ) {
         super();
 

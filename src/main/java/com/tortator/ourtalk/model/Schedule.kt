@@ -3,7 +3,7 @@ package com.tortator.ourtalk.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import e.r.d.s.i
+import com.google.firebase.database.Exclude
 import com.google.gson.annotations.SerializedName
 
 data class Schedule(
@@ -71,7 +71,7 @@ data class Schedule(
     /**
      * A type of button [ButtonTye]
      */
-    @i var buttonType: ButtonTye = ButtonTye.OTHERS,
+    @Exclude var buttonType: ButtonTye = ButtonTye.OTHERS,
 ) : Parcelable {
 
     /**
