@@ -11,9 +11,9 @@ suspend fun FindPartnerViewModel.listenMyFinderCoroutine(isNewSearch: Boolean, p
             if (result.isSuccess) {
                 // Set on every successful result, even one whose value is null and emits no
                 // partner.
-                loading.value = true
+                mutableLoading.value = true
                 (result.getOrNull() as FindPartner?)?.let {
-                    it.isMe = true
+                    it.me = true
                     mutablePartner.value = it
                 }
             }

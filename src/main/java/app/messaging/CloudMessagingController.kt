@@ -26,11 +26,11 @@ import app.ui.style.TimeFormatter
 class CloudMessagingController(
         private val cloudClient: CloudNotifier,
         val sharePreManager: PreferenceStore,
-        private val userInfoController: UserRepository,
+        val userInfoController: UserRepository,
         private val context: Context
 ) {
 
-    suspend fun getDeviceCloudingMessagingToken(): String =
+    suspend fun getDeviceMessagingToken(): String =
             FirebaseMessaging.getInstance().token.await()
 
 

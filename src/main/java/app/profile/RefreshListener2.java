@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.tortator.ourtalk.view.main.HomeViewModel;
 import com.tortator.ourtalk.view.profile.ProfileMeFragment;
 
-import app.home.coroutine.FetchCurrentUserData;
+import app.home.coroutine.FetchCurrentUserDataKt;
 
 import java.util.Objects;
 import androidx.lifecycle.ViewModelKt;
@@ -32,6 +32,6 @@ public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListe
         HomeViewModel viewModel = profileMeFragment.getViewModel();
         // Throws right away if there is no view model, before anything is launched.
         Objects.requireNonNull(viewModel);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchCurrentUserData(viewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchCurrentUserDataKt.fetchCurrentUserData(viewModel, continuation));
     }
 }

@@ -7,10 +7,12 @@ import android.net.Uri;
 import com.tortator.ourtalk.model.PrivateRoom;
 import com.tortator.ourtalk.model.UserSimple;
 import com.tortator.ourtalk.view.home.allRoom.AllComingRoomActivity;
+import com.tortator.ourtalk.view.no_connection.NoConnectionActivity;
 import com.tortator.ourtalk.view.purchase.PurchaseActivity;
 import com.tortator.ourtalk.view.register_partner.RegisterPartnerActivity;
 import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatActivity;
 import com.tortator.ourtalk.view.room.customRoom.CustomRoomActivity;
+import com.tortator.ourtalk.view.room.privateRoom.PrivateRoomActivity;
 import com.tortator.ourtalk.view.user.UserProfileActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,6 +67,13 @@ public final class IntentNavigator {
         context.startActivity(intent);
     }
 
+    public final void openPrivateRoom(PrivateRoom privateRoom) {
+        Intent intent = new Intent(context, PrivateRoomActivity.class);
+        intent.putExtra("room", privateRoom);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
     public final void openRegisterPartner() {
         Intent intent = new Intent(context, RegisterPartnerActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -83,6 +92,12 @@ public final class IntentNavigator {
         Intrinsics.checkNotNullParameter(userSimple, "userSimple");
         Intent intent = new Intent(context, UserProfileActivity.class);
         intent.putExtra("obj", userSimple);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public final void showNoConnection() {
+        Intent intent = new Intent(context, NoConnectionActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

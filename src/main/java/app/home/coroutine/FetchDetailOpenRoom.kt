@@ -3,12 +3,10 @@ package app.home.coroutine
 import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.isRunning
 import com.tortator.ourtalk.view.main.HomeViewModel
+import app.realtime.database.fetchOpenedRoomCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.callbackFlow
-import app.realtime.database.FetchOpenedRoomCoroutine
-import com.tortator.ourtalk.model.OpenedRoom
 import kotlinx.coroutines.launch
 
 suspend fun HomeViewModel.fetchDetailOpenRoom(schedule: Schedule) {
@@ -22,7 +20,7 @@ suspend fun HomeViewModel.fetchDetailOpenRoom(schedule: Schedule) {
 
 
     // Failed results are skipped and leave the previous room state unchanged.
-    callbackFlow<Result<OpenedRoom>> { FetchOpenedRoomCoroutine(roomRealtimeDatabase, schedule.id)(this) }.collect { result ->
+    fetchOpenedRoomCoroutine(roomRealtimeDatabase, schedule.id).collect { result ->
             val room = result.getOrNull() ?: return@collect
             // The schedule's start time overrides the one read from the database.
             room.startTime = schedule.timeStart

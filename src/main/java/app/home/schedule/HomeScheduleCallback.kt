@@ -13,7 +13,7 @@ internal class HomeScheduleCallback(val holder: ComingRoomsObserver) :
 
     override fun onScheduleClicked(schedule: Schedule) {
         holder.homeFragment.let {
-            // Calendar insertion needs a BaseActivity, so with any other host activity the click
+            // Calendar insertion needs a NetworkActivity, so with any other host activity the click
             // does nothing.
             if (it.requireActivity() is NetworkActivity)
                 it.calendarSync.addToCalendar(schedule)
@@ -21,7 +21,7 @@ internal class HomeScheduleCallback(val holder: ComingRoomsObserver) :
     }
 
     override fun onFollowerClicked(userSimple: UserSimple) {
-        holder.homeFragment.viewModel.handleOpenUser(userSimple)
+        holder.homeFragment.viewModel.openUserProfile(userSimple)
     }
 
     override fun onFollowToggled(schedule: Schedule, callback: (Boolean) -> Unit) {

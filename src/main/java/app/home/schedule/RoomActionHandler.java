@@ -25,14 +25,14 @@ public final class RoomActionHandler implements AvailableRoomAdapter.AvailableRo
     @Override
     public void onFellowClicked(UserSimple userSimple) {
         HomeFragment fragment = this.owner.fragment;
-        fragment.getViewModel().handleOpenUser(userSimple);
+        fragment.getViewModel().openUserProfile(userSimple);
     }
 
     @Override
     public void onTopicToggled(String topic) {
         HomeFragment fragment = this.owner.fragment;
         HomeViewModel viewModel = fragment.getViewModel();
-        CloudMessagingController controller = viewModel.getCloudMessagingController();
+        CloudMessagingController controller = viewModel.messagingController;
         // The stored flag tells whether the topic is currently subscribed
         boolean subscribed = controller.getSharePreManager().getBoolean(topic);
         // Which request is issued depends on the stored flag. The flag is then inverted as soon as

@@ -4,13 +4,16 @@ import com.tortator.ourtalk.model.FindPartner
 import com.tortator.ourtalk.model.UserSimple
 import app.data.repo.UserRepository
 import app.ui.style.TimeFormatter
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.tasks.await
 
 class PartnerRealtimeDatabase(
     userInfoController: UserRepository
 ) : RefHolder() {
 
-    val partnerRef = getRef(RefKey.PARTNER)
+    val partnerRef = getRef(RefType.PARTNER)
+
+    fun listenMyFinderFlow(isGlobal: Boolean, partner: FindPartner) = callbackFlow<Result<FindPartner>> { ListenMyFinderCoroutine(this@PartnerRealtimeDatabase, isGlobal, partner)(this) }
 
     /**
      * Uses the first entry in the GLOBAL or current-time-zone bucket that is not joined and whose

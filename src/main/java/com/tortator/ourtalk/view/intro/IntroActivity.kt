@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import app.intro.HiltIntroActivity
 import app.intro.IntroStateObserver
-import app.intro.StartCheckingCoroutine
+import app.intro.startChecking
 import app.ui.PreferenceStore
 import com.tortator.ourtalk.R
 import com.github.appintro.AppIntroFragment
@@ -31,7 +31,7 @@ class IntroActivity : HiltIntroActivity() {
         viewModel.apply {
             // The check runs while the slides are shown. Its outcome reaches the activity only
             // through viewModel.step, which is observed once Done or Skip is pressed.
-            viewModelScope.launch { StartCheckingCoroutine(this@apply) }
+            viewModelScope.launch { startChecking(this@apply) }
         }
 
         setTransformer(AppIntroPageTransformerType.Zoom)
@@ -82,11 +82,11 @@ class IntroActivity : HiltIntroActivity() {
         sharePreManager.putBoolean("IS_SKIP_APP_INTRO", true)
         // LiveData hands a new observer its latest value, so a step that finished while the user
         // was on the slides is still acted on.
-        viewModel.step.observe(this, IntroStateObserver(this))
+        viewModel.step.observe(this, IntroStateObserver<Int>(this))
     }
 
     override fun onSkipPressed(currentFragment: Fragment?) {
         super.onSkipPressed(currentFragment)
-        viewModel.step.observe(this, IntroStateObserver(this))
+        viewModel.step.observe(this, IntroStateObserver<Int>(this))
     }
 }
