@@ -32,7 +32,7 @@ public abstract class HiltBaseHomeFragment extends AdsNavigationFragment {
         // instance.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(this.contextWrapper, this);
-            inject();
+            injectFragment();
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class HiltBaseHomeFragment extends AdsNavigationFragment {
         Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(this.contextWrapper, this);
-            inject();
+            injectFragment();
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class HiltBaseHomeFragment extends AdsNavigationFragment {
     }
 
     @Override
-    public void inject() {
+    public void injectFragment() {
         // The flag makes any repeated call a no-op, so the fragment is injected once only.
         if (!this.injected) {
             this.injected = true;
