@@ -5,6 +5,7 @@ import app.sync.CalendarSync
 import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.UserSimple
 import app.ui.base.NetworkActivity
+import app.home.coroutine.handleFollowingSchedule
 import kotlinx.coroutines.launch
 
 internal class HomeScheduleCallback(val holder: ComingRoomsObserver) :
@@ -15,7 +16,7 @@ internal class HomeScheduleCallback(val holder: ComingRoomsObserver) :
             // Calendar insertion needs a NetworkActivity, so with any other host activity the click
             // does nothing.
             if (it.requireActivity() is NetworkActivity)
-                it.calendarController.addToCalendar(schedule)
+                it.calendarSync.addToCalendar(schedule)
         }
     }
 
@@ -34,7 +35,7 @@ internal class HomeScheduleCallback(val holder: ComingRoomsObserver) :
                 // completes. Logged-out users get neither.
                 CalendarSync.requestPermission(
                     it.requireActivity(),
-                    it.sharePreManager
+                    it.sharedPreferenceManager
                 )
             }
         }
