@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.tortator.ourtalk.model.PrivateRoom;
 import com.tortator.ourtalk.model.UserSimple;
 import com.tortator.ourtalk.view.home.allRoom.AllComingRoomActivity;
+import com.tortator.ourtalk.view.main.HomeActivity;
 import com.tortator.ourtalk.view.no_connection.NoConnectionActivity;
 import com.tortator.ourtalk.view.purchase.PurchaseActivity;
 import com.tortator.ourtalk.view.register_partner.RegisterPartnerActivity;
@@ -55,6 +56,13 @@ public final class IntentNavigator {
         Intent purchaseIntent = new Intent(context, PurchaseActivity.class);
         purchaseIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(purchaseIntent);
+    }
+
+    /** Returns to the home screen below, closing the screens above it. */
+    public final void navigateBack() {
+        Intent intent = new Intent(context, HomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
     }
 
     public final void openCustomRoom(PrivateRoom privateRoom) {
