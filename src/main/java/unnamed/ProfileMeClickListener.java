@@ -69,7 +69,7 @@ public final class ProfileMeClickListener implements View.OnClickListener {
                         }
                     } else {
                         ProfileMeFragment profileMeFragment = (ProfileMeFragment) this.target;
-                        PreferenceStore sharePreManager = profileMeFragment.sharePreManager;
+                        PreferenceStore sharePreManager = profileMeFragment.sharedPreferenceManager;
                         // Without a sharePreManager, code 3 throws NullPointerException instead of
                         // opening anything.
                         if (sharePreManager != null) {
@@ -107,7 +107,7 @@ public final class ProfileMeClickListener implements View.OnClickListener {
                 } else {
                     ProfileMeFragment profileMeFragment2 = (ProfileMeFragment) this.target;
                     int defaultCode = ProfileMeFragment.DEFAULT_CODE;
-                    EditText editText = (EditText) profileMeFragment2._$_findCachedViewById(R.id.edtName);
+                    EditText editText = (EditText) profileMeFragment2.findCachedView(R.id.edtName);
                     // An empty name leaves editing on and puts an error on the field. Any
                     // non-empty text, spaces included, goes to updateName.
                     if (editText.getText().toString().length() > 0) {
@@ -118,11 +118,11 @@ public final class ProfileMeClickListener implements View.OnClickListener {
                         // field again.
                         profileMeFragment2.setNameEditing(false);
                         HomeViewModel viewModel = profileMeFragment2.getViewModel();
-                        EditText editText2 = (EditText) profileMeFragment2._$_findCachedViewById(R.id.edtName);
+                        EditText editText2 = (EditText) profileMeFragment2.findCachedView(R.id.edtName);
                         viewModel.updateName(editText2.getText().toString());
                         return;
                     }
-                    EditText editText3 = (EditText) profileMeFragment2._$_findCachedViewById(R.id.edtName);
+                    EditText editText3 = (EditText) profileMeFragment2.findCachedView(R.id.edtName);
                     editText3.setError(profileMeFragment2.getResources().getString(R.string.please_enter_your_name));
                 }
             } else {

@@ -53,7 +53,7 @@ public final class ProfileMeFellowClickListener implements View.OnClickListener 
                         }
                         ProfileMeFellowFragment profileMeFellowFragment = (ProfileMeFellowFragment) this.target;
                         int defaultCode = ProfileMeFellowFragment.DEFAULT_CODE;
-                        EditText editText = (EditText) profileMeFellowFragment._$_findCachedViewById(R.id.edtName);
+                        EditText editText = (EditText) profileMeFellowFragment.findCachedView(R.id.edtName);
                         // An empty name leaves editing on and puts an error on the field. Any
                         // non-empty text, even spaces only, goes to updateName.
                         if (editText.getText().toString().length() > 0) {
@@ -66,11 +66,11 @@ public final class ProfileMeFellowClickListener implements View.OnClickListener 
                             // field.
                             profileMeFellowFragment.setNameEditing(false);
                             HomeViewModel viewModel = profileMeFellowFragment.getViewModel();
-                            EditText editText2 = (EditText) profileMeFellowFragment._$_findCachedViewById(R.id.edtName);
+                            EditText editText2 = (EditText) profileMeFellowFragment.findCachedView(R.id.edtName);
                             viewModel.updateName(editText2.getText().toString());
                             return;
                         }
-                        EditText editText3 = (EditText) profileMeFellowFragment._$_findCachedViewById(R.id.edtName);
+                        EditText editText3 = (EditText) profileMeFellowFragment.findCachedView(R.id.edtName);
                         editText3.setError(profileMeFellowFragment.getResources().getString(R.string.please_enter_your_name));
                     } else {
                         ProfileMeFellowFragment profileMeFellowFragment2 = (ProfileMeFellowFragment) this.target;

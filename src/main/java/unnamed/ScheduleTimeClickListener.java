@@ -46,7 +46,7 @@ public final class ScheduleTimeClickListener implements View.OnClickListener {
                 if (action == 2) {
                     CreateScheduleBottomSheet createScheduleBottomSheet = (CreateScheduleBottomSheet) this.target;
                     int initialValue = CreateScheduleBottomSheet.INITIAL_VALUE;
-                    View mainView = createScheduleBottomSheet._$_findCachedViewById(R.id.mainView);
+                    View mainView = createScheduleBottomSheet.getCachedView(R.id.mainView);
                     // If mainView is not found, code 2 does nothing.
                     if (mainView != null) {
                         ViewUtils.hide(mainView);
@@ -57,7 +57,7 @@ public final class ScheduleTimeClickListener implements View.OnClickListener {
             } else {
                 CreateScheduleBottomSheet createScheduleBottomSheet2 = (CreateScheduleBottomSheet) this.target;
                 int initialValue2 = CreateScheduleBottomSheet.INITIAL_VALUE;
-                Button selectTimeButton = (Button) createScheduleBottomSheet2._$_findCachedViewById(R.id.btnSelectTime);
+                Button selectTimeButton = (Button) createScheduleBottomSheet2.getCachedView(R.id.btnSelectTime);
                 // While the button still shows the select_time label, no time has been picked, so
                 // the submit ends in the please-select toast.
                 if (!Objects.equals(selectTimeButton.getText(), createScheduleBottomSheet2.getResources().getString(R.string.select_time))) {

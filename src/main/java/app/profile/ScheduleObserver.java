@@ -40,15 +40,15 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
         // A non-null schedule hides btnAddSchedule and shows layoutCurrentRoom. The else branch at
         // the end does the reverse.
         if (nextSchedule != null) {
-            Button btnAddSchedule = (Button) fragment._$_findCachedViewById(R.id.btnAddSchedule);
+            Button btnAddSchedule = (Button) fragment.findCachedView(R.id.btnAddSchedule);
             if (btnAddSchedule != null) {
                 ViewUtils.animateVisibility(btnAddSchedule, false);
             }
-            View layoutCurrentRoom = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+            View layoutCurrentRoom = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
             if (layoutCurrentRoom != null) {
                 ViewUtils.animateVisibility(layoutCurrentRoom, true);
             }
-            layoutCurrentRoom = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+            layoutCurrentRoom = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
             if (layoutCurrentRoom != null) {
                 AppCompatImageView btnAlarm = (AppCompatImageView) layoutCurrentRoom.findViewById(R.id.btnAlarm);
                 if (btnAlarm != null) {
@@ -57,14 +57,14 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                     btnAlarm.setOnClickListener(new ScheduleClickListener(fragment, nextSchedule));
                 }
             }
-            layoutCurrentRoom = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+            layoutCurrentRoom = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
             if (layoutCurrentRoom != null) {
                 textView = (TextView) layoutCurrentRoom.findViewById(R.id.tvTopic);
                 if (textView != null) {
                     textView.setText(nextSchedule.getTopic().getName());
                 }
             }
-            roomLayout = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+            roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout != null) {
                 AppCompatImageView btnAlarm = (AppCompatImageView) roomLayout.findViewById(R.id.btnAlarm);
                 if (btnAlarm != null) {
@@ -80,7 +80,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                     btnAlarm.setImageResource(calendarController.findEventId(nextSchedule) != -1L ? R.drawable.vector_alarm_selected : R.drawable.vector_alarm_nor);
                 }
             }
-            roomLayout = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+            roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout != null) {
                 textView = (TextView) roomLayout.findViewById(R.id.tvName);
                 if (textView != null) {
@@ -89,7 +89,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                 }
             }
 
-            roomLayout = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+            roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
 
             if (roomLayout != null) {
                 textView = (TextView) roomLayout.findViewById(R.id.tvFollower);
@@ -106,7 +106,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                 }
             }
 
-            roomLayout = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+            roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout != null) {
                 followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF4);
                 if (followerAvatar != null) {
@@ -117,7 +117,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                 }
             }
 
-            roomLayout = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+            roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout != null) {
                 followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF3);
                 if (followerAvatar != null) {
@@ -125,7 +125,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                 }
             }
 
-            roomLayout = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+            roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout != null) {
                 followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF2);
                 if (followerAvatar != null) {
@@ -133,7 +133,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                 }
             }
 
-            roomLayout = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+            roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout != null) {
                 followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF1);
                 if (followerAvatar != null) {
@@ -156,7 +156,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                 followerAvatar = null;
                 switch (i) {
                     case 0: {
-                        roomLayout = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+                        roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
                         if (roomLayout != null) {
                             followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF4);
                         }
@@ -166,7 +166,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                     }
                     case 1: {
 
-                        roomLayout = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+                        roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
                         if (roomLayout != null) {
                             followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF3);
                         }
@@ -176,7 +176,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                     }
                     case 2: {
 
-                        roomLayout = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+                        roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
                         if (roomLayout != null) {
                             followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF2);
                         }
@@ -186,7 +186,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                     }
                     case 3: {
 
-                        roomLayout = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+                        roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
                         if (roomLayout != null) {
                             followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF1);
                         }
@@ -201,11 +201,11 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
         // With more than four followers, tvMore shows the count that did not get a slot. For
         // example, 7 followers gives "+3".
         if(FellowKt.getListFollower(nextSchedule).size()>4){
-            roomLayout=(View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+            roomLayout=(View) fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout!=null && (textView=(TextView) roomLayout.findViewById(R.id.tvMore))!=null){
                 ViewUtils.animateVisibility(textView,true);
             }
-            roomLayout=(View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+            roomLayout=(View) fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout!=null && (textView=(TextView) roomLayout.findViewById(R.id.tvMore))!=null){
                 StringBuilder stringBuilder= new StringBuilder().append('+');
                 stringBuilder.append(FellowKt.getListFollower(nextSchedule).size()-4);
@@ -214,7 +214,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
         }
         else {
             // One to four followers fit in the slots, so tvMore is hidden.
-            roomLayout = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+            roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout != null) {
                 textView = (TextView) roomLayout.findViewById(R.id.tvMore);
                 if (textView != null) {
@@ -225,11 +225,11 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
         } else
         {
             // No upcoming schedule, so the room card gives way to the add button.
-            View layoutCurrentRoom = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+            View layoutCurrentRoom = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
             if (layoutCurrentRoom != null) {
                 ViewUtils.animateVisibility(layoutCurrentRoom, false);
             }
-            Button btnAddSchedule = (Button) fragment._$_findCachedViewById(R.id.btnAddSchedule);
+            Button btnAddSchedule = (Button) fragment.findCachedView(R.id.btnAddSchedule);
             if (btnAddSchedule != null) {
                 ViewUtils.animateVisibility(btnAddSchedule, true);
             }

@@ -25,7 +25,7 @@ public final class TimeStartObserver<T> implements Observer<Long> {
     public void onChanged(Long it) {
 
             if (it == null || it != 0L) {
-                View roomLayout0 = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+                View roomLayout0 = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
                 if (roomLayout0 != null) {
                     TextView textView = (TextView) roomLayout0.findViewById(R.id.tvTimeStart);
                     if (textView == null) return;
@@ -44,7 +44,7 @@ public final class TimeStartObserver<T> implements Observer<Long> {
                 }
                 return;
             }
-            View roomLayout1 = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+            View roomLayout1 = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
             TextView textView1;
             if (roomLayout1 != null) {
                 textView1 = (TextView) roomLayout1.findViewById(R.id.tvTimeStart);
@@ -54,7 +54,7 @@ public final class TimeStartObserver<T> implements Observer<Long> {
                     textView1.setText(string);
                 }
             }
-            roomLayout1 = (View) fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+            roomLayout1 = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout1 != null) {
                 textView1 = (TextView) roomLayout1.findViewById(R.id.tvTimeStart);
                 if (textView1 == null) return;

@@ -33,12 +33,12 @@ public final class UserInfoObserver<T> implements Observer<UserInfo> {
 
         // The refresh spinner is stopped on every emission, null included, so a pull-to-refresh
         // always ends.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) fragment._$_findCachedViewById(R.id.swipeRefresh);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) fragment.findCachedView(R.id.swipeRefresh);
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout = (SwipeRefreshLayout) fragment._$_findCachedViewById(R.id.swipeRefresh);
+            swipeRefreshLayout = (SwipeRefreshLayout) fragment.findCachedView(R.id.swipeRefresh);
             Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipeRefresh");
             if (swipeRefreshLayout.isRefreshing()) {
-                swipeRefreshLayout = (SwipeRefreshLayout) fragment._$_findCachedViewById(R.id.swipeRefresh);
+                swipeRefreshLayout = (SwipeRefreshLayout) fragment.findCachedView(R.id.swipeRefresh);
                 Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipeRefresh");
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -46,32 +46,32 @@ public final class UserInfoObserver<T> implements Observer<UserInfo> {
         if (userInfo != null) {
             // Cached lookups return null when a view is absent, for example when there is no view,
             // so every write is guarded.
-            EditText edtName = (EditText) fragment._$_findCachedViewById(R.id.edtName);
+            EditText edtName = (EditText) fragment.findCachedView(R.id.edtName);
             if (edtName != null) {
                 edtName.setText(userInfo.getName());
             }
-            TextView tvName = (TextView) fragment._$_findCachedViewById(R.id.tvName);
+            TextView tvName = (TextView) fragment.findCachedView(R.id.tvName);
             if (tvName != null) {
                 tvName.setText(userInfo.getName());
             }
-            View viewStatus = fragment._$_findCachedViewById(R.id.viewStatus);
+            View viewStatus = fragment.findCachedView(R.id.viewStatus);
             if (viewStatus != null) {
                 // Whenever user info is present, the status view is set to activated and the
                 // avatar border to colorOnline.
                 viewStatus.setActivated(true);
             }
-            CircleImageView circleImageView = (CircleImageView) fragment._$_findCachedViewById(R.id.imgAvatar);
+            CircleImageView circleImageView = (CircleImageView) fragment.findCachedView(R.id.imgAvatar);
             if (circleImageView != null)
                 circleImageView.setBorderColor(fragment.getResources().getColor(R.color.colorOnline, null));
             String avatar = userInfo.getAvatar();
             // getAvatar must not return null here. An empty string skips loading, so both avatars
             // keep whatever image they already show.
             if (avatar.length() > 0) {
-                CircleImageView circleImageView2 = (CircleImageView) fragment._$_findCachedViewById(R.id.imgAvatar);
+                CircleImageView circleImageView2 = (CircleImageView) fragment.findCachedView(R.id.imgAvatar);
                 if (circleImageView2 != null) {
                     ViewUtils.loadImage(circleImageView2, userInfo.getAvatar());
                 }
-                View layoutCurrentRoom = fragment._$_findCachedViewById(R.id.layoutCurrentRoom);
+                View layoutCurrentRoom = fragment.findCachedView(R.id.layoutCurrentRoom);
                 if (layoutCurrentRoom != null) {
                     // This imgAvatar is looked up inside layoutCurrentRoom. It is separate from
                     // the header's imgAvatar above.

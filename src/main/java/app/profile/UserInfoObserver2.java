@@ -51,7 +51,7 @@ public final class UserInfoObserver2<T> implements Observer<T> {
         if (userInfo != null) {
             // Following schedules are reloaded on every non-null user value, not only the first
             // one.
-            profileMeFragment.getViewModel().loadAllFollowingSchedules();
+            profileMeFragment.getViewModel().getAllFollowingSchedule();
             // Each view lookup is null-checked, so a missing view skips only its own field and the
             // rest still update.
             TextView textView = (TextView) profileMeFragment.findCachedView(R.id.tvName);

@@ -90,4 +90,8 @@ class RoomRealtimeDatabase(
             .child("followers").child(simple.uid).removeValue()
     }
 
+    /** Opens the coming room of a new schedule, keyed by the schedule id. */
+    fun insertComingRoom(schedule: Schedule) {
+        comingRoom.child(schedule.id.toString()).setValue(schedule)
+    }
 }

@@ -131,4 +131,15 @@ class FellowFirestoreDatabase(
         // Null when there is no future schedule or it is not about to open.
         return if (comingSchedule?.isAboutToOpen() == true) comingSchedule else null
     }
+
+    /** Stores a new schedule of the fellow under a fresh id (also the key of its coming room). */
+    fun insertFellowSchedule(fellowId: Long, schedule: Schedule) {
+        schedule.id = System.currentTimeMillis()
+        schedule.idFellow = fellowId
+        Firebase.firestore.collection(fellowSchedulesCollection)
+            .document(fellowId.toString())
+            .collection("schedules")
+            .document(schedule.id.toString())
+            .set(schedule)
+    }
 }

@@ -134,6 +134,18 @@ class HomeViewModel(
         }
     }
 
+    /**
+     * Uploads a picked avatar to Storage avatar/{uid}/; FileUrlCallback hands its download URL to
+     * handleChangeAvatar.
+     */
+    fun uploadAvatar(file: android.net.Uri) {
+        val user = currentUser
+        val callback = app.home.coroutine.FileUrlCallback(user, this, file.toString())
+        val ref = firebaseStorageManager.avatarRef.child(user.uid + "/" + file.lastPathSegment)
+        ref.putFile(file).continueWithTask(app.sync.storage.UploadTaskContinuation<Any, Any>(callback, ref))
+            .addOnCompleteListener(app.sync.storage.UrlCompleteListener<android.net.Uri>(callback))
+    }
+
     fun handleScheduleTimeLeft(schedule: Schedule) {
         val time = getTimeStart(schedule)
         CoroutineScope(Dispatchers.IO).launch {
