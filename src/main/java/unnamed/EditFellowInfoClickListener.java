@@ -45,7 +45,7 @@ public final class EditFellowInfoClickListener implements View.OnClickListener {
                 if (activity.fellow == null) {
                     activity.finish();
                 } else if (activity.allowClick()) {
-                    CertificateAdapter certificateAdapter = activity.certificateAddedAdapter;
+                    CertificateAdapter certificateAdapter = activity.certificateAdapter;
                     if (certificateAdapter != null) {
                         // If there are local certificates, they are merged into the fellow and
                         // uploaded. Otherwise the fellow is saved at once.
@@ -57,18 +57,18 @@ public final class EditFellowInfoClickListener implements View.OnClickListener {
                                 // When the fellow has no certificate list, the merge is skipped
                                 // but the upload below still runs.
                                 if (certificates != null) {
-                                    CertificateAdapter adapter = activity.certificateAddedAdapter;
+                                    CertificateAdapter adapter = activity.certificateAdapter;
                                     if (adapter != null) {
                                         certificates.addAll(adapter.getLocalCertificates());
                                     } else {
                                         // A null adapter means the lateinit property was never
                                         // set. Kotlin's helper throws an exception that names it.
-                                        Intrinsics.throwUninitializedPropertyAccessException("certificateAddedAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("certificateAdapter");
                                         throw null;
                                     }
                                 }
                             }
-                            CertificateAdapter addedAdapter = activity.certificateAddedAdapter;
+                            CertificateAdapter addedAdapter = activity.certificateAdapter;
                             if (addedAdapter != null) {
                                 List<Certificate> list = addedAdapter.getLocalCertificates();
                                 Fellow fellow2 = activity.fellow;
@@ -93,14 +93,14 @@ public final class EditFellowInfoClickListener implements View.OnClickListener {
                                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadCertificateContinuation(editFellowInfoViewModel, fellowId, list, null));
                                 }
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("certificateAddedAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("certificateAdapter");
                                 throw null;
                             }
                         } else {
                             activity.saveFellow();
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("certificateAddedAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("certificateAdapter");
                         throw null;
                     }
                 }

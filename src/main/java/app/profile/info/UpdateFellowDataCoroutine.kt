@@ -5,6 +5,6 @@ import com.tortator.ourtalk.view.profile.info.EditFellowInfoViewModel
 
 suspend fun EditFellowInfoViewModel.updateFellowDataCoroutine(fellow: Fellow) {
     // The remote update runs first, so if it throws, the local insert is skipped.
-    this.fellowFirestoreDatabase.updateFellow(fellow)
-    this.fellowInfoController.insert(fellow)
+    this.fellowFirestoreDatabase.saveFellow(fellow)
+    this.fellowInfoController.fellowDao.insert(arrayOf(fellow))
 }

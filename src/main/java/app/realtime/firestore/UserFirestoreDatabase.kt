@@ -5,6 +5,7 @@ import com.tortator.ourtalk.model.RegisterPartnerSave
 import com.tortator.ourtalk.model.RegisterPartnerStatus
 import com.tortator.ourtalk.model.ReportUser
 import com.tortator.ourtalk.model.UserInfo
+import com.tortator.ourtalk.model.UserInfoKt
 import com.tortator.ourtalk.model.UserSimple
 import com.tortator.ourtalk.model.UserTime
 import com.tortator.ourtalk.model.getStatus
@@ -98,6 +99,12 @@ class UserFirestoreDatabase(
         // Sums every timer document. An empty collection gives 0.
         val time = timeColl.sumOf { it.toObject(UserTime::class.java).time }
         return time
+    }
+
+    /** Stores (or replaces) the user's request to become a fellow, keyed by the user's uid. */
+    fun createFellowRequest(description: String, userInfo: UserInfo) {
+        Firebase.firestore.collection(fellowRequestCollection).document(userInfo.uid)
+            .set(FellowRequest(description, UserInfoKt.getUserSimple(userInfo)))
     }
 
     suspend fun getCurrentRequestFellow(userUID: String): FellowRequest? {

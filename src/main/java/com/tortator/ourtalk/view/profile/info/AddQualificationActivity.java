@@ -46,7 +46,7 @@ public final class AddQualificationActivity extends HiltAddQualificationActivity
     public HashMap viewCache;
 
     @Inject
-    public FileUriHelper fileController;
+    public FileUriHelper fileUriHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -137,7 +137,7 @@ public final class AddQualificationActivity extends HiltAddQualificationActivity
             }
 
             if (imgCertificate != null) {
-                ViewUtils.loadImage(imgCertificate, fileController.toUri(new File(path)));
+                ViewUtils.loadImage(imgCertificate, fileUriHelper.toUri(new File(path)));
             }
 
             // The image path is set last, so the Done check on the image path passes only after a

@@ -101,8 +101,8 @@ public final class EditFellowInfoActivity extends HiltEditFellowInfoActivity {
                 // Certificates are appended after any existing items, and the inserted range
                 // starts at the old size. For example, 0 existing and 3 new items notifies
                 // positions 0 to 2.
-                int positionStart = certificateAdapter.items.size();
-                certificateAdapter.items.addAll(certificates);
+                int positionStart = certificateAdapter.certificates.size();
+                certificateAdapter.certificates.addAll(certificates);
                 certificateAdapter.notifyItemRangeInserted(positionStart, certificates.size());
             }
 
@@ -130,8 +130,8 @@ public final class EditFellowInfoActivity extends HiltEditFellowInfoActivity {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 final Certificate certificate = data.getParcelableExtra("obj");
                 if (certificate != null) {
-                    certificateAdapter.items.add(certificate);
-                    certificateAdapter.notifyItemRangeInserted(certificateAdapter.items.size() - 1, 1);
+                    certificateAdapter.certificates.add(certificate);
+                    certificateAdapter.notifyItemRangeInserted(certificateAdapter.certificates.size() - 1, 1);
                     TextView tvCertificateEmpty = (TextView) getCachedView(R.id.tvCertificateEmpty);
                     ViewUtils.setVisible(tvCertificateEmpty, false);
                 }
