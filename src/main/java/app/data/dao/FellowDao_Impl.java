@@ -243,7 +243,7 @@ public final class FellowDao_Impl implements FellowDao{
                         // objects; a NULL column gives a null string, and fromJson returns null
                         // for it.
                         TypeToken<ArrayList<Certificate>> certificateList = new CertificateListToken();
-                        Type _fellowList = certificateList.b;
+                        Type _fellowList = certificateList.getType();
                         Gson _gSon = new Gson();
                         ArrayList<Certificate> _tmpCertificatesList = _gSon.fromJson(_tmpCertificates,_fellowList);
                         _result.setCertificates(_tmpCertificatesList);
