@@ -14,7 +14,7 @@ import com.tortator.ourtalk.R
 
 class NationalAdapter(private val context: Context) : BaseAdapter() {
     private val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-    private val countries: MutableList<Country?> = World.getAllCountries()
+    @JvmField val countries: MutableList<Country?> = World.getAllCountries()
 
     init {
         // Position 0 is a null placeholder that shows the select-your-country prompt, so every
@@ -66,8 +66,8 @@ class NationalAdapter(private val context: Context) : BaseAdapter() {
     }
 
     internal class ItemHolder(view: View) {
-        val nameView: TextView = view.findViewById(R.id.tvName)
-        val flagView: ImageView = view.findViewById(R.id.img)
-        val divider: View = view.findViewById<View>(R.id.view)
+        val nameView: TextView = view.findViewById<TextView>(R.id.tvName)!!
+        val flagView: ImageView = view.findViewById<ImageView>(R.id.img)!!
+        val divider: View = view.findViewById<View>(R.id.view)!!
     }
 }
