@@ -142,7 +142,7 @@ class HomeViewModel(
         val user = currentUser
         val callback = app.home.coroutine.FileUrlCallback(user, this, file.toString())
         val ref = firebaseStorageManager.avatarRef.child(user.uid + "/" + file.lastPathSegment)
-        ref.putFile(file).continueWithTask(app.sync.storage.UploadTaskContinuation<Any, Any>(callback, ref))
+        ref.putFile(file).continueWithTask<android.net.Uri>(app.sync.storage.UploadTaskContinuation<Any, Any>(callback, ref))
             .addOnCompleteListener(app.sync.storage.UrlCompleteListener<android.net.Uri>(callback))
     }
 
