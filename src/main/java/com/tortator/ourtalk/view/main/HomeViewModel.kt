@@ -139,7 +139,7 @@ class HomeViewModel(
      * handleChangeAvatar.
      */
     fun uploadAvatar(file: android.net.Uri) {
-        val user = currentUser
+        val user = currentUser ?: return
         val callback = app.home.coroutine.FileUrlCallback(user, this, file.toString())
         val ref = firebaseStorageManager.avatarRef.child(user.uid + "/" + file.lastPathSegment)
         ref.putFile(file).continueWithTask<android.net.Uri>(app.sync.storage.UploadTaskContinuation<Any, Any>(callback, ref))
