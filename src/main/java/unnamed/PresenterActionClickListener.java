@@ -23,14 +23,14 @@ public final class PresenterActionClickListener implements View.OnClickListener 
         if (action != 0) {
             if (action == 1) {
                 if (((FellowProfileFragment) this.target).isBaseActivityAvailable()) {
-                    ((FellowProfileFragment) this.target).getNavigator().openHelp();
+                    ((FellowProfileFragment) this.target).getNavigator().openPurchase();
                     return;
                 }
                 return;
             }
             throw null;
         } else if (((FellowProfileFragment) this.target).isBaseActivityAvailable()) {
-            ((FellowProfileFragment) this.target).getNavigator().openSettings();
+            ((FellowProfileFragment) this.target).getNavigator().openFacebookGroup();
         }
     }
 }

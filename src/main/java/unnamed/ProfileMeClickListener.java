@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 
 /**
  * Click handler for ProfileMeFragment. Codes: 0 is the avatar sheet, 1 starts name editing, 2
- * saves the name, 3 is the fellow request, 4 settings, 5 help, 6 feedback. Other codes throw
+ * saves the name, 3 is the fellow request, 4 the Facebook group, 5 premium, 6 feedback. Other codes throw
  * NullPointerException.
  */
 public final class ProfileMeClickListener implements View.OnClickListener {
@@ -45,16 +45,16 @@ public final class ProfileMeClickListener implements View.OnClickListener {
                     if (action != 3) {
                         switch (action) {
                             case 4:
-                                // Settings, help and feedback each open only while the base
+                                // The group, premium and feedback each open only while the base
                                 // activity is available; otherwise the click does nothing.
                                 if (((ProfileMeFragment) this.target).isBaseActivityAvailable()) {
-                                    ((ProfileMeFragment) this.target).getNavigator().openSettings();
+                                    ((ProfileMeFragment) this.target).getNavigator().openFacebookGroup();
                                     return;
                                 }
                                 return;
                             case 5:
                                 if (((ProfileMeFragment) this.target).isBaseActivityAvailable()) {
-                                    ((ProfileMeFragment) this.target).getNavigator().openHelp();
+                                    ((ProfileMeFragment) this.target).getNavigator().openPurchase();
                                     return;
                                 }
                                 return;

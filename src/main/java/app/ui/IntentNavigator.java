@@ -49,6 +49,14 @@ public final class IntentNavigator {
         context.startActivity(facebookIntent);
     }
 
+    /** Opens the mail app on a new feedback message. */
+    public final void openFeedback() {
+        Intent feedbackIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        feedbackIntent.putExtra(Intent.EXTRA_SUBJECT, "Our Talk feedback");
+        feedbackIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(feedbackIntent);
+    }
+
     public final void openPurchase() {
         Intent purchaseIntent = new Intent(context, PurchaseActivity.class);
         purchaseIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

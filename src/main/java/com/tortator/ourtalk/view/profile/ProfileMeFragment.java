@@ -26,7 +26,7 @@ import unnamed.ProfileMeClickListener;
 
 /**
  * The profile tab of a learner: name (editable), avatar, learning time, friends, premium badge,
- * the followed fellows' rooms, the fellow request, settings, help and feedback.
+ * the followed fellows' rooms, the fellow request, the Facebook group, premium and feedback.
  */
 public final class ProfileMeFragment extends HiltProfileMeFragment {
     public static final int DEFAULT_CODE = 0;
@@ -51,8 +51,8 @@ public final class ProfileMeFragment extends HiltProfileMeFragment {
         findCachedView(R.id.btnEditName).setOnClickListener(new ProfileMeClickListener(1, this));
         findCachedView(R.id.btnDone).setOnClickListener(new ProfileMeClickListener(2, this));
         findCachedView(R.id.btnRequestFellow).setOnClickListener(new ProfileMeClickListener(3, this));
-        findCachedView(R.id.btnSetting).setOnClickListener(new ProfileMeClickListener(4, this));
-        findCachedView(R.id.btnHelp).setOnClickListener(new ProfileMeClickListener(5, this));
+        findCachedView(R.id.btnFbGroup).setOnClickListener(new ProfileMeClickListener(4, this));
+        findCachedView(R.id.btnPremium).setOnClickListener(new ProfileMeClickListener(5, this));
         findCachedView(R.id.btnFeedback).setOnClickListener(new ProfileMeClickListener(6, this));
         ((SwipeRefreshLayout) findCachedView(R.id.swipeRefresh)).setOnRefreshListener(new RefreshListener2(this));
         setNameEditing(false);
