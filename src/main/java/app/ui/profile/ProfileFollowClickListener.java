@@ -26,7 +26,7 @@ public final class ProfileFollowClickListener implements View.OnClickListener {
         Objects.requireNonNull(access$getViewModel$p);
         // Clicks made before any fellow is known are ignored.
         if (access$getFellow$p != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(access$getViewModel$p), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowFellowCoroutine(access$getFellow$p, null, access$getViewModel$p));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(access$getViewModel$p), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FollowFellowCoroutine(access$getFellow$p, access$getViewModel$p).invoke(continuation));
         }
     }
 }

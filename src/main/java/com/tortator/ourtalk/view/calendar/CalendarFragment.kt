@@ -15,7 +15,11 @@ import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.UserSimple
 import app.sync.CalendarSync
 import app.ui.util.ViewUtils
-import com.tortator.ourtalk.view.base.BaseActivity
+import app.ui.base.NetworkActivity
+import e.a.a.b.calendar.CalendarDayClickListener
+import e.a.a.b.calendar.CalendarFragmentBase
+import e.a.a.b.calendar.ScheduleAdapter
+import e.a.a.b.calendar.ScheduleObserver
 import com.tortator.ourtalk.view.main.HomeActivity
 import com.tortator.ourtalk.view.main.HomeViewModel
 import java.text.SimpleDateFormat
@@ -26,7 +30,7 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
     var calendar: VerticalWeekCalendar? = null
     private val viewModel: HomeViewModel by activityViewModels()
 
-    var selectDate: GregorianCalendar? = null
+    @JvmField var selectedDate: GregorianCalendar? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -50,7 +54,7 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
         }
         this.calendar = calendar
         calendar?.setOnDateClickListener(CalendarDayClickListener(this))
-        // The first load shows today; onResume reloads the picked day only after selectDate is
+        // The first load shows today; onResume reloads the picked day only after selectedDate is
         // set.
         showScheduleForDate(System.currentTimeMillis())
         viewModel.schedules.observe(
@@ -61,8 +65,8 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
 
     override fun onResume() {
         super.onResume()
-        // With no picked day, selectDate is null and the list is left unchanged.
-        selectDate?.timeInMillis?.let {
+        // With no picked day, selectedDate is null and the list is left unchanged.
+        selectedDate?.timeInMillis?.let {
             showScheduleForDate(it)
         }
     }
@@ -71,7 +75,7 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
      * The progress bar stays shown and the list and empty state stay hidden while
      * viewModel.schedule(date) loads.
      */
-    private fun showScheduleForDate(date: Long) {
+    fun showScheduleForDate(date: Long) {
         // view!! throws if this runs before onViewCreated or after onDestroyView.
         ViewUtils.setVisible(view!!.findViewById<ProgressBar>(R.id.progress_bar), true)
         ViewUtils.setVisible(view!!.findViewById<LottieAnimationView>(R.id.imgEmpty), false)
@@ -87,9 +91,9 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
     }
 
     override fun onScheduleClick(schedule: Schedule) {
-        // Clicks are ignored unless the host is a BaseActivity, and calendarController must be
+        // Clicks are ignored unless the host is a NetworkActivity, and calendarController must be
         // assigned first.
-        if (requireActivity() is BaseActivity) {
+        if (requireActivity() is NetworkActivity) {
             calendarController.addToCalendar(schedule)
         }
     }
