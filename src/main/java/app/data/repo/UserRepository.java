@@ -45,7 +45,7 @@ public final class UserRepository {
      * instead.
      */
     public final Object getCurrentUser(Continuation<? super UserInfo> continuation) {
-        String userId = preferences.sharedPreferences.getString("cur_us_id", "");
+        String userId = preferences.preferences.getString("cur_us_id", "");
         Intrinsics.checkNotNull(userId);
         return userDao.getUserByUid(userId, continuation);
     }
