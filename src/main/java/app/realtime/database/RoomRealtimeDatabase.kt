@@ -18,7 +18,7 @@ class RoomRealtimeDatabase(
      */
     private val ref: DatabaseReference = getRef(RefType.ROOM)
 
-    val availableRoomRef: DatabaseReference = ref.child("AvailableRoom")
+    @JvmField val availableRoomRef: DatabaseReference = ref.child("AvailableRoom")
 
     val comingRoom: DatabaseReference = ref.child("ComingRoom")
 

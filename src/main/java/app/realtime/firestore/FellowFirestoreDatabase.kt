@@ -6,8 +6,8 @@ import com.tortator.ourtalk.model.Fellow
 import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.UserSimple
 import com.tortator.ourtalk.model.UserTime
-import com.tortator.ourtalk.model.isAboutToOpen
-import com.tortator.ourtalk.model.getTimeStart
+import com.tortator.ourtalk.model.FellowKt.isAboutToOpen
+import com.tortator.ourtalk.model.FellowKt.getTimeStart
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.ktx.firestore
@@ -108,7 +108,7 @@ class FellowFirestoreDatabase(
         var schedule: Schedule?
         for (document in snapshot) {
             schedule = document.toObject(Schedule::class.java)
-            if (schedule.getTimeStart() > System.currentTimeMillis())
+            if (getTimeStart(schedule) > System.currentTimeMillis())
                 return schedule
         }
         return null
@@ -129,7 +129,7 @@ class FellowFirestoreDatabase(
     suspend fun getOpenRoom(fellowId: Long): Schedule? {
         val comingSchedule = getFellowComingSchedule(fellowId)
         // Null when there is no future schedule or it is not about to open.
-        return if (comingSchedule?.isAboutToOpen() == true) comingSchedule else null
+        return if (comingSchedule?.let { isAboutToOpen(it) } == true) comingSchedule else null
     }
 
     /** Stores a new schedule of the fellow under a fresh id (also the key of its coming room). */

@@ -8,8 +8,8 @@ import com.tortator.ourtalk.model.UserInfo
 import com.tortator.ourtalk.model.UserInfoKt
 import com.tortator.ourtalk.model.UserSimple
 import com.tortator.ourtalk.model.UserTime
-import com.tortator.ourtalk.model.getStatus
-import com.tortator.ourtalk.model.userSimple
+import com.tortator.ourtalk.model.PartnerKt.getStatus
+import com.tortator.ourtalk.model.UserInfoKt.getUserSimple
 
 import app.data.repo.UserRepository
 import app.ui.style.TimeFormatter
@@ -69,7 +69,7 @@ class UserFirestoreDatabase(
 
             // Returns the first CONNECTED entry in snapshot order; with none, or an empty
             // collection, the result is null.
-            if (partner.getStatus() == RegisterPartnerStatus.CONNECTED) {
+            if (getStatus(partner) == RegisterPartnerStatus.CONNECTED) {
                 return partner
             }
         }
@@ -136,7 +136,7 @@ class UserFirestoreDatabase(
         val userInfo = Firebase.firestore.collection(userCollection).document(uid).get().await()
             .toObject(UserInfo::class.java)
         
-        return userInfo?.userSimple
+        return userInfo?.let { getUserSimple(it) }
     }
 
     fun reportUser(reportUser: ReportUser) {
