@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 
 /**
  * Click handler for ProfileMeFragment. Codes: 0 is the avatar sheet, 1 starts name editing, 2
- * saves the name, 3 is the fellow request, 4 settings, 5 help, 6 feedback. Other codes throw
+ * saves the name, 3 is the fellow request, 4 the Facebook group, 5 premium, 6 feedback. Other codes throw
  * NullPointerException.
  */
 public final class ProfileMeClickListener implements View.OnClickListener {
@@ -45,16 +45,16 @@ public final class ProfileMeClickListener implements View.OnClickListener {
                     if (action != 3) {
                         switch (action) {
                             case 4:
-                                // Settings, help and feedback each open only while the base
+                                // The group, premium and feedback each open only while the base
                                 // activity is available; otherwise the click does nothing.
                                 if (((ProfileMeFragment) this.target).isBaseActivityAvailable()) {
-                                    ((ProfileMeFragment) this.target).getNavigator().openSettings();
+                                    ((ProfileMeFragment) this.target).getNavigator().openFacebookGroup();
                                     return;
                                 }
                                 return;
                             case 5:
                                 if (((ProfileMeFragment) this.target).isBaseActivityAvailable()) {
-                                    ((ProfileMeFragment) this.target).getNavigator().openHelp();
+                                    ((ProfileMeFragment) this.target).getNavigator().openPurchase();
                                     return;
                                 }
                                 return;
@@ -69,7 +69,7 @@ public final class ProfileMeClickListener implements View.OnClickListener {
                         }
                     } else {
                         ProfileMeFragment profileMeFragment = (ProfileMeFragment) this.target;
-                        PreferenceStore sharePreManager = profileMeFragment.sharePreManager;
+                        PreferenceStore sharePreManager = profileMeFragment.sharedPreferenceManager;
                         // Without a sharePreManager, code 3 throws NullPointerException instead of
                         // opening anything.
                         if (sharePreManager != null) {
@@ -107,7 +107,7 @@ public final class ProfileMeClickListener implements View.OnClickListener {
                 } else {
                     ProfileMeFragment profileMeFragment2 = (ProfileMeFragment) this.target;
                     int defaultCode = ProfileMeFragment.DEFAULT_CODE;
-                    EditText editText = (EditText) profileMeFragment2._$_findCachedViewById(R.id.edtName);
+                    EditText editText = (EditText) profileMeFragment2.findCachedView(R.id.edtName);
                     // An empty name leaves editing on and puts an error on the field. Any
                     // non-empty text, spaces included, goes to updateName.
                     if (editText.getText().toString().length() > 0) {
@@ -118,11 +118,11 @@ public final class ProfileMeClickListener implements View.OnClickListener {
                         // field again.
                         profileMeFragment2.setNameEditing(false);
                         HomeViewModel viewModel = profileMeFragment2.getViewModel();
-                        EditText editText2 = (EditText) profileMeFragment2._$_findCachedViewById(R.id.edtName);
+                        EditText editText2 = (EditText) profileMeFragment2.findCachedView(R.id.edtName);
                         viewModel.updateName(editText2.getText().toString());
                         return;
                     }
-                    EditText editText3 = (EditText) profileMeFragment2._$_findCachedViewById(R.id.edtName);
+                    EditText editText3 = (EditText) profileMeFragment2.findCachedView(R.id.edtName);
                     editText3.setError(profileMeFragment2.getResources().getString(R.string.please_enter_your_name));
                 }
             } else {

@@ -5,10 +5,11 @@ import com.tortator.ourtalk.model.RegisterPartnerSave
 import com.tortator.ourtalk.model.RegisterPartnerStatus
 import com.tortator.ourtalk.model.ReportUser
 import com.tortator.ourtalk.model.UserInfo
+import com.tortator.ourtalk.model.UserInfoKt
 import com.tortator.ourtalk.model.UserSimple
 import com.tortator.ourtalk.model.UserTime
-import com.tortator.ourtalk.model.getStatus
-import com.tortator.ourtalk.model.userSimple
+import com.tortator.ourtalk.model.PartnerKt.getStatus
+import com.tortator.ourtalk.model.UserInfoKt.getUserSimple
 
 import app.data.repo.UserRepository
 import app.ui.style.TimeFormatter
@@ -68,7 +69,7 @@ class UserFirestoreDatabase(
 
             // Returns the first CONNECTED entry in snapshot order; with none, or an empty
             // collection, the result is null.
-            if (partner.getStatus() == RegisterPartnerStatus.CONNECTED) {
+            if (getStatus(partner) == RegisterPartnerStatus.CONNECTED) {
                 return partner
             }
         }
@@ -100,6 +101,12 @@ class UserFirestoreDatabase(
         return time
     }
 
+    /** Stores (or replaces) the user's request to become a fellow, keyed by the user's uid. */
+    fun createFellowRequest(description: String, userInfo: UserInfo) {
+        Firebase.firestore.collection(fellowRequestCollection).document(userInfo.uid)
+            .set(FellowRequest(description, UserInfoKt.getUserSimple(userInfo)))
+    }
+
     suspend fun getCurrentRequestFellow(userUID: String): FellowRequest? {
         val requestCollection = Firebase.firestore.collection(fellowRequestCollection).document(userUID).get().await()
         return requestCollection.toObject(FellowRequest::class.java)
@@ -129,7 +136,7 @@ class UserFirestoreDatabase(
         val userInfo = Firebase.firestore.collection(userCollection).document(uid).get().await()
             .toObject(UserInfo::class.java)
         
-        return userInfo?.userSimple
+        return userInfo?.let { getUserSimple(it) }
     }
 
     fun reportUser(reportUser: ReportUser) {
