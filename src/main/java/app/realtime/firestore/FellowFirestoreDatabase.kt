@@ -131,4 +131,14 @@ class FellowFirestoreDatabase(
         // Null when there is no future schedule or it is not about to open.
         return if (comingSchedule?.isAboutToOpen() == true) comingSchedule else null
     }
+
+    fun addFollower(fellowId: Long, userSimple: UserSimple) {
+        fellowCollectionRef.document(fellowId.toString()).collection("followers")
+            .document(userSimple.uid).set(userSimple)
+    }
+
+    fun removeFollower(fellowId: Long, userSimple: UserSimple) {
+        fellowCollectionRef.document(fellowId.toString()).collection("followers")
+            .document(userSimple.uid).delete()
+    }
 }

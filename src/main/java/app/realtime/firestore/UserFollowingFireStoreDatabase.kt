@@ -2,6 +2,7 @@ package app.realtime.firestore
 
 import app.realtime.database.RoomRealtimeDatabase
 import app.ui.style.TimeFormatter
+import com.tortator.ourtalk.model.Fellow
 import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.UserSimple
 import com.tortator.ourtalk.model.createCopy
@@ -83,6 +84,16 @@ class UserFollowingFireStoreDatabase(private val userFirestoreDatabase: UserFire
         val arrList = ArrayList<Schedule>()
         arrList.addAll(arr.sortedWith(ScheduleTimeComparator()))
         return arrList
+    }
+
+    fun saveFollowing(uid: String, fellow: Fellow) {
+        Firebase.firestore.collection(collectionName).document(uid).collection("Fellow")
+            .document(fellow.id.toString()).set(fellow)
+    }
+
+    fun deleteFollowing(uid: String, fellow: Fellow) {
+        Firebase.firestore.collection(collectionName).document(uid).collection("Fellow")
+            .document(fellow.id.toString()).delete()
     }
 
     fun deleteSchedule(uid: String, schedule: Schedule) {

@@ -33,7 +33,7 @@ internal class FollowFellowCoroutine(
             }
             // Both branches end here, so the flag and the published fellow always match the
             // direction just applied.
-            fellow.following = !following
+            fellow.isFollowing = !following
             model.mutableFellow.value = fellow
         }
     }

@@ -23,7 +23,7 @@ internal class ReportUserCoroutine(
 
         // Loading is cleared and the thanks shown even when no report was sent.
         model.loading.value = false
-        model.message.setValue("Thank you for your report",
+        model.mutableMessage.setValue("Thank you for your report",
         )
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.ui.core.common.helper.ActivityPresenter;
+import app.ui.common.LoadingDialog;
 import app.ui.profile.ActivityTitleObserver;
 import app.ui.profile.ActivityUserTypeObserver;
 import app.ui.profile.LoadingDialogObserver;
@@ -56,15 +56,15 @@ public final class UserProfileActivity extends ProfileActivityBase implements Re
         return viewModel.getValue();
     }
 
-    public final Lazy<ActivityPresenter> presenter = LazyKt.lazy(
-            new Function0<ActivityPresenter>() {
+    public final Lazy<LoadingDialog> presenter = LazyKt.lazy(
+            new Function0<LoadingDialog>() {
                 @Override
-                public ActivityPresenter invoke() {
-                    return new ActivityPresenter(UserProfileActivity.this);
+                public LoadingDialog invoke() {
+                    return new LoadingDialog(UserProfileActivity.this);
                 }
             }
     );
-    public static final ActivityPresenter getPresenter(UserProfileActivity activity) {
+    public static final LoadingDialog getPresenter(UserProfileActivity activity) {
         return activity.presenter.getValue();
     }
 

@@ -27,16 +27,20 @@ class UserProfileViewModel(
 ) : FellowViewModel() {
 
     private val _mutableUserInfo = MutableLiveData<UserInfo?>()
-    val userInfo: LiveData<UserInfo?>
-        get() = _mutableUserInfo
+    @JvmField val userInfo: LiveData<UserInfo?> = _mutableUserInfo
 
-    private val _mutableFellow = MutableLiveData<Fellow?>()
-    val fellow: LiveData<Fellow?>
-        get() = _mutableFellow
+    val mutableFellow = MutableLiveData<Fellow?>()
+    @JvmField val fellow: LiveData<Fellow?> = mutableFellow
 
     private val _mutableOnline = MutableLiveData<Boolean>()
-    val online: LiveData<Boolean>
-        get() = _mutableOnline
+    @JvmField val online: LiveData<Boolean> = _mutableOnline
+
+    // The loading dialog's flag and the info-dialog text of the profile activity.
+    @JvmField val loading: MutableLiveData<Boolean> = mutableVisible
+    @JvmField val activityTitle: LiveData<String> = message
+    @JvmField val onlineStatus: LiveData<Boolean> = _mutableOnline
+
+    fun refreshUser(userSimple: UserSimple) = fetchFullUserInfo(userSimple)
 
     /**
      * Every call launches a new fetch and adds another value listener. No listener is ever removed
@@ -53,10 +57,10 @@ class UserProfileViewModel(
                 // presence listener is registered without waiting for them.
                 if (getUserType(it) == UserType.FELLOW) {
                     viewModelScope.launch(
-                        block = FetchFellowInfoCoroutine(
+                        block = { FetchFellowInfoCoroutine(
                             this@UserProfileViewModel,
                             it.fellowId
-                        )
+                        )() }
                     )
                 }
             }
@@ -64,7 +68,7 @@ class UserProfileViewModel(
             // Keeps the online flag in sync with the realtime database
             FirebaseDatabase.getInstance().getReference("data/online/${userSimple.uid}")
                 .child("isOnline")
-                .addValueEventListener(ResultListener<Boolean?>( object : ResultCallback<Boolean?> {
+                .addValueEventListener(ResultListener( object : ResultCallback<Boolean?> {
                     override fun onResult(result: Boolean?) {
                         // A missing or null isOnline value is ignored, so online keeps its
                         // previous value and stays unset until the first non-null read.
