@@ -119,7 +119,7 @@ public final class UserProfileActivity extends ProfileActivityBase implements Re
         model.activityTitle.observe(this, new ActivityTitleObserver(this));
     }
 
-    public static final class ReportModelFactory extends Lambda implements Function0<UserProfileFragment> {
+    public static final class ReportModelFactory extends Lambda<UserProfileFragment> implements Function0<UserProfileFragment> {
 
         public static final ReportModelFactory INSTANCE = new ReportModelFactory();
 
@@ -131,7 +131,7 @@ public final class UserProfileActivity extends ProfileActivityBase implements Re
         }
     }
 
-    public static final class UserInfoFactory extends Lambda implements Function0<ProfileFragment> {
+    public static final class UserInfoFactory extends Lambda<ProfileFragment> implements Function0<ProfileFragment> {
 
         public static final UserInfoFactory INSTANCE = new UserInfoFactory();
 
