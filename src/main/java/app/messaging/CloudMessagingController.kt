@@ -25,7 +25,7 @@ import app.ui.style.TimeFormatter
 
 class CloudMessagingController(
         private val cloudClient: CloudNotifier,
-        private val sharePreManager: PreferenceStore,
+        val sharePreManager: PreferenceStore,
         val userInfoController: UserRepository,
         private val context: Context
 ) {
@@ -136,7 +136,7 @@ class CloudMessagingController(
     suspend fun sendNotifyFoundRegisterPartner(registerPartner: RegisterPartner) {
         getUserDeviceToken(registerPartner.userSimple.uid)?.let {
 
-            cloudClient.notifyDevice(
+            cloudClient.sendToDevice(
                     it,
                     context.resources.getString(R.string.register_partner),
                     context.resources.getString(R.string.you_matching_partner),
