@@ -142,4 +142,14 @@ class FellowFirestoreDatabase(
             .document(schedule.id.toString())
             .set(schedule)
     }
+
+    fun addFollower(fellowId: Long, userSimple: UserSimple) {
+        fellowCollectionRef.document(fellowId.toString()).collection("followers")
+            .document(userSimple.uid).set(userSimple)
+    }
+
+    fun removeFollower(fellowId: Long, userSimple: UserSimple) {
+        fellowCollectionRef.document(fellowId.toString()).collection("followers")
+            .document(userSimple.uid).delete()
+    }
 }
