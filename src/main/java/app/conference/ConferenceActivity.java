@@ -15,10 +15,15 @@ import com.tortator.ourtalk.model.UserInfo;
 import com.tortator.ourtalk.view.no_connection.NoConnectionActivity;
 import com.facebook.react.modules.core.PermissionListener;
 
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.Locale;
 import java.util.Map;
 
 import org.jitsi.meet.sdk.JitsiMeetActivityDelegate;
 import org.jitsi.meet.sdk.JitsiMeetActivityInterface;
+import org.jitsi.meet.sdk.JitsiMeetConferenceOptions;
+import org.jitsi.meet.sdk.JitsiMeetUserInfo;
 import org.jitsi.meet.sdk.JitsiMeetView;
 import org.jitsi.meet.sdk.JitsiMeetViewListener;
 
@@ -181,5 +186,29 @@ public abstract class ConferenceActivity extends ConferenceActivityBase implemen
         // userFirestore must be assigned before the connectivity observer or onResume first calls
         // this, or this throws NullPointerException.
         userFirestoreDatabase.updateCurrentUserOnline(isActive);
+    }
+
+    /**
+     * Joins and shows the conference named by the package name without dots, lowercased, then
+     * roomKey, so everyone who passes the same key meets in the same conference.
+     */
+    public final void joinConference(UserInfo user, String roomKey) {
+        JitsiMeetUserInfo jitsiUserInfo = new JitsiMeetUserInfo();
+        jitsiUserInfo.setDisplayName(user.getName());
+        jitsiUserInfo.setEmail(user.getEmail());
+        try {
+            if (user.getAvatar().length() > 0) {
+                jitsiUserInfo.setAvatar(new URL(user.getAvatar()));
+            }
+            jitsiView.join(new JitsiMeetConferenceOptions.Builder()
+                    .setServerURL(new URL("https://meet.jit.si"))
+                    .setRoom(getPackageName().replace(".", "").toLowerCase(Locale.getDefault()) + roomKey)
+                    .setUserInfo(jitsiUserInfo)
+                    .build());
+        } catch (MalformedURLException e) {
+            throw new IllegalStateException(e);
+        }
+        jitsiView.setListener(this);
+        setContentView(jitsiView);
     }
 }

@@ -10,18 +10,12 @@ import com.tortator.ourtalk.model.CustomRoom;
 import com.tortator.ourtalk.model.PrivateRoom;
 import com.tortator.ourtalk.model.UserInfoKt;
 
-import java.net.MalformedURLException;
-import java.net.URL;
-import java.util.Locale;
-
 import app.room.customroom.coroutine.CustomRoomActivityBase;
 import app.room.customroom.coroutine.CustomRoomUserDataCoroutineKt;
 import app.room.customroom.coroutine.JoinCustomRoomCoroutineKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import org.jitsi.meet.sdk.JitsiMeetConferenceOptions;
-import org.jitsi.meet.sdk.JitsiMeetUserInfo;
 import org.jitsi.meet.sdk.JitsiMeetView;
 
 /**
@@ -52,24 +46,7 @@ public final class CustomRoomActivity extends CustomRoomActivityBase {
             } else {
                 roomId = ((PrivateRoom) room).getRoomId();
             }
-            JitsiMeetUserInfo jitsiUserInfo = new JitsiMeetUserInfo();
-            jitsiUserInfo.setDisplayName(info.getName());
-            jitsiUserInfo.setEmail(info.getEmail());
-            try {
-                if (info.getAvatar().length() > 0) {
-                    jitsiUserInfo.setAvatar(new URL(info.getAvatar()));
-                }
-                // The room name is the package name without dots, "CUSTOM" and the room id.
-                jitsiView.join(new JitsiMeetConferenceOptions.Builder()
-                        .setServerURL(new URL("https://meet.jit.si"))
-                        .setRoom(getPackageName().replace(".", "").toLowerCase(Locale.getDefault()) + "CUSTOM" + roomId)
-                        .setUserInfo(jitsiUserInfo)
-                        .build());
-            } catch (MalformedURLException e) {
-                throw new IllegalStateException(e);
-            }
-            jitsiView.setListener(this);
-            setContentView(jitsiView);
+            joinConference(info, "CUSTOM" + roomId);
         });
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CustomRoomUserDataCoroutineKt.requestCurrentUserData(viewModel, continuation));
     }

@@ -5,15 +5,8 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tortator.ourtalk.model.OpenedRoom;
-import com.tortator.ourtalk.model.UserInfo;
-
-import java.net.MalformedURLException;
-import java.net.URL;
-import java.util.Locale;
 
 import app.room.fellowroom.coroutine.FellowMeRoomActivityBase;
-import org.jitsi.meet.sdk.JitsiMeetConferenceOptions;
-import org.jitsi.meet.sdk.JitsiMeetUserInfo;
 import org.jitsi.meet.sdk.JitsiMeetView;
 
 /**
@@ -37,32 +30,8 @@ public final class FellowMeRoomActivity extends FellowMeRoomActivityBase {
                 return;
             }
             userInfo = user;
-            joinConference(user);
+            joinConference(user, "FELLOW" + room.getRoomIds());
         });
-    }
-
-    /**
-     * Owner and guests meet in the conference named by the package name without dots, lowercased,
-     * then "FELLOW" and the room id.
-     */
-    private void joinConference(UserInfo user) {
-        JitsiMeetUserInfo jitsiUserInfo = new JitsiMeetUserInfo();
-        jitsiUserInfo.setDisplayName(user.getName());
-        jitsiUserInfo.setEmail(user.getEmail());
-        try {
-            if (user.getAvatar().length() > 0) {
-                jitsiUserInfo.setAvatar(new URL(user.getAvatar()));
-            }
-            jitsiView.join(new JitsiMeetConferenceOptions.Builder()
-                    .setServerURL(new URL("https://meet.jit.si"))
-                    .setRoom(getPackageName().replace(".", "").toLowerCase(Locale.getDefault()) + "FELLOW" + room.getRoomIds())
-                    .setUserInfo(jitsiUserInfo)
-                    .build());
-        } catch (MalformedURLException e) {
-            throw new IllegalStateException(e);
-        }
-        jitsiView.setListener(this);
-        setContentView(jitsiView);
     }
 
     @Override

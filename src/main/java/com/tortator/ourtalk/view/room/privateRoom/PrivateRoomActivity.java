@@ -7,17 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tortator.ourtalk.model.PrivateRoom;
 
-import java.net.MalformedURLException;
-import java.net.URL;
-import java.util.Locale;
-
 import app.room.privateroom.coroutine.PrivateRoomActivityBase;
 import app.room.privateroom.coroutine.PrivateRoomUserDataCoroutineKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import org.jitsi.meet.sdk.JitsiMeetConferenceOptions;
-import org.jitsi.meet.sdk.JitsiMeetUserInfo;
 import org.jitsi.meet.sdk.JitsiMeetView;
 
 /**
@@ -40,23 +34,7 @@ public final class PrivateRoomActivity extends PrivateRoomActivityBase {
                 return;
             }
             userInfo = info;
-            JitsiMeetUserInfo jitsiUserInfo = new JitsiMeetUserInfo();
-            jitsiUserInfo.setDisplayName(info.getName());
-            jitsiUserInfo.setEmail(info.getEmail());
-            try {
-                if (info.getAvatar().length() > 0) {
-                    jitsiUserInfo.setAvatar(new URL(info.getAvatar()));
-                }
-                jitsiView.join(new JitsiMeetConferenceOptions.Builder()
-                        .setServerURL(new URL("https://meet.jit.si"))
-                        .setRoom(getPackageName().replace(".", "").toLowerCase(Locale.getDefault()) + "CUSTOM" + room.getRoomId())
-                        .setUserInfo(jitsiUserInfo)
-                        .build());
-            } catch (MalformedURLException e) {
-                throw new IllegalStateException(e);
-            }
-            jitsiView.setListener(this);
-            setContentView(jitsiView);
+            joinConference(info, "CUSTOM" + room.getRoomId());
         });
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PrivateRoomUserDataCoroutineKt.requestCurrentUserData(viewModel, continuation));
     }
