@@ -10,7 +10,7 @@ import com.tortator.ourtalk.view.register_partner.RegisterPartnerViewModel;
 import app.coroutine.register.OpenChatCoroutineKt;
 import app.coroutine.register.OpenPrivateRoomCoroutineKt;
 import app.coroutine.register.RegisterPartnerCoroutineKt;
-import app.core.feature.screen.sheet.ReportDialogFragment;
+import app.ui.sheet.ReportBottomSheet;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -91,7 +91,7 @@ public final class RegisterPartnerClickListener implements View.OnClickListener 
                 int stackId4 = RegisterPartnerActivity.DEFAULT_FLAG;
                 // A new dialog is built on each click. The activity is set as its listener before
                 // it is shown.
-                ReportDialogFragment dialog = new ReportDialogFragment();
+                ReportBottomSheet dialog = new ReportBottomSheet();
                 dialog.listener = activity2;
                 if (!dialog.isAdded()) {
                     dialog.show(activity2.getSupportFragmentManager(), dialog.getTag());

@@ -103,7 +103,7 @@ import app.profile.info.CertificateAdapter;
 import app.profile.schedule.CreateScheduleBottomSheet;
 import app.ui.profile.ProfileFragment;
 import app.ui.profile.UserProfileFragment;
-import app.shared.core.ui.report.ReportSheetFragment;
+import app.ui.sheet.ReportBottomSheet;
 import app.room.create.CreateRoomSheet;
 import app.ui.FileUriHelper;
 import app.ui.IntentNavigator;
@@ -116,7 +116,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-public final class AppComponent extends ApplicationComponent {
+public final class AppComponent extends BaseReceiver {
 
     public final ApplicationContextModule applicationModule;
 
@@ -290,7 +290,7 @@ public final class AppComponent extends ApplicationComponent {
     }
 
     @Override
-    public void injectMyApplication(MyApplication myApplication) {
+    public void inject(MyApplication myApplication) {
     }
 
     @Override
@@ -323,13 +323,13 @@ public final class AppComponent extends ApplicationComponent {
         return new UserFirestoreDatabase(getRoomRepository());
     }
 
-    public final class ServiceInjector extends ServiceComponent {
+    public final class ServiceInjector extends BaseService implements dagger.hilt.android.components.ServiceComponent {
 
         public ServiceInjector(Service service) {
         }
 
         @Override
-        public void injectMyFirebaseMessagingService(MyFirebaseMessagingService service) {
+        public void inject(MyFirebaseMessagingService service) {
             // Each injection builds a new controller with its own HTTP client; only the preference
             // store and the database behind the repository are shared.
             service.cloudMessagingController = new CloudMessagingController(
@@ -345,9 +345,20 @@ public final class AppComponent extends ApplicationComponent {
 
         private ServiceComponentBuilder() {
         }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = service;
+            return this;
+        }
+
+        @Override
+        public ServiceInjector build() {
+            return new ServiceInjector(service);
+        }
     }
 
-    public final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
+    public final class ActivityRetainedComponentImpl extends BaseFragment {
 
         public volatile Object lifecycle = new MemoizedSentinel();
 
@@ -377,7 +388,7 @@ public final class AppComponent extends ApplicationComponent {
             return new ActivityComponentBuilder();
         }
 
-        public final class ViewModelComponentImpl extends ViewModelComponent {
+        public final class ViewModelComponentImpl extends BaseWorker implements dagger.hilt.android.components.ViewModelComponent {
 
             public volatile Provider<AllComingRoomViewModel> allComingRoomViewModelProvider;
 
@@ -795,9 +806,20 @@ public final class AppComponent extends ApplicationComponent {
 
             private ViewModelComponentBuilder() {
             }
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+                this.savedStateHandleHolder = savedStateHandle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentImpl build() {
+                return new ViewModelComponentImpl(savedStateHandleHolder);
+            }
         }
 
-        public final class ActivityComponentImpl extends ActivityComponent {
+        public final class ActivityComponentImpl extends BaseController implements dagger.hilt.android.components.ActivityComponent {
 
             /**
              * The activity is not stored; nothing injected here depends on which activity it was.
@@ -839,7 +861,7 @@ public final class AppComponent extends ApplicationComponent {
             }
 
             @Override
-            public void injectAddQualificationActivity(AddQualificationActivity activity) {
+            public void injectAddQualification(AddQualificationActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
                 activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
@@ -847,25 +869,25 @@ public final class AppComponent extends ApplicationComponent {
             }
 
             @Override
-            public void injectPrivateRoomActivity(PrivateRoomActivity activity) {
+            public void inject(PrivateRoomActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
             }
 
             @Override
-            public void injectRegisterPartnerChatActivity(RegisterPartnerChatActivity activity) {
+            public void onChatReady(RegisterPartnerChatActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
                 activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
-            public void injectIntroActivity(IntroActivity activity) {
-                activity.sharedPreferenceManager = AppComponent.this.getPreferenceManager();
+            public void inject(IntroActivity activity) {
+                activity.sharePreManager = AppComponent.this.getPreferenceManager();
             }
 
             @Override
-            public void injectSplashActivity(SplashActivity activity) {
+            public void inject(SplashActivity activity) {
                 activity.navigator = getNavigator();
             }
 
@@ -877,26 +899,26 @@ public final class AppComponent extends ApplicationComponent {
             }
 
             @Override
-            public void injectFellowMeRoomActivity(FellowMeRoomActivity activity) {
+            public void inject(FellowMeRoomActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
             }
 
             @Override
-            public void injectFellowRoomActivity(FellowRoomActivity activity) {
+            public void inject(FellowRoomActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
             }
 
             @Override
-            public void injectNetworkActivity(NetworkActivity activity) {
+            public void inject(NetworkActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
                 activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
-            public void injectEditFellowInfoActivity(EditFellowInfoActivity activity) {
+            public void injectEditFellow(EditFellowInfoActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
                 activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
@@ -906,7 +928,7 @@ public final class AppComponent extends ApplicationComponent {
             }
 
             @Override
-            public void injectAllComingRoomActivity(AllComingRoomActivity activity) {
+            public void inject(AllComingRoomActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
                 activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
@@ -916,19 +938,19 @@ public final class AppComponent extends ApplicationComponent {
             }
 
             @Override
-            public void injectPartnerRoomActivity(PartnerRoomActivity activity) {
+            public void inject(PartnerRoomActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
             }
 
             @Override
-            public void injectConferenceActivity(ConferenceActivity activity) {
+            public void injectConference(ConferenceActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
             }
 
             @Override
-            public void injectUserProfileActivity(UserProfileActivity activity) {
+            public void onActivityReady(UserProfileActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
                 activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
@@ -942,7 +964,7 @@ public final class AppComponent extends ApplicationComponent {
             }
 
             @Override
-            public void injectFellowRequestActivity(FellowRequestActivity activity) {
+            public void openRequest(FellowRequestActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
                 activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
@@ -950,21 +972,21 @@ public final class AppComponent extends ApplicationComponent {
             }
 
             @Override
-            public void injectPurchaseActivity(PurchaseActivity activity) {
+            public void inject(PurchaseActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
                 activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
-            public void injectFindPartnerActivity(FindPartnerActivity activity) {
+            public void inject(FindPartnerActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
                 activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
-            public void injectCustomRoomActivity(CustomRoomActivity activity) {
+            public void inject(CustomRoomActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
             }
@@ -1023,7 +1045,7 @@ public final class AppComponent extends ApplicationComponent {
                 return new UserFirestoreDatabase(getUserRepositoryImpl());
             }
 
-            public final class FragmentComponentImpl extends FragmentComponent {
+            public final class FragmentComponentImpl extends BaseActivity implements dagger.hilt.android.components.FragmentComponent {
 
                 /**
                  * The fragment is not stored; injected values come only from the enclosing
@@ -1033,24 +1055,24 @@ public final class AppComponent extends ApplicationComponent {
                 }
 
                 @Override
-                public void injectProfileFragment(ProfileFragment fragment) {
+                public void onFragmentReady(ProfileFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
                     fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                 }
 
                 @Override
-                public void injectUserProfileFragment(UserProfileFragment fragment) {
+                public void inject(UserProfileFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
                     fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                 }
 
                 @Override
-                public void injectCalendarFragment(CalendarFragment fragment) {
+                public void inject(CalendarFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
                     fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                     // Built through the host activity's component, so it uses the same cached
                     // ContentResolver.
-                    fragment.calendarSync = ActivityComponentImpl.this.getCalendarSync();
+                    fragment.calendarController = ActivityComponentImpl.this.getCalendarSync();
                 }
 
                 @Override
@@ -1062,7 +1084,7 @@ public final class AppComponent extends ApplicationComponent {
                 }
 
                 @Override
-                public void injectProfileMeFragment(ProfileMeFragment fragment) {
+                public void injectProfile(ProfileMeFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
                     fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                     fragment.sharedPreferenceManager = AppComponent.this.getPreferenceManager();
@@ -1075,10 +1097,10 @@ public final class AppComponent extends ApplicationComponent {
                 }
 
                 @Override
-                public void injectProfileMeFellowFragment(ProfileMeFellowFragment fragment) {
+                public void inject(ProfileMeFellowFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
                     fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
-                    fragment.calendarSync = ActivityComponentImpl.this.getCalendarSync();
+                    fragment.calendarController = ActivityComponentImpl.this.getCalendarSync();
                 }
 
                 @Override
@@ -1089,15 +1111,15 @@ public final class AppComponent extends ApplicationComponent {
                 }
 
                 @Override
-                public void injectReportSheetFragment(ReportSheetFragment fragment) {
+                public void inject(ReportBottomSheet fragment) {
                 }
 
                 @Override
-                public void injectCreateRoomSheet(CreateRoomSheet sheet) {
+                public void attachTo(CreateRoomSheet sheet) {
                 }
 
                 @Override
-                public void injectCreateScheduleBottomSheet(CreateScheduleBottomSheet sheet) {
+                public void injectSchedule(CreateScheduleBottomSheet sheet) {
                 }
             }
 
@@ -1106,6 +1128,17 @@ public final class AppComponent extends ApplicationComponent {
                 public Fragment fragment;
 
                 private FragmentComponentBuilder() {
+                }
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponentImpl build() {
+                    return new FragmentComponentImpl(fragment);
                 }
             }
         }
@@ -1116,12 +1149,28 @@ public final class AppComponent extends ApplicationComponent {
 
             private ActivityComponentBuilder() {
             }
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponentImpl build() {
+                return new ActivityComponentImpl(activity);
+            }
         }
     }
 
     public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
         private ActivityRetainedComponentBuilder() {
+        }
+
+        @Override
+        public ActivityRetainedComponentImpl build() {
+            return new ActivityRetainedComponentImpl();
         }
     }
 }

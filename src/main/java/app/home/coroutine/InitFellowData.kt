@@ -7,7 +7,7 @@ import com.tortator.ourtalk.view.main.HomeViewModel
 suspend fun HomeViewModel.initFellowData(currentUserInfo: UserInfo) {
     // The current time in milliseconds doubles as the fellow's id.
     val fellow = Fellow(id = System.currentTimeMillis(), uid = currentUserInfo.uid)
-    fellowInfoController.fellowDao.insertFellows(fellow)
+    fellowInfoController.fellowDao.insert(arrayOf(fellow))
 
     fellowState.value = fellow
     // Set before both saves so each stores the new fellow id.

@@ -28,6 +28,8 @@ import com.tortator.ourtalk.view.live.LiveViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.base.FragmentCreateCustomRoomBottomSheetBinding
 import app.live.fetchTopic
+import app.profile.TopicAdapter
+import unnamed.LiveEndClickListener
 import kotlinx.coroutines.launch
 
 /**
@@ -35,11 +37,10 @@ import kotlinx.coroutines.launch
  */
 class CreateRoomSheet : HiltBottomSheetDialogFragment() {
     /**
-     * This stays null in the code shown, so every binding?. update below is skipped and the
-     * on-screen labels do not change.
+     * Set in onViewCreated; the listeners below update its labels.
      */
     private var binding: FragmentCreateCustomRoomBottomSheetBinding? = null
-    private val viewModel: LiveViewModel by activityViewModels()
+    val viewModel: LiveViewModel by activityViewModels()
     companion object {
         const val DEFAULT_STYLE_NUMBER: Int = 0
     }
@@ -47,7 +48,12 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
      * Draft room built from the inputs; the listeners below write the topic and max member into
      * it.
      */
-    private val room = CustomRoom()
+    @JvmField val room = CustomRoom()
+
+    /** The topic spinner's adapter, set by TopicObserver. */
+    @JvmField var adapter: TopicAdapter? = null
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -61,7 +67,7 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
         super.onStart()
         val dialog = dialog
         if (dialog != null) {
-            val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
+            val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
             bottomSheet.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
             // Posted so measuredHeight is read after layout; before the first layout pass it is 0.
@@ -85,6 +91,7 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = FragmentCreateCustomRoomBottomSheetBinding(view, view.findViewById(R.id.charCount), view.findViewById(R.id.tvMaxMember))
         // Launched in the activity-scoped view model's scope, so the fetch is tied to the view
         // model rather than to this sheet.
         viewModel.viewModelScope.launch { fetchTopic(viewModel) }
@@ -93,21 +100,21 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
         viewModel.topics.observe(viewLifecycleOwner, Observer { items ->
             if (items != null && items.isNotEmpty()) {
                 val adapter =
-                    ArrayAdapter(
+                    TopicAdapter(
                         requireContext(),
-                        android.R.layout.simple_spinner_item, items
+                        items
                     )
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
                 requireView().findViewById<Spinner?>(R.id.spTopic)?.adapter = adapter
                 // Set default selection
                 requireView().findViewById<Spinner?>(R.id.spTopic)
-                    ?.setSelection(items.indexOf(viewModel.defaultTopic.defaultTopicName))
+                    ?.setSelection(0)
             }
         })
 
-        requireView().findViewById<RadioButton>(R.id.radioNotify)
-            .setOnCheckedChangeListener { _, _ -> }
+        requireView().findViewById<RadioButton>(R.id.radioNotify)!!
+            .setOnCheckedChangeListener(NotifyCheckListener(this))
 
         // This also fires for the programmatic default selection, so roomTopic can be set without
         // the user touching the spinner.
@@ -128,7 +135,7 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
                 }
             }
 
-        requireView().findViewById<SeekBar>(R.id.sbMaxMember)
+        requireView().findViewById<SeekBar>(R.id.sbMaxMember)!!
             .setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 // Runs for programmatic changes too, so maxMember always mirrors the bar's
                 // progress.
@@ -146,7 +153,7 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
                 }
             })
 
-        requireView().findViewById<EditText>(R.id.edtDes)
+        requireView().findViewById<EditText>(R.id.edtDes)!!
             .addTextChangedListener(
                 object : TextWatcher {
                     override fun beforeTextChanged(
@@ -175,19 +182,21 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
                     }
                 })
 
+        requireView().findViewById<EditText>(R.id.edtDes)!!.addTextChangedListener(RoomDescriptionWatcher(this))
+
         // The toast uses requireContext(), so it must be shown before dismiss() detaches the
         // fragment.
-        requireView().findViewById<Button>(R.id.btnDone).setOnClickListener {
+        requireView().findViewById<Button>(R.id.btnDone)!!.setOnClickListener {
             Toast.makeText(
                 requireContext(),
                 "Created a new room, wait to be redirected....",
                 Toast.LENGTH_SHORT
             ).show()
-            dismiss()
+            LiveEndClickListener(0, this).onClick(it)
         }
 
         // Tapping the outer mainView closes the sheet.
-        requireView().findViewById<LinearLayout>(R.id.mainView).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.mainView)!!.setOnClickListener {
             dismiss()
         }
     }

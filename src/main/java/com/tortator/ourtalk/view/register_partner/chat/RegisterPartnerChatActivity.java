@@ -90,7 +90,7 @@ public final class RegisterPartnerChatActivity extends PartnerChatBase {
      */
     @Override
     public void onBackPressed() {
-        getNavigator().back();
+        getNavigator().openRegisterPartner();
         finish();
     }
 
