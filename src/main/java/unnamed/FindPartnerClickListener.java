@@ -25,7 +25,7 @@ public final class FindPartnerClickListener implements View.OnClickListener {
         } else if (action == 1) {
             FindPartnerActivity.fadeOutOption((FindPartnerActivity) this.target, false);
         } else if (action == 2) {
-            ((FindPartnerActivity) this.target).getNavigator().close();
+            ((FindPartnerActivity) this.target).getNavigator().navigateBack();
             ((FindPartnerActivity) this.target).finish();
         } else {
             throw null;

@@ -25,9 +25,9 @@ public final class ScheduleUserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         if (action == 0) {
-            ((ComingRoomAdapter.ComingRoomViewHolder) this.target).adapter.listener.onScheduleClick((Schedule) this.schedule);
+            ((ComingRoomAdapter.ComingRoomViewHolder) this.target).adapter().listener.onCalendarClick((Schedule) this.schedule);
         } else if (action == 1) {
-            ((ComingRoomAdapter.ComingRoomViewHolder) this.target).adapter.listener.onUserClick(((Schedule) this.schedule).getUserSimple());
+            ((ComingRoomAdapter.ComingRoomViewHolder) this.target).adapter().listener.onUserClick(((Schedule) this.schedule).getUserSimple());
         } else {
             throw null;
         }

@@ -42,7 +42,7 @@ public final class FollowingObserver<T> implements Observer<T> {
             }
             // Snapping is attached with Gravity.START after the adapter is set, on each non-null
             // list.
-            new GravitySnapHelper(Gravity.START).attachTo((RecyclerView) this.fragment.findCachedView(R.id.rvFollowing));
+            new GravitySnapHelper(Gravity.START).attachToRecyclerView((RecyclerView) this.fragment.findCachedView(R.id.rvFollowing));
         }
     }
 }

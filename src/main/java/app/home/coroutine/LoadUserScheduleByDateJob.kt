@@ -17,7 +17,7 @@ suspend fun HomeViewModel.LoadUserScheduleByDateJob(date: Long) {
                 list.add(it)
             }
     }
-    userFollowingFirestoreDatabase.loadAllFollowingSchedule(user.uid, date)
+    userFollowingFirestoreDatabase.loadScheduleByDateTime(user.uid, date)
         ?.let { list.addAll(it.toList()) }
     schedulesState.value = list
 }

@@ -31,10 +31,10 @@ public final class NotificationClickListener implements View.OnClickListener {
         // nothing.
         if (hashCode != -1745884495) {
             if (hashCode == 1323335488 && str.equals("app.action_open_coming_room")) {
-                activity.getNavigator().openComingRoom();
+                activity.getNavigator().openAllComingRooms();
             }
         } else if (str.equals("app.action_notify_found_partner")) {
-            activity.getNavigator().openFoundPartner();
+            activity.getNavigator().openRegisterPartner();
         }
     }
 }

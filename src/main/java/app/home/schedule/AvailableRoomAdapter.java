@@ -103,7 +103,7 @@ public final class AvailableRoomAdapter extends RecyclerView.Adapter {
             topicView.setText(new StringBuilder().append("Room: ").append(realtimeRoom.getRoomNumber()).toString());
         }
         FriendItemBinding maxMemberBinding = roomViewHolder.binding;
-        if (!(maxMemberBinding == null || (maxMemberView = maxMemberBinding.tvMaxMember) == null)) {
+        if (!(maxMemberBinding == null || (maxMemberView = maxMemberBinding.tvName) == null)) {
             maxMemberView.setText(new StringBuilder().append("Max member: ").append(realtimeRoom.getMax()).toString());
         }
         // With no users, the member row is set INVISIBLE (4), so it keeps its space in the layout

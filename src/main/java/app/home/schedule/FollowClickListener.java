@@ -50,7 +50,6 @@ public final class FollowClickListener implements View.OnClickListener {
         // The label stays empty while the spinner shows. updateFollowState sets it again when the
         // callback runs.
         btnFollow.setText("");
-        this.viewHolder.f();
         // The spinner stays visible until the listener invokes this callback with the outcome.
         this.viewHolder.getAdapter().listener.onFollowToggled(this.schedule, new FollowCallback());
     }

@@ -8,7 +8,7 @@ import app.ui.base.NetworkActivity
 import app.home.coroutine.handleFollowingSchedule
 import kotlinx.coroutines.launch
 
-internal class HomeScheduleCallback(val holder: ComingRoomsObserver) :
+internal class HomeScheduleCallback(val holder: ComingRoomsObserver<*>) :
     ScheduleAdapter.ScheduleListener {
 
     override fun onScheduleClicked(schedule: Schedule) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the given message in an ErrorDialog over the fragment's activity. It is handed to
  * CertificateImageAdapter.
  */
-public final class ShowErrorLambda extends Lambda implements Function1<String, Unit> {
+public final class ShowErrorLambda extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final FellowProfileFragment fragment;
 

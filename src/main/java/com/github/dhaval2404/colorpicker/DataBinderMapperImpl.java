@@ -77,4 +77,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
 
+    /** No layout here declares a variable, so id 0, "_all", is the only name. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    /** Finds the layout of a "layout/<name>_0" tag among the layouts this mapper binds, else 0. */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIds.get(id) > 0 ? id : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
 }

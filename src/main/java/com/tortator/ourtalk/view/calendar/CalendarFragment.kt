@@ -59,7 +59,7 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
         showScheduleForDate(System.currentTimeMillis())
         viewModel.schedules.observe(
             viewLifecycleOwner,
-            ScheduleObserver(this)
+            ScheduleObserver<Any>(this)
         )
     }
 
@@ -82,7 +82,7 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
         ViewUtils.setVisible(view!!.findViewById<RecyclerView>(R.id.rvSchedule), false)
         this.viewModel.schedule(date)
         // The title reads as day name then dd/MM/yyyy in the device locale and time zone.
-        view!!.findViewById<TextView>(R.id.tvTitle).text =
+        view!!.findViewById<TextView>(R.id.tvTitle)!!.text =
             SimpleDateFormat("EEEE dd/MM/yyyy").format(date)
     }
 
