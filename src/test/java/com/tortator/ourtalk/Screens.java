@@ -36,6 +36,23 @@ public final class Screens {
         return activity;
     }
 
+    /**
+     * Empties the in-memory Firebase stand-ins (one per process, so shared by every test class in
+     * the JVM); call it from a test's @Before.
+     */
+    public static void clearServer() {
+        for (String name : new String[] {"com.google.firebase.database.FirebaseDatabase",
+                "com.google.firebase.firestore.FirebaseFirestore", "com.google.firebase.storage.FirebaseStorage"}) {
+            try {
+                java.lang.reflect.Field instance = Class.forName(name).getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Runs the main looper for the given time, giving background work a moment each step. */
     public static void idle(long millis) {
         for (long t = 0; t < millis; t += 100) {
