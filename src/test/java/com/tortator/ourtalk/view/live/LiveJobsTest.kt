@@ -77,6 +77,13 @@ class LiveJobsTest {
         // The room lasts only while its creator stays connected.
         FirebaseDatabase.getInstance().goOffline()
         assertFalse(rtdb("data/ROOM/PrivateRoom/room42").exists())
+
+        // Hanging up ends the room and adds the time to the user's learning time of the day.
+        ((room.jitsiView.getChildAt(0) as android.view.ViewGroup).getChildAt(1) as android.widget.Button).performClick()
+        val timer = FirebaseFirestore.getInstance().collection("userTime").document("u1").collection("timer")
+        waitUntil { room.isFinishing && !timer.get().result.isEmpty }
+        assertTrue(room.isFinishing)
+        assertFalse("learning time stored", timer.get().result.isEmpty)
     }
 
     @Test
@@ -121,12 +128,14 @@ class LiveJobsTest {
         val view = sheet.requireView()
         view.requireViewById<EditText>(R.id.edtDes).setText("Let's talk about trips")
         view.requireViewById<SeekBar>(R.id.sbMaxMember).progress = 3
+        view.requireViewById<View>(R.id.radioNotify).performClick()
         view.requireViewById<View>(R.id.btnDone).performClick()
         waitUntil { rows(live).isNotEmpty() }
 
         val saved = rtdb("data/CUSTOM_ROOM/u1").getValue(CustomRoom::class.java)!!
         assertEquals("Let's talk about trips", saved.description)
         assertEquals(3, saved.maxMember)
+        assertTrue("the owner asked to hear of guests", saved.notify)
         assertEquals("Anna", saved.owner.name)
         val row = rows(live).single()
         assertEquals("Anna", row.requireViewById<TextView>(R.id.tvTitle).text.toString())
