@@ -179,6 +179,21 @@ class PremiumJobsTest {
         assertEquals("no fourth premium dialog", 3, ShadowDialog.getShownDialogs().count { it is PremiumRequiredDialog })
     }
 
+    @Test
+    fun whenTheServerTurnsAdsOffNoGateShowsAnAdOrAsksForPremium() {
+        FirebaseFirestore.getInstance().collection("version").document("data")
+            .set(com.tortator.ourtalk.model.Version(newestVersion = "2.0", showAds = false))
+        val home = liveTab()
+
+        repeat(2) {
+            home.requireViewById<View>(R.id.btnFindPartner).performClick()
+            assertEquals(FindPartnerActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+        home.requireViewById<View>(R.id.btnCreatePrivacyRoom).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is PrivateRoomDialog)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog || it is PremiumRequiredDialog })
+    }
+
     // --- helpers -------------------------------------------------------------------------------
 
     /** Signs a user in as the login screen leaves it: the user in Room and Firestore, its uid kept. */
