@@ -36,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,12 @@ class PremiumJobsTest {
         SessionState.instance.enabled = false
         shadowOf(app).clearNextStartedActivities()
         signIn()
+    }
+
+    /** The session flag is a static of the app: no premium is left behind for the tests that follow. */
+    @After
+    fun tearDown() {
+        SessionState.instance.enabled = false
     }
 
     @Test
