@@ -23,6 +23,9 @@ public final class NavigateToRoomRunnable implements Runnable {
         LottieAnimationView lottieAnimationView =
             (LottieAnimationView) activity.findViewByIdCached(R.id.lottieSearching);
         ViewUtils.setVisible(lottieAnimationView, false);
+        // Each finder update schedules a run; once the screen is left (room opened, or Back
+        // confirmed) no later run opens the room again.
+        if (activity.isFinishing()) return;
         // With no resolved user, only the animation is hidden and the activity stays open.
         if (activity.userSimple != null) {
             activity.showInfoDialog(
