@@ -3,12 +3,14 @@ package com.tortator.ourtalk.view.find_partner
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
 import app.ui.style.TimeFormatter
 import com.tortator.ourtalk.R
 import com.tortator.ourtalk.Screens
 import com.tortator.ourtalk.model.FindPartner
 import com.tortator.ourtalk.model.getUserSimple
 import com.tortator.ourtalk.view.find_partner.PartnerTestKit.anna
+import com.tortator.ourtalk.view.main.HomeActivity
 import com.tortator.ourtalk.view.find_partner.PartnerTestKit.app
 import com.tortator.ourtalk.view.find_partner.PartnerTestKit.binh
 import com.tortator.ourtalk.view.find_partner.PartnerTestKit.read
@@ -39,7 +41,12 @@ class FindPartnerJobsTest {
     @Test
     fun aWaitingFinderIsClaimedAndBothMeetInOnePartnerRoomThatClosesAtTheEnd() {
         rtdb("data/PARTNER/GLOBAL/binh").setValue(FindPartner("binh", binh.getUserSimple()))
-        val finder = openFinder()
+        val home = Screens.show(HomeActivity::class.java, Intent(app, HomeActivity::class.java))
+        home.findViewById<View>(R.id.imgLive)!!.performClick()
+        Screens.idle(300)
+        home.findViewById<View>(R.id.btnFindPartner)!!.performClick()
+        val finder = Screens.show(FindPartnerActivity::class.java, generateSequence { shadowOf(home).nextStartedActivity }
+            .first { it.component?.className == FindPartnerActivity::class.java.name })
 
         finder.findViewById<View>(R.id.btnGlobal)!!.performClick()
         PartnerTestKit.waitFor("the partner room") { shadowOf(finder).peekNextStartedActivity() != null }
@@ -103,6 +110,20 @@ class FindPartnerJobsTest {
         assertTrue(finder.isFinishing)
         Screens.idle(3500)
         assertNull("no partner room after leaving", shadowOf(finder).nextStartedActivity)
+    }
+
+    @Test
+    fun aFinderWhoLeavesWhileWaitingIsNoLongerOffered() {
+        val finder = openFinder()
+        finder.findViewById<View>(R.id.btnGlobal)!!.performClick()
+        PartnerTestKit.waitFor("the posted entry") { read("data/PARTNER/GLOBAL/anna").exists() }
+
+        finder.onBackPressed()
+        Screens.idle(100)
+        assertTrue(finder.isFinishing)
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(finder)
+        assertFalse(read("data/PARTNER/GLOBAL/anna").exists())
     }
 
     @Test
