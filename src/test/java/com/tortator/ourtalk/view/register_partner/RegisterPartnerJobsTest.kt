@@ -99,8 +99,11 @@ class RegisterPartnerJobsTest {
         assertEquals(app.getString(R.string.you_matching_partner), notice.body)
 
         partnerShown(openRegister(), binh)
+        // Binh taps the push: the app starts with its data and opens his partner screen.
         PartnerTestKit.signIn(binh)
-        partnerShown(openRegister(), anna)
+        val splash = Screens.show(SplashActivity::class.java, Intent(app, SplashActivity::class.java).putExtra("action", notice.action))
+        waitFor("Binh's partner screen") { shadowOf(splash).peekNextStartedActivity() != null }
+        partnerShown(Screens.next(splash) as RegisterPartnerActivity, anna)
     }
 
     @Test
