@@ -45,6 +45,8 @@ class MyService : Service() {
             val builder: NotificationCompat.Builder = NotificationCompat.Builder(this, "Our Talk Channel")
             builder.setContentTitle("")
                 .setContentText("")
+            // A foreground notification without a small icon is refused by the system.
+            builder.setSmallIcon(R.drawable.logo_icon)
 
             val notification = builder.build()
             // The match notice also uses id 1, so it replaces this foreground notification when it
