@@ -46,6 +46,12 @@ class PresenceJobsTest {
         val controller = org.robolectric.Robolectric.buildActivity(HomeActivity::class.java, intentFor(HomeActivity::class.java)).setup()
         assertTrue(waitUntil { online("isOnline").getValue(Boolean::class.java) == true })
 
+        // The connection drops: the server runs the offline actions the app left with it.
+        FirebaseDatabase.getInstance().goOffline()
+        assertFalse(online("isOnline").exists())
+        FirebaseDatabase.getInstance().goOnline()
+        assertTrue(waitUntil { online("isOnline").getValue(Boolean::class.java) == true })
+
         controller.pause()
         assertTrue(waitUntil { !online("isOnline").exists() })
         assertTrue(online("lastOnline").exists())

@@ -49,6 +49,7 @@ class LoginJobsTest {
 
         assertEquals(HomeActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
         assertTrue(login.isFinishing)
+        assertFalse(login.progressDialog.isShowing)
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         assertEquals(uid, prefs().preferences.getString("cur_us_id", null))
         val saved = Firebase.firestore.collection("user").document(uid).get().result.toObject(UserInfo::class.java)

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import app.ads.AdManager
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -15,6 +16,7 @@ import com.tortator.ourtalk.view.home.HomeFragment
 import com.tortator.ourtalk.view.intentFor
 import com.tortator.ourtalk.view.login.LoginActivity
 import com.tortator.ourtalk.view.onServer
+import com.tortator.ourtalk.view.profile.ProfileMeFellowFragment
 import com.tortator.ourtalk.view.profile.ProfileMeFragment
 import com.tortator.ourtalk.view.signedIn
 import com.tortator.ourtalk.view.waitUntil
@@ -61,6 +63,7 @@ class HomeJobsTest {
         assertTrue(shownFragment(home) is HomeFragment)
         assertTrue(home.getCachedView(R.id.imgHome).isSelected)
         assertEquals("Anna", home.viewModel.userInfo.value?.name)
+        assertFalse("the server turned ads off", (home.viewModel.adsManager as AdManager).adsEnabled)
 
         // An optional upgrade can be put off.
         assertTrue(dialog().isShowing)
@@ -103,5 +106,21 @@ class HomeJobsTest {
 
         assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun aNewFellowGetsAFellowRecordAndTheFellowDashboardAsProfileTab() {
+        val fellow = UserInfo(uid = "f1", name = "Binh", type = 2)
+        signedIn(fellow)
+        onServer(fellow)
+        val home = Screens.show(HomeActivity::class.java, intentFor(HomeActivity::class.java))
+        assertTrue(waitUntil { home.viewModel.fellow.value != null })
+
+        val id = home.viewModel.fellow.value!!.id
+        assertEquals(id, Firebase.firestore.collection("user").document("f1").get().result.toObject(UserInfo::class.java)?.fellowId)
+        assertTrue(Firebase.firestore.collection("fellow").document(id.toString()).get().result.exists())
+        home.getCachedView(R.id.imgProfile).performClick()
+        Screens.idle(500)
+        assertTrue(shownFragment(home) is ProfileMeFellowFragment)
     }
 }
