@@ -7,7 +7,6 @@ import com.tortator.ourtalk.Screens
 import com.tortator.ourtalk.model.DeviceToken
 import com.tortator.ourtalk.model.UserInfo
 import com.tortator.ourtalk.view.home.allRoom.AllComingRoomActivity
-import com.tortator.ourtalk.view.component
 import com.tortator.ourtalk.view.prefs
 import com.tortator.ourtalk.view.intentFor
 import com.tortator.ourtalk.view.intro.IntroActivity
