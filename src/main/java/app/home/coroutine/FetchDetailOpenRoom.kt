@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 suspend fun HomeViewModel.fetchDetailOpenRoom(schedule: Schedule) {
     roomRealtimeDatabase.openedRoomRef.child(schedule.id.toString()).apply {
-        child("roomId").setValue(schedule.id)
+        child("roomIds").setValue(schedule.id)
         child("startTime").setValue(schedule.timeStart)
         child("topic").setValue(schedule.topic)
         child("userSimple").setValue(schedule.userSimple)

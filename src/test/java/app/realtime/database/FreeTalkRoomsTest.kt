@@ -1,6 +1,5 @@
 package app.realtime.database
 
-import android.app.Application
 import android.os.Looper
 import androidx.room.Room
 import app.data.repo.UserRepository
@@ -17,12 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 // Job 7 rests on this: the Home list of free-talk rooms is never empty, because an empty
-// ROOM/AvailableRoom is filled with rooms 1 to 4 (the app's own Application needs the Hilt graph).
+// ROOM/AvailableRoom is filled with rooms 1 to 4.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FreeTalkRoomsTest {
 
     @Test
