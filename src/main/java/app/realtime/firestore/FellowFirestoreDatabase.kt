@@ -134,7 +134,8 @@ class FellowFirestoreDatabase(
 
     /** Stores a new schedule of the fellow under a fresh id (also the key of its coming room). */
     fun insertFellowSchedule(fellowId: Long, schedule: Schedule) {
-        schedule.id = System.currentTimeMillis()
+        // The id is the start time: ComingRoom is keyed by it and listed from now + 15 min on.
+        schedule.id = getTimeStart(schedule)
         schedule.idFellow = fellowId
         Firebase.firestore.collection(fellowSchedulesCollection)
             .document(fellowId.toString())
