@@ -1,0 +1,129 @@
+package com.tortator.ourtalk.view.user
+
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.di.AppComponent
+import app.ui.profile.ProfileFragment
+import app.ui.profile.UserProfileFragment
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.firestore.FirebaseFirestore
+import com.tortator.ourtalk.MyApplication
+import com.tortator.ourtalk.R
+import com.tortator.ourtalk.Screens
+import com.tortator.ourtalk.model.Fellow
+import com.tortator.ourtalk.model.ReportUser
+import com.tortator.ourtalk.model.UserInfo
+import com.tortator.ourtalk.model.UserInfoKt
+import com.tortator.ourtalk.model.UserSimple
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+// Jobs 29-31: another user's profile, following a fellow, reporting a user.
+@RunWith(RobolectricTestRunner::class)
+class UserProfileJobsTest {
+    private val me = UserInfo(uid = "me", name = "Mai", type = 4)
+    private val fiona = UserInfo(uid = "f1", name = "Fiona", type = 2, fellowId = 7)
+    private val leo = UserInfo(uid = "l1", name = "Leo", type = 4)
+
+    @Before
+    fun setUp() {
+        Screens.clearServer()
+        val component = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent
+        runBlocking { component.getRoomRepository().insertUser(me) }
+        component.getPreferenceManager().putString("cur_us_id", me.uid)
+        val firestore = FirebaseFirestore.getInstance()
+        firestore.collection("user").document(me.uid).set(me)
+        firestore.collection("user").document(fiona.uid).set(fiona)
+        firestore.collection("user").document(leo.uid).set(leo)
+        firestore.collection("fellow").document("7").set(Fellow(id = 7, uid = fiona.uid, introduce = "Teacher"))
+    }
+
+    private fun open(user: UserInfo): UserProfileActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserProfileActivity::class.java)
+            .putExtra("obj", UserInfoKt.getUserSimple(user))
+        val activity = Screens.show(UserProfileActivity::class.java, intent)
+        Screens.idle(1000)
+        return activity
+    }
+
+    private fun doc(path: String) = FirebaseFirestore.getInstance()
+        .collection(path.substringBefore('/')).document(path.substringAfter('/')).get().result
+
+    private fun topics() = RuntimeEnvironment.getApplication()
+        .getSharedPreferences("com.google.firebase.messaging", 0).getStringSet("topics", emptySet())!!
+
+    @Test
+    fun job29_aFellowsProfileShowsTheFellowAndItsOnlineState() {
+        FirebaseDatabase.getInstance().getReference("data/online/f1/isOnline").setValue(true)
+        val activity = open(fiona)
+
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.frame)
+        assertTrue("fellow screen: $fragment", fragment is UserProfileFragment)
+        assertEquals("Fiona", (activity.findViewById<View>(R.id.tvName)!! as TextView).text.toString())
+        assertEquals("Teacher", (activity.findViewById<View>(R.id.tvDescription)!! as TextView).text.toString())
+        assertTrue("online", activity.findViewById<View>(R.id.viewStatus)!!.isActivated)
+    }
+
+    @Test
+    fun aLearnersProfileShowsTheLearnerScreenAndGoesOffline() {
+        FirebaseDatabase.getInstance().getReference("data/online/l1/isOnline").setValue(true)
+        val activity = open(leo)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frame) is ProfileFragment)
+        assertEquals("Leo", (activity.findViewById<View>(R.id.tvName)!! as TextView).text.toString())
+        assertTrue(activity.findViewById<View>(R.id.viewStatus)!!.isActivated)
+
+        // Going offline, the other user's app removes the flag.
+        FirebaseDatabase.getInstance().getReference("data/online/l1/isOnline").removeValue()
+        Screens.idle(300)
+        assertFalse("offline", activity.findViewById<View>(R.id.viewStatus)!!.isActivated)
+    }
+
+    @Test
+    fun job30_followingWritesBothSidesAndUnfollowingRemovesThem() {
+        val activity = open(fiona)
+        val follow = activity.findViewById<LinearLayout>(R.id.btnFollow)!!
+        assertFalse(follow.isSelected)
+
+        follow.performClick()
+        Screens.idle(1000)
+        assertTrue("selected", follow.isSelected)
+        assertEquals("Mai", doc("fellow/7/followers/me").toObject(UserSimple::class.java)!!.name)
+        assertTrue("following saved", doc("userFollowing/me/Fellow/7").exists())
+        assertEquals("1", (activity.findViewById<View>(R.id.tvFollowerNumber)!! as TextView).text.toString())
+        assertTrue("subscribed to the fellow's topic", topics().contains("f1"))
+
+        follow.performClick()
+        Screens.idle(1000)
+        assertFalse(follow.isSelected)
+        assertFalse(doc("fellow/7/followers/me").exists())
+        assertFalse(doc("userFollowing/me/Fellow/7").exists())
+    }
+
+    @Test
+    fun job31_aReportWithAReasonIsStored() {
+        val activity = open(leo)
+        activity.findViewById<View>(R.id.btnReport)!!.performClick()
+        Screens.idle(300)
+        val sheet = activity.supportFragmentManager.fragments.first { it is app.ui.sheet.ReportBottomSheet }
+        val view = sheet.requireView()
+        view.findViewById<View>(R.id.rbRude)!!.performClick()
+        view.findViewById<TextView>(R.id.edtContent)!!.text = "shouted at me"
+        view.findViewById<View>(R.id.btnReport)!!.performClick()
+        Screens.idle(1000)
+
+        val report = doc("reportUser/me").toObject(ReportUser::class.java)!!
+        assertEquals("l1", report.userReportedId)
+        assertEquals(activity.getString(R.string.report_rude), report.typeReport)
+        assertEquals("shouted at me", report.detail)
+    }
+}
