@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -17,6 +18,7 @@ import app.realtime.firestore.UserFirestoreDatabase;
 import app.ads.AdController;
 import app.ui.IntentNavigator;
 import app.ui.connection.ConnectionMonitor;
+import com.tortator.ourtalk.R;
 
 public abstract class NetworkActivity extends InjectableActivity {
 
@@ -61,6 +63,23 @@ public abstract class NetworkActivity extends InjectableActivity {
   public final void showInfoDialog(CharSequence s) {
     ToastHelper.makeLauncherToast(this, s)
         .show();
+  }
+
+  /**
+   * Shows the screen's in-app banner (layout_notification); a tap hides it and runs the action, if
+   * any.
+   */
+  public final void showNotification(CharSequence title, CharSequence content, View.OnClickListener action) {
+    View banner = findViewById(R.id.lnNotification);
+    ((TextView) banner.findViewById(R.id.tvNotificationTitle)).setText(title);
+    ((TextView) banner.findViewById(R.id.tvNotificationContent)).setText(content);
+    banner.setOnClickListener(v -> {
+      banner.setVisibility(View.GONE);
+      if (action != null) {
+        action.onClick(v);
+      }
+    });
+    banner.setVisibility(View.VISIBLE);
   }
 
   public final void backClicked(View view) {

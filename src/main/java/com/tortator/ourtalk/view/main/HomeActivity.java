@@ -1,5 +1,10 @@
 package com.tortator.ourtalk.view.main;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,6 +18,7 @@ import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.model.response.NotificationResponse;
 import com.tortator.ourtalk.view.calendar.CalendarFragment;
 import com.tortator.ourtalk.view.home.HomeFragment;
 import com.tortator.ourtalk.view.live.LiveFragment;
@@ -24,6 +30,9 @@ import java.util.HashMap;
 import app.home.coroutine.BaseHomeActivity;
 import app.home.coroutine.ForceLogoutObserver;
 import app.home.coroutine.NavIconListener;
+import app.home.coroutine.NotificationClickListener;
+import app.home.coroutine.PartnerRoomClickListener;
+import app.home.coroutine.PrivateRoomClickListener;
 import app.home.coroutine.UpgradeVersionObserver;
 import unnamed.HomeTabClickListener;
 
@@ -46,6 +55,30 @@ public final class HomeActivity extends BaseHomeActivity {
     public NavController navController;
     public HomeViewModel viewModel;
     public HashMap<Integer, View> viewCache;
+
+    /**
+     * A push (MyFirebaseMessagingService) or a partner match arrives as the broadcast
+     * app.action_notification while this screen is in front: a chat message (roomId), a partner's
+     * private-room call (privateRoomId) or a notice (obj); each shows the banner that opens it.
+     */
+    public final BroadcastReceiver notificationReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String roomId = intent.getStringExtra("roomId");
+            String privateRoomId = intent.getStringExtra("privateRoomId");
+            NotificationResponse notification = intent.getParcelableExtra("obj");
+            if (roomId != null) {
+                showNotification(getString(R.string.new_message), getString(R.string.partner_sent_message),
+                        new PartnerRoomClickListener(HomeActivity.this, roomId));
+            } else if (privateRoomId != null) {
+                showNotification(getString(R.string.register_partner), getString(R.string.partner_calling),
+                        new PrivateRoomClickListener(HomeActivity.this, privateRoomId));
+            } else if (notification != null) {
+                showNotification(notification.getTitle(), notification.getBody(), notification.getAction() == null ? null
+                        : new NotificationClickListener(notification.getAction(), HomeActivity.this, notification));
+            }
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,11 +113,18 @@ public final class HomeActivity extends BaseHomeActivity {
         super.onResume();
         getViewModel().setAppInBackground(false);
         getViewModel().setScreenPaused(false);
+        IntentFilter filter = new IntentFilter("app.action_notification");
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(notificationReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(notificationReceiver, filter);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        unregisterReceiver(notificationReceiver);
         getViewModel().setScreenPaused(true);
         getViewModel().setAppInBackground(true);
     }

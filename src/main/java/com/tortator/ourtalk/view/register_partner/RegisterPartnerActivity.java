@@ -1,5 +1,10 @@
 package com.tortator.ourtalk.view.register_partner;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,10 +12,13 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tortator.ourtalk.R;
+import com.tortator.ourtalk.model.response.NotificationResponse;
 
 import java.util.HashMap;
 
+import app.coroutine.register.NotificationActionListener;
 import app.coroutine.register.PartnerInfoObserver;
+import app.coroutine.register.PartnerRoomClickListener;
 import app.coroutine.register.PartnerMessageObserver;
 import app.coroutine.register.RegisterStatusObserver;
 import app.coroutine.register.ReportPartnerCoroutineKt;
@@ -28,6 +36,25 @@ public final class RegisterPartnerActivity extends NetworkActivity implements Re
     public static final int DEFAULT_FLAG = 0;
     public RegisterPartnerViewModel viewModel;
     public HashMap<Integer, View> viewCache;
+
+    /**
+     * The broadcast app.action_notification while this screen is in front: a chat message (roomId)
+     * opens the chat, a notice (obj) shows its banner, which opens the coming rooms for that action.
+     */
+    public final BroadcastReceiver notificationReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String roomId = intent.getStringExtra("roomId");
+            NotificationResponse notification = intent.getParcelableExtra("obj");
+            if (roomId != null) {
+                showNotification(getString(R.string.new_message), getString(R.string.partner_sent_message),
+                        new PartnerRoomClickListener(RegisterPartnerActivity.this, roomId));
+            } else if (notification != null) {
+                showNotification(notification.getTitle(), notification.getBody(), notification.getAction() == null ? null
+                        : new NotificationActionListener(notification.getAction(), RegisterPartnerActivity.this, notification));
+            }
+        }
+    };
 
     public final RegisterPartnerViewModel getViewModel() {
         if (viewModel == null) {
@@ -50,6 +77,23 @@ public final class RegisterPartnerActivity extends NetworkActivity implements Re
         findCachedView(R.id.btnRegister).setOnClickListener(new RegisterPartnerClickListener(3, this));
         findCachedView(R.id.btnCall).setOnClickListener(new RegisterPartnerClickListener(4, this));
         findCachedView(R.id.btnReport).setOnClickListener(new RegisterPartnerClickListener(5, this));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        IntentFilter filter = new IntentFilter("app.action_notification");
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(notificationReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(notificationReceiver, filter);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        unregisterReceiver(notificationReceiver);
     }
 
     @Override

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 // Jobs 29-31: another user's profile, following a fellow, reporting a user.
 @RunWith(RobolectricTestRunner::class)
@@ -125,5 +126,36 @@ class UserProfileJobsTest {
         assertEquals("l1", report.userReportedId)
         assertEquals(activity.getString(R.string.report_rude), report.typeReport)
         assertEquals("shouted at me", report.detail)
+    }
+
+    @Test
+    fun aFollowerSeesTheFellowFollowedAndSignedOutAClickChangesNothing() {
+        FirebaseFirestore.getInstance().collection("fellow").document("7/followers/me").set(UserInfoKt.getUserSimple(me))
+        val activity = open(fiona)
+        val follow = activity.findViewById<LinearLayout>(R.id.btnFollow)!!
+        assertTrue("already following", follow.isSelected)
+
+        val component = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent
+        component.getPreferenceManager().putString("cur_us_id", "")
+        follow.performClick()
+        Screens.idle(1000)
+        assertTrue(follow.isSelected)
+        assertTrue(doc("fellow/7/followers/me").exists())
+    }
+
+    @Test
+    fun aReportNeedsTheViewedProfileAndStillThanks() {
+        val activity = open(UserInfo(uid = "gone", name = "Nobody"))
+        assertNull("no profile shown", activity.supportFragmentManager.findFragmentById(R.id.frame))
+        activity.findViewById<View>(R.id.btnReport)!!.performClick()
+        Screens.idle(300)
+        val sheet = activity.supportFragmentManager.fragments.first { it is app.ui.sheet.ReportBottomSheet }
+        sheet.requireView().findViewById<View>(R.id.btnReport)!!.performClick()
+        Screens.idle(1000)
+
+        assertTrue(FirebaseFirestore.getInstance().collection("reportUser").get().result.isEmpty)
+        assertEquals("Thank you for your report",
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text)!!.text.toString())
+        assertFalse("loading dismissed", UserProfileActivity.getPresenter(activity).isShowing)
     }
 }
