@@ -14,7 +14,6 @@ import com.tortator.ourtalk.model.OpenedRoom
 import com.tortator.ourtalk.model.PrivateRoom
 import com.tortator.ourtalk.model.UserInfo
 import com.tortator.ourtalk.model.UserInfoKt
-import com.tortator.ourtalk.model.UserSimple
 import com.tortator.ourtalk.model.UserTime
 import com.tortator.ourtalk.view.main.HomeActivity
 import com.tortator.ourtalk.view.room.fellowRoom.FellowMeRoomActivity

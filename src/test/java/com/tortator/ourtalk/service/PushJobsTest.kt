@@ -27,7 +27,6 @@ import com.tortator.ourtalk.view.room.privateRoom.PrivateRoomActivity
 import com.tortator.ourtalk.view.user.UserProfileActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before

@@ -108,6 +108,7 @@ class UserProfileJobsTest {
         assertFalse(follow.isSelected)
         assertFalse(doc("fellow/7/followers/me").exists())
         assertFalse(doc("userFollowing/me/Fellow/7").exists())
+        assertFalse("unsubscribed", topics().contains("f1"))
     }
 
     @Test
