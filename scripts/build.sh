@@ -1,17 +1,13 @@
 #!/bin/bash
 # generate-sources step, run by Maven:
-#  - copies src/main/java into <build dir>/app-src, less the files of the pom's exclude list;
 #  - unpacks the AARs (their classes onto the class path) and runs Debian's aapt 1 over the app's
 #    and the libraries' resources: R.java + resources.ap_;
 #  - writes Robolectric's com/android/tools/test_config.properties.
-# usage: build.sh <project basedir> <build dir> "<excluded files>"   (<build dir>/aars.txt: AAR paths)
+# usage: build.sh <project basedir> <build dir>   (<build dir>/aars.txt: AAR paths)
 set -euo pipefail
-BASE=$1; OUT=$2; EXCLUDED=${3:-}; AAR=$OUT/aar
+BASE=$1; OUT=$2; AAR=$OUT/aar
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 for t in aapt unzip; do command -v $t >/dev/null || { echo "$t missing: apt-get install -y aapt android-framework-res unzip" >&2; exit 1; }; done
-
-rm -rf "$OUT/app-src"; cp -r "$BASE/src/main/java" "$OUT/app-src"
-for f in $EXCLUDED; do rm -f "$OUT/app-src/$f"; done
 
 # 0. unzip each AAR once into <build dir>/aar/<artifactId-version>/ and put its classes into classes/
 mkdir -p "$AAR" "$OUT/classes"
