@@ -9,7 +9,6 @@ import app.di.AppComponent
 import app.messaging.CloudMessagingController
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.PushApiServer
 import com.tortator.ourtalk.MyApplication
 import com.tortator.ourtalk.R
 import com.tortator.ourtalk.Screens
@@ -48,22 +47,6 @@ class PushJobsTest {
     @Before
     fun setUp() {
         Screens.clearServer()
-        ownPushApi()
-    }
-
-    /**
-     * The push API stand-in listens on the fixed address of push_api_url; another test JVM on this
-     * machine may hold it, and then this one's never started: wait for the address and start it.
-     */
-    private fun ownPushApi() {
-        val field = PushApiServer::class.java.getDeclaredField("server").apply { isAccessible = true }
-        val deadline = System.nanoTime() + 600_000_000_000
-        while (field.get(null)?.toString().let { it == null || it.endsWith("[-1]") }) {
-            assertTrue("push API address held by another process", System.nanoTime() < deadline)
-            field.set(null, null)
-            PushApiServer.start(app)
-            if (field.get(null).toString().endsWith("[-1]")) Thread.sleep(2000)
-        }
     }
 
     private fun signIn() {
