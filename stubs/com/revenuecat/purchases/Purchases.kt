@@ -1,5 +1,6 @@
 // Stand-in for RevenueCat's Purchases (com.revenuecat.purchases), a billing service that answers
-// unpaid: no entitlement is active, there is no offering to buy, and a purchase never completes.
+// unpaid: no entitlement is active, and a purchase never completes. Its catalogue is one current
+// offering of four premium packages (monthly, six months, annual, lifetime).
 // Answers come on the main looper.
 package com.revenuecat.purchases
 
@@ -7,6 +8,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.android.billingclient.api.SkuDetails
 import com.revenuecat.purchases.interfaces.MakePurchaseListener
 import com.revenuecat.purchases.interfaces.ReceiveOfferingsListener
 import com.revenuecat.purchases.interfaces.UpdatedPurchaserInfoListener
@@ -21,7 +23,7 @@ class Purchases private constructor() {
         }
 
     fun getOfferings(listener: ReceiveOfferingsListener) {
-        main.post { listener.onReceived(Offerings(null)) }
+        main.post { listener.onReceived(Offerings(Offering("default", catalogue))) }
     }
 
     fun purchasePackage(activity: Activity, packageToPurchase: Package, listener: MakePurchaseListener) {
@@ -30,6 +32,16 @@ class Purchases private constructor() {
 
     companion object {
         private val main = Handler(Looper.getMainLooper())
+
+        /** The store's products: package type and price in micros of US dollars. */
+        private val catalogue = listOf(
+            PackageType.MONTHLY to 2_990_000L,
+            PackageType.SIX_MONTH to 14_990_000L,
+            PackageType.ANNUAL to 24_990_000L,
+            PackageType.LIFETIME to 49_990_000L,
+        ).map { (type, micros) ->
+            Package(type.name.lowercase(), type, SkuDetails("{\"price_currency_code\":\"USD\",\"price_amount_micros\":$micros}"))
+        }
 
         @JvmStatic
         var debugLogsEnabled = false

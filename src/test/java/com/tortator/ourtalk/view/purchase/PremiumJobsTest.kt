@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
@@ -13,15 +14,9 @@ import app.ui.PreferenceStore
 import app.ui.common.LoadingDialog
 import app.ui.common.PremiumRequiredDialog
 import app.ui.common.PrivateRoomDialog
-import app.ui.purchase.OfferingsLoadedCallback
-import com.android.billingclient.api.SkuDetails
 import com.google.firebase.firestore.FirebaseFirestore
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.EntitlementInfos
-import com.revenuecat.purchases.Offering
-import com.revenuecat.purchases.Offerings
-import com.revenuecat.purchases.Package
-import com.revenuecat.purchases.PackageType
 import com.revenuecat.purchases.PurchaserInfo
 import com.revenuecat.purchases.Purchases
 import com.tortator.ourtalk.MyApplication
@@ -34,7 +29,6 @@ import com.tortator.ourtalk.view.main.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -66,7 +60,7 @@ class PremiumJobsTest {
     }
 
     @Test
-    fun job32_thePurchaseScreenOpensFromTheProfileAndOffersNothingToBuy() {
+    fun job32_theProfileListsThePremiumPackagesAndAPurchaseIsRefused() {
         val home = Screens.show(HomeActivity::class.java, Intent(app, HomeActivity::class.java))
         home.requireViewById<View>(R.id.imgProfile).performClick()
         // The profile's buttons take clicks from one second after start-up on.
@@ -75,26 +69,13 @@ class PremiumJobsTest {
 
         val purchase = Screens.next(home) as PurchaseActivity
         Screens.idle(500)
-        // Billing answers with no current offering: the screen keeps waiting, with no package listed.
-        assertEquals(View.VISIBLE, purchase.requireViewById<View>(R.id.progressBar).visibility)
-        assertNull(purchase.requireViewById<RecyclerView>(R.id.rvPurchase).adapter)
-        assertFalse(SessionState.instance.enabled)
-    }
-
-    @Test
-    fun aPackageClickDoesNotGrantPremiumAndTheFailureLeavesTheScreen() {
-        val purchase = Screens.show(PurchaseActivity::class.java, Intent(app, PurchaseActivity::class.java))
-        // Were billing to offer a package, the screen would list it.
-        val annual = Package("annual", PackageType.ANNUAL, SkuDetails("{\"price_currency_code\":\"USD\",\"price_amount_micros\":4990000}"))
-        OfferingsLoadedCallback(purchase).invoke(Offerings(Offering("default", listOf(annual))))
-        val list = purchase.requireViewById<RecyclerView>(R.id.rvPurchase)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
         assertEquals(View.GONE, purchase.requireViewById<View>(R.id.progressBar).visibility)
-        val card = list.getChildAt(0)
-        assertEquals("USD4.99\n" + app.getString(R.string.annual), card.requireViewById<android.widget.TextView>(R.id.tvName).text.toString())
+        val list = purchase.requireViewById<RecyclerView>(R.id.rvPurchase)
+        val rows = (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.tvName).text.toString() }
+        assertEquals(listOf("USD2.99\n" + app.getString(R.string.monthly), "USD14.99\n" + app.getString(R.string.six_months),
+            "USD24.99\n" + app.getString(R.string.annual), "USD49.99\n" + app.getString(R.string.lifetime)), rows)
 
-        card.performClick()
+        list.getChildAt(2).performClick()
         Screens.idle(300)
         val failed = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.purchase_failed), shadowOf(failed).message.toString())
