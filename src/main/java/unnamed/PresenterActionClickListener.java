@@ -5,8 +5,8 @@ import android.view.View;
 import app.ui.base.FellowProfileFragment;
 
 /**
- * Code 0 opens settings and code 1 opens help on FellowProfileFragment, each only while the base
- * activity is available. Other codes throw NullPointerException.
+ * Code 0 opens the Facebook group and code 1 the purchase screen on FellowProfileFragment, each
+ * only while the base activity is available. Other codes throw NullPointerException.
  */
 public final class PresenterActionClickListener implements View.OnClickListener {
     public final int action;

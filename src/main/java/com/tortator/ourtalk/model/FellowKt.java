@@ -6,6 +6,7 @@ import app.ui.style.TimeFormatter;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +31,7 @@ public static final long getTimeEnd(final Schedule timeEnd) {
 public static final Schedule createCopy(final Schedule schedule) {
         Intrinsics.checkNotNullParameter(schedule, "$this$createCopy");
         // Fields are passed in constructor order. A new Schedule field must be added here too.
-        return new Schedule(schedule.getId(), schedule.getIdFellow(), schedule.getPassword(), schedule.getDesc(), schedule.getTimeStart(), schedule.getTimeEnd(), schedule.getTopic(), schedule.getUserSimple(), schedule.getFollowers(), schedule.isDone(), schedule.getActivatedAt(), schedule.getMaxMember(), schedule.getButtonType());
+        return new Schedule(schedule.getId(), schedule.getIdFellow(), schedule.getPassword(), schedule.getDesc(), schedule.getTimeStart(), schedule.getTimeEnd(), schedule.getTopic(), schedule.getUserSimple(), new LinkedHashMap<>(schedule.getFollowers()), schedule.isDone(), schedule.getActivatedAt(), schedule.getMaxMember(), schedule.getButtonType());
 }
 
 public static final void addFollower(final Schedule schedule, final UserSimple userSimple) {

@@ -298,7 +298,10 @@ class HomeTabJobsTest {
         assertFalse(value("ComingRoom/${travel.id}/followers/u1").exists())
         assertFalse(following("u1", travel.id).exists())
         assertTrue(pushes().contains("Anna unfollow your room ಸ_ಸ"))
-        assertEquals("Follow", home.find<RecyclerView>(R.id.rvIncoming).row(0).text(R.id.btnFollow))
+        val unfollowed = home.find<RecyclerView>(R.id.rvIncoming).row(0)
+        assertEquals("Follow", unfollowed.text(R.id.btnFollow))
+        assertEquals("Followed by 0 people", unfollowed.text(R.id.tvFollower))
+        assertEquals(View.INVISIBLE, unfollowed.find<View>(R.id.imgF1).visibility)
     }
 
     @Test
