@@ -15,11 +15,11 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.FirebaseMessaging
 import com.tortator.ourtalk.R
-import com.tortator.ourtalk.Screens
 import com.tortator.ourtalk.model.DeviceToken
 import com.tortator.ourtalk.model.UserInfo
 import com.tortator.ourtalk.room.RoomClient
 import com.tortator.ourtalk.service.MyFirebaseMessagingService
+import com.tortator.ourtalk.view.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -62,12 +62,7 @@ internal object PartnerTestKit {
 
     /** Lets main-looper and real time pass until the condition holds (background threads: Room, the push server). */
     fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            Screens.idle(100)
-            Thread.sleep(30)
-        }
-        throw AssertionError("timed out waiting for $what")
+        if (!waitUntil(condition)) throw AssertionError("timed out waiting for $what")
     }
 
     /** Services started since the last call, in order. */

@@ -26,6 +26,7 @@ import com.tortator.ourtalk.model.UserInfo
 import com.tortator.ourtalk.model.UserSimple
 import com.tortator.ourtalk.view.main.HomeActivity
 import com.tortator.ourtalk.view.room.customRoom.CustomRoomActivity
+import com.tortator.ourtalk.view.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -233,12 +234,6 @@ class LiveJobsTest {
         val room = CustomRoom(roomId = ownerUid, owner = UserSimple(uid = ownerUid, name = ownerName), description = "Chat", maxMember = maxMember)
         for (i in 1..users) room.users["g$i"] = UserSimple(uid = "g$i", name = "Guest $i")
         FirebaseDatabase.getInstance().getReference("data/CUSTOM_ROOM/$ownerUid").setValue(room)
-    }
-
-    /** Lets the main looper run until the check holds, giving background work (Room) real time. */
-    private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) Screens.idle(100)
     }
 
     private fun rows(live: LiveFragment): List<View> {
