@@ -54,8 +54,8 @@ public final class LiveClickListener implements View.OnClickListener {
             Objects.requireNonNull(liveFragment4);
             // Unlike codes 1 and 2, code 3 builds a new room sheet on each click and shows no ad.
             CreateRoomSheet createRoomSheet = new CreateRoomSheet();
-            if (!createRoomSheet.isAdded()) {
-                createRoomSheet.show(liveFragment4.getChildFragmentManager(), createRoomSheet.getTag());
+            if (liveFragment4.getChildFragmentManager().findFragmentByTag("CreateRoomSheet") == null) {
+                createRoomSheet.show(liveFragment4.getChildFragmentManager(), "CreateRoomSheet");
             }
         } else {
             throw null;

@@ -108,6 +108,7 @@ public final class AdManager implements AdController {
                 InterstitialAd.load(context, adUnitId, (AdRequest) interstitialRequest.getValue(), new InterstitialLoadCallback(this, listener, activity));
                 return;
             } catch (Exception e) {
+                dismissDialog();
                 listener.onFinished();
                 Log.d("Application ==========", "runMayShowAds: " + e);
                 return;

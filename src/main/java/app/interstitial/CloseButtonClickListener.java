@@ -23,10 +23,10 @@ public class CloseButtonClickListener implements View.OnClickListener {
                 controller.loadUrl("javascript:al_onCloseButtonTapped();", null);
             }
         }
-        // A video ad counts as closed early while watched seconds are below the required watch
+        // A non-video ad counts as closed early while watched seconds are below the required watch
         // time.
-        final boolean isVideoClosedEarly = activity.isVideoAd() && activity.getWatchedSeconds() < activity.currentAd.getRequiredWatchTime();
-        final boolean showCloseWarning = isVideoClosedEarly && activity.sdk.getSetting(AdSettingKeys.SHOW_NON_VIDEO_CLOSE_WARNING).booleanValue() && (activity.incentiveDialog != null);
+        final boolean isNonVideoClosedEarly = !activity.isVideoAd() && activity.getWatchedSeconds() < activity.currentAd.getRequiredWatchTime();
+        final boolean showCloseWarning = isNonVideoClosedEarly && activity.sdk.getSetting(AdSettingKeys.SHOW_NON_VIDEO_CLOSE_WARNING).booleanValue() && (activity.incentiveDialog != null);
         if (showCloseWarning) {
             activity.logger.log("InterActivity", "Prompting incentivized non-video ad close warning");
             final IncentiveDialog dialog = activity.incentiveDialog;

@@ -2,6 +2,8 @@ package app.profile;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class ImageClickListener implements View.OnClickListener {
 
     public final CertificateImageAdapter.ImageHolder holder;
@@ -13,6 +15,10 @@ public final class ImageClickListener implements View.OnClickListener {
         CertificateImageAdapter adapter = this.adapter;
         // The position is read at tap time. A holder that has been recycled onto another row
         // reports that row's image.
+        // A row being removed has no position and reports nothing.
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         adapter.listener.invoke(adapter.images.get(holder.getAdapterPosition()));
     }
 

@@ -142,8 +142,14 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
             }
 
             // With no followers the method returns here and skips the tvMore branch entirely, so
-            // tvMore keeps its previous visibility.
-            if (FellowKt.getListFollower(nextSchedule).isEmpty()) return;
+            // tvMore is hidden before it returns.
+            if (FellowKt.getListFollower(nextSchedule).isEmpty()) {
+                roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
+                if (roomLayout != null && (textView = (TextView) roomLayout.findViewById(R.id.tvMore)) != null) {
+                    ViewUtils.setVisible(textView, false);
+                }
+                return;
+            }
             int size = FellowKt.getListFollower(nextSchedule).size();
             // The loop walks every follower, but only indices 0 to 3 match a case. Higher indices
             // do nothing inside the loop.

@@ -47,9 +47,11 @@ class TimeObserver @Inject constructor(private val userInfoController: UserRepos
 
     fun endTimeLearning() {
         CoroutineScope(Dispatchers.IO).launch {
+            // Taken and cleared at once, so a second end running alongside finds 0.
+            val start = synchronized(this@TimeObserver) { learningStart.also { learningStart = 0 } }
             // Skips a second end or one without a start, which would otherwise measure elapsed
             // time from the epoch.
-            if (learningStart == 0L) {
+            if (start == 0L) {
                 return@launch
             }
 
@@ -60,7 +62,7 @@ class TimeObserver @Inject constructor(private val userInfoController: UserRepos
             ?: return@launch
 
             val todayMilli = System.currentTimeMillis()
-            val elapse = todayMilli - learningStart
+            val elapse = todayMilli - start
             val learningTime = userFirestoreDatabase.getTodayTimeLearning(userInfo.uid)
             // Adds this session to today's stored total, e.g. 600000 ms stored plus 90000 ms
             // elapsed writes 690000.
@@ -77,15 +79,15 @@ class TimeObserver @Inject constructor(private val userInfoController: UserRepos
                         .set(time)
                     }
 
-            // Cleared only after the write, so a repeat call is ignored.
-            learningStart = 0
         }
     }
 
     fun endTimeTeaching() {
         CoroutineScope(Dispatchers.IO).launch {
 
-            if (teachingStart == 0L) {
+            // Taken and cleared at once, so a second end running alongside finds 0.
+            val start = synchronized(this@TimeObserver) { teachingStart.also { teachingStart = 0 } }
+            if (start == 0L) {
                 return@launch
             }
 
@@ -101,7 +103,7 @@ class TimeObserver @Inject constructor(private val userInfoController: UserRepos
             }
 
             val todayMilli = System.currentTimeMillis()
-            val elapse = todayMilli - teachingStart
+            val elapse = todayMilli - start
             val fellowId = userInfo.fellowId.toString()
             val teachingTime = fellowFirestoreDatabase.getTodayTimeTeaching(fellowId)
             val sum = teachingTime + elapse
@@ -118,7 +120,6 @@ class TimeObserver @Inject constructor(private val userInfoController: UserRepos
 
             }
 
-            teachingStart = 0
 
             // Cancels the pending max-time task now that teaching has ended.
             if (pendingRunnable != null) {

@@ -53,6 +53,6 @@ public final class DialogHelper {
 
     public final AlertDialogBuilder createTitledDialog(Context context, String title, String message, AlertDialogBuilder.ConfirmDialogCallback callback) {
         // The dialog is not cancelable and, with a null title, shows no title.
-        return createDialog(context, false, null, message, callback, null);
+        return createDialog(context, false, title, message, callback, null);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortator.ourtalk.model.ButtonTye;
 import com.tortator.ourtalk.model.Schedule;
@@ -35,12 +36,19 @@ public final class FollowClickListener implements View.OnClickListener {
         holder.adapter().listener.onFollowClick(schedule, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(final Boolean followed) {
-                ViewUtils.setVisible(holder.binding.progressBar, false);
+                // A holder rebound to another schedule meanwhile keeps that row's state.
+                final boolean bound = holder.getAdapterPosition() != RecyclerView.NO_POSITION
+                        && holder.adapter().schedules.get(holder.getAdapterPosition()) == schedule;
+                if (bound) {
+                    ViewUtils.setVisible(holder.binding.progressBar, false);
+                }
                 // Stores the result in the schedule so a later rebind shows the same state. false
                 // maps to OTHERS.
                 schedule.setButtonType(
                         followed ? ButtonTye.FOLLOWED : ButtonTye.OTHERS);
-                holder.updateFollowButton(schedule, followed);
+                if (bound) {
+                    holder.updateFollowButton(schedule, followed);
+                }
                 return Unit.INSTANCE;
             }
         });

@@ -24,7 +24,7 @@ suspend fun HomeViewModel.fetchDetailOpenRoom(schedule: Schedule) {
             val room = result.getOrNull() ?: return@collect
             // The schedule's start time overrides the one read from the database.
             room.startTime = schedule.timeStart
-            // Each emission for a room not yet running launches another countdown.
+            // Each emission for a room not yet running launches a countdown that replaces the last.
             if (!room.isRunning) {
                 CoroutineScope(Dispatchers.Default).launch {
                     RoomTimeLeftCoroutine(this@fetchDetailOpenRoom, room, null).invoke(this, null)

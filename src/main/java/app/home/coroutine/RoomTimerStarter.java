@@ -17,6 +17,11 @@ public final class RoomTimerStarter implements Runnable {
         // Duration is room start minus now. A start 90000 ms ahead gives about 90 one-second
         // ticks.
         CountDownTimer timer = new RoomCountdownTimer(this, RealtimeRoomKt.getTimeStart(coroutine.room) - System.currentTimeMillis(), 1000);
+        // It replaces the room's earlier countdown.
+        if (coroutine.viewModel.roomTimer != null) {
+            coroutine.viewModel.roomTimer.cancel();
+        }
+        coroutine.viewModel.roomTimer = timer;
         timer.start();
     }
 }

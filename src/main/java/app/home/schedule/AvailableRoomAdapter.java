@@ -112,6 +112,12 @@ public final class AvailableRoomAdapter extends RecyclerView.Adapter {
             LinearLayout linearLayout = roomViewHolder.binding.lnMember;
             linearLayout.setVisibility(4);
         } else {
+            ViewUtils.setVisible(roomViewHolder.binding.lnMember, true);
+            // Every slot is hidden first, so a recycled row keeps no avatar of the room it showed.
+            ViewUtils.setVisible(roomViewHolder.binding.avatarOne, false);
+            ViewUtils.setVisible(roomViewHolder.binding.avatarTwo, false);
+            ViewUtils.setVisible(roomViewHolder.binding.avatarThree, false);
+            ViewUtils.setVisible(roomViewHolder.binding.avatarFour, false);
             int size = realtimeRoom.getUserList().size();
             // Only indexes 0 to 3 have a slot (imgF1 to imgF4). Later users are skipped by the
             // continue and are counted in the "+N" text instead.

@@ -67,6 +67,11 @@ public final class CurrentRoomObserver<T> implements Observer {
                         f1View.setVisibility(4);
                     }
                 }
+                // The count is hidden first, so a room with no users keeps no earlier count.
+                TextView staleMore = f1Parent != null ? (TextView) f1Parent.findViewById(R.id.tvMore) : null;
+                if (staleMore != null) {
+                    ViewUtils.setVisible(staleMore, false);
+                }
                 if (!RealtimeRoomKt.getUsers(openedRoom).isEmpty()) {
                     int size = RealtimeRoomKt.getUsers(openedRoom).size();
                     // Users fill the avatar slots from imgF4 down to imgF1

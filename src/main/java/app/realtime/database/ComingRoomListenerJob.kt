@@ -19,6 +19,10 @@ class ComingRoomListenerJob(
 ) {
     suspend fun listen(producer: ProducerScope<Result<List<Schedule>>>) {
         val postListener = object : ValueEventListener {
+            // The latest change's coroutine. A newer change cancels it, so an older list is never
+            // sent after a newer one.
+            private var latest: Job? = null
+
             override fun onCancelled(error: DatabaseError) {
                 producer.trySendBlocking(Result.failure(error.toException()))
             }
@@ -26,7 +30,8 @@ class ComingRoomListenerJob(
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // Each data change starts its own coroutine on the main thread, so a slow profile
                 // lookup does not block the database callback.
-                CoroutineScope(Dispatchers.Main).launch {
+                latest?.cancel()
+                latest = CoroutineScope(Dispatchers.Main).launch {
                     val schedules = dataSnapshot
                         .children.map { it.getValue(Schedule::class.java) }
                     val list = withContext(Dispatchers.Default + Job()) {

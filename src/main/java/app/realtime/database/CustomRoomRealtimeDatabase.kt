@@ -17,6 +17,9 @@ class CustomRoomRealtimeDatabase(
 
     @JvmField val customRoomRef: DatabaseReference = getRef(RefType.CUSTOM_ROOM)
 
+    // The joined room's connection listener: the next join replaces it, and leaving removes it.
+    private var connectedListener: ValueEventListener? = null
+
     /**
      * The capacity check uses the users list in the passed-in room, so a room filled by others
      * since it was read still gets the write.
@@ -32,10 +35,17 @@ class CustomRoomRealtimeDatabase(
         // Firebase drops onDisconnect operations once they run, so removal is re-registered on
         // every reconnect reported by ".info/connected".
         val connectedRef = Firebase.database.getReference(".info/connected")
-        connectedRef.addValueEventListener(CustomRoomConnectedListener(roomRef))
+        leaveConnectedListener()
+        connectedListener = connectedRef.addValueEventListener(CustomRoomConnectedListener(roomRef))
         if (customRoom.notify) {
             messagingController.sendNotifyNewGuestToYourCustomRoom(customRoom.owner.uid, userSimple)
         }
+    }
+
+    /** Stops re-arming the removal of the room joined last. */
+    fun leaveConnectedListener() {
+        connectedListener?.let { Firebase.database.getReference(".info/connected").removeEventListener(it) }
+        connectedListener = null
     }
 
     private class CustomRoomConnectedListener(private val connectedRef: DatabaseReference) : ValueEventListener {

@@ -45,5 +45,8 @@ private class ChatValueListener(
     }
 
     override fun onCancelled(error: DatabaseError) {
+        // The collector gets the failure as a value, then the flow ends.
+        flowScope.trySend(Result.failure(error.toException()))
+        flowScope.close()
     }
 }

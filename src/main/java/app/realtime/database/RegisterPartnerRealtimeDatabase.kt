@@ -76,7 +76,7 @@ class RegisterPartnerRealtimeDatabase(
                     // The first entry in iteration order that is neither joined nor holding
                     // partners is claimed. The update and push are not awaited, so two callers can
                     // claim the same entry.
-                    if (partner != null && !partner.joined && partner.partners.isNullOrEmpty()) {
+                    if (partner != null && !partner.joined && partner.partners.isNullOrEmpty() && partner.userSimple.uid != simple.uid) {
 
                         val value = HashMap<String, Any>()
                         value["joined"] = true

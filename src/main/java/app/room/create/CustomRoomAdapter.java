@@ -94,6 +94,8 @@ public final class CustomRoomAdapter extends RecyclerView.Adapter {
         CircleImageView imageView3 = ((CustomRoomViewHolder) holder).binding.memberAvatar2;
         Intrinsics.checkNotNullExpressionValue(imageView3, "bind.imgF2");
         ViewUtils.hide(imageView3);
+        // So is the count, which a room with no members would otherwise keep.
+        ViewUtils.hide(((CustomRoomViewHolder) holder).binding.moreText);
         if (!room.getUsers().isEmpty()) {
             Collection<?> entrySet = room.getUsers().entrySet();
             Intrinsics.checkNotNullExpressionValue(entrySet, "customRoom.users.entries");
@@ -124,7 +126,7 @@ public final class CustomRoomAdapter extends RecyclerView.Adapter {
                 }
             }
             // Example: 6 users shows "+4".
-            if (room.getUsers().size() > 4) {
+            if (room.getUsers().size() > 2) {
                 TextView textView4 = ((CustomRoomViewHolder) holder).binding.moreText;
                 Intrinsics.checkNotNullExpressionValue(textView4, "bind.tvMore");
                 ViewUtils.setVisible(textView4, true);

@@ -7,8 +7,8 @@ import com.google.firebase.storage.StorageReference;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A task continuation that reports a failed task to the callback and then fetches the
- * download URL of the reference.
+ * A task continuation that passes a failed task's exception on, so the callback hears of it once
+ * from the URL task's listener, and otherwise fetches the download URL of the reference.
  */
 public final class UploadTaskContinuation<TResult, TContinuationResult>
         implements Continuation {
@@ -23,11 +23,10 @@ public final class UploadTaskContinuation<TResult, TContinuationResult>
     public final Function2 callback;
 
     @Override
-    public Object then(Task task) {
-        // Reports false with an empty string but does not return, so the URL fetch below runs
-        // after a failure too.
+    public Object then(Task task) throws Exception {
+        // A failure is thrown on, so the URL fetch below does not run after it.
         if (!task.isSuccessful() && task.getException() != null) {
-            callback.invoke(false, "");
+            throw task.getException();
         }
 
         // The continuation chain continues with the task that fetches the download URL.

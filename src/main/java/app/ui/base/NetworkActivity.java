@@ -159,13 +159,14 @@ public abstract class NetworkActivity extends InjectableActivity {
         0) {
       return;
     }
-    // Keeps going only while no callback is set; a set callback gets one result.
+    // Goes through every result; the callback gets one: the first denial, or onGranted when none is.
     do {
       // Not granted with no rationale to show is reported as a permanent denial.
       if (!shouldShowRequestPermissionRationale(permissions[i]) && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
         if (permissionCallback != null) {
           permissionCallback.onPermanentlyDenied();
         }
+        return;
       } else if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
         if (permissionCallback != null) {
           permissionCallback.onDenied();
@@ -174,14 +175,14 @@ public abstract class NetworkActivity extends InjectableActivity {
         return;
       }
       else{
-        // onGranted fires only when both arrays have the same length.
-        if(permissions.length == grantResults.length){
+        // onGranted fires after the last result, only when both arrays have the same length.
+        if(permissions.length == grantResults.length && i == permissions.length - 1){
           if (permissionCallback != null) {
             permissionCallback.onGranted();
           }
         }
       }
       i++;
-    } while (permissionCallback == null && i < permissions.length && i < grantResults.length);
+    } while (i < permissions.length && i < grantResults.length);
   }
 }

@@ -60,8 +60,8 @@ public final class PrivateRoomDialog extends Dialog {
         if (!this.showing) {
             return;
         }
-        this.showing = false;
         super.cancel();
+        this.showing = false;
     }
 
     @Override // android.app.Dialog

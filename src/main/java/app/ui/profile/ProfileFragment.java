@@ -138,12 +138,11 @@ public final class ProfileFragment extends HiltFragmentBaseE {
         Intrinsics.checkNotNullExpressionValue(registerPartnerView,
                 "lnRegisterPartner");
         ViewUtils.hide(registerPartnerView);
-        // Both observers get the activity as owner, not the fragment's view. That is why each
-        // observer null-checks every view it looks up. A new pair is registered on every
-        // onViewCreated.
-        this.getViewModel().userInfo.observe(this.requireActivity(),
+        // Both observers follow the fragment's view, so the pair registered on each onViewCreated
+        // is removed with that view.
+        this.getViewModel().userInfo.observe(this.getViewLifecycleOwner(),
                 new UserInfoObserver(this));
-        this.getViewModel().onlineStatus.observe(this.requireActivity(),
+        this.getViewModel().onlineStatus.observe(this.getViewLifecycleOwner(),
                 new OnlineStatusObserver(this));
     }
 

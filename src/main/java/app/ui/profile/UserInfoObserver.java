@@ -16,9 +16,8 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Applies a user-info update to the profile views. The only path that returns normally needs a
- * non-null value, an existing avatar view and a non-null loadImage result. Every other path opens
- * LoginActivity and finishes the host activity.
+ * Applies a user-info update to the profile views. A null value opens LoginActivity and finishes
+ * the host activity.
  */
 public final class UserInfoObserver<T> implements Observer {
     public final ProfileFragment fragment;
@@ -63,11 +62,11 @@ public final class UserInfoObserver<T> implements Observer {
                 friendText.setText(String.valueOf(info.getFriends().size()));
             }
             CircleImageView avatarView = (CircleImageView) fragment.findCachedViewById(R.id.imgAvatar);
-            // This is the only early return. An absent avatar view, or a null loadImage result,
-            // falls through to login.
-            if ((avatarView != null ? ViewUtils.loadImage(avatarView, info.getAvatar()) : null) != null) {
-                return;
+            // A non-null user stays on the profile, with or without an avatar view.
+            if (avatarView != null) {
+                ViewUtils.loadImage(avatarView, info.getAvatar());
             }
+            return;
         }
         fragment.startActivity(new Intent(fragment.requireContext(), LoginActivity.class));
         // Finishing the host activity means Back from login does not return to this profile.

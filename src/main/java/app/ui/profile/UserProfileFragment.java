@@ -64,9 +64,9 @@ public final class UserProfileFragment extends HiltFragmentBaseD {
         View lnRegisterPartner = findCachedView(R.id.lnRegisterPartner);
         Intrinsics.checkNotNullExpressionValue(lnRegisterPartner, "lnRegisterPartner");
         ViewUtils.hide(lnRegisterPartner);
-        getViewModel().userInfo.observe(requireActivity(), new ProfileUserObserver<>(this));
-        getViewModel().fellow.observe(requireActivity(), new ProfileFollowStateObserver<>(this));
-        getViewModel().online.observe(requireActivity(), new ProfileOnlineObserver<>(this));
+        getViewModel().userInfo.observe(getViewLifecycleOwner(), new ProfileUserObserver<>(this));
+        getViewModel().fellow.observe(getViewLifecycleOwner(), new ProfileFollowStateObserver<>(this));
+        getViewModel().online.observe(getViewLifecycleOwner(), new ProfileOnlineObserver<>(this));
         LinearLayout btnFollow2 = (LinearLayout) findCachedView(R.id.btnFollow);
         if (btnFollow2 != null) {
             btnFollow2.setOnClickListener(new ProfileFollowClickListener(this));

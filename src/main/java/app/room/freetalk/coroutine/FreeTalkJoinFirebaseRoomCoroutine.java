@@ -74,6 +74,7 @@ public final class FreeTalkJoinFirebaseRoomCoroutine extends SuspendLambda imple
         // reference.
         ExistenceListener listener = new ExistenceListener(ref);
         connectedRef.addValueEventListener(listener);
+        this.this$0.connectedListener = listener;
         return Unit.INSTANCE;
     }
 }

@@ -69,6 +69,7 @@ class AwesomeTextInputLayout : FrameLayout {
             cornerRadius = typedArray.getDimension(4, cornerRadius)
             animationDuration =
                 typedArray.getInteger(1, animationDuration)
+            typedArray.recycle()
         }
     }
 
@@ -217,9 +218,9 @@ class AwesomeTextInputLayout : FrameLayout {
         // Baseline that centres text of the field's size inside it. With top 16, height 48 and
         // textSize 32, that gives 16 + 24 + 16 = 56.
         hintPosition.y = editText!!.top + editText!!.height / 2.0F + editText!!.textSize / 2
-        if (changed) {
+        if (changed && hintInField) {
             if (editText == null || editText!!.hasFocus()) {
-                hintText = editText?.hint.toString()
+                hintText = editText?.hint?.toString() ?: ""
                 editText?.hint = ""
             } else {
 
@@ -227,6 +228,9 @@ class AwesomeTextInputLayout : FrameLayout {
                 buildBorderPath(-hintPadding)
             }
             hintInField = true
+        } else if (changed) {
+            // The label floats already: it stays, and the border is redrawn with its gap open.
+            buildBorderPath(labelWidth)
         }
     }
 
@@ -310,8 +314,8 @@ class AwesomeTextInputLayout : FrameLayout {
                 }
             }
             val editText = child as EditText
-            // A missing hint becomes the text "null" through Kotlin's toString.
-            hintText = editText.hint.toString()
+            // A missing hint becomes empty text.
+            hintText = editText.hint?.toString() ?: ""
             val bounds = Rect()
             paint.getTextBounds(hintText, 0, hintText.length, bounds)
             textHeight = bounds.height().toFloat()

@@ -154,6 +154,11 @@ data class Schedule(
         return super.equals(other)
     }
 
+    /** Built from the fields that equals compares, so equal schedules hash alike. */
+    override fun hashCode(): Int = java.util.Objects.hash(
+        id, idFellow, password, desc, timeStart, topic, userSimple, maxMember, followers.size
+    )
+
     companion object CREATOR : Parcelable.Creator<Schedule> {
         override fun createFromParcel(parcel: Parcel): Schedule {
             return Schedule(parcel)

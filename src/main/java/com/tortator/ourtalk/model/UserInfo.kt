@@ -41,7 +41,7 @@ data class UserInfo(
                         email == this@UserInfo.email &&
                         avatar == this@UserInfo.avatar &&
                         type == this@UserInfo.type &&
-                        friends == this@UserInfo.friends &&
+                        friends.size == this@UserInfo.friends.size &&
                         TimeFormatter.sameItems(fellowSub, this@UserInfo.fellowSub) &&
                         TimeFormatter.sameItems(friends, this@UserInfo.friends)
             }
@@ -49,4 +49,8 @@ data class UserInfo(
         // Reached only for null or non-UserInfo values, where this identity check gives false.
         return super.equals(other)
     }
+
+    /** Built from fields that equals compares (the lists by size, as their order is ignored). */
+    override fun hashCode(): Int =
+        java.util.Objects.hash(uid, name, email, avatar, type, fellowSub.size, friends.size)
 }

@@ -35,6 +35,9 @@ data class UserSimple(
         return super.equals(other)
     }
 
+    /** Built from the fields that equals compares, so equal users hash alike. */
+    override fun hashCode(): Int = java.util.Objects.hash(uid, name, email, avatar)
+
     override fun describeContents(): Int = 0
 
     /**

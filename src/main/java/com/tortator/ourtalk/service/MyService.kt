@@ -108,7 +108,7 @@ class MyService : Service() {
         // Hiển thị nội dung thông báo trên màn hình khóa
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         if (SDK_INT >= Build.VERSION_CODES.N) {
-            builder.setPriority(NotificationManager.IMPORTANCE_HIGH)
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         }
         if (SDK_INT >= Build.VERSION_CODES.O) {
             builder.setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_CHILDREN)

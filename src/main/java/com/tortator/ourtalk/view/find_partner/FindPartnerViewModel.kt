@@ -68,6 +68,8 @@ class FindPartnerViewModel @Inject constructor(
                         // entry is written.
                         partnerRef.onDisconnect().cancel()
                         partnerRef.setValue(findUser)
+                        // Removed if this user drops off before being matched.
+                        partnerRef.onDisconnect().removeValue()
 
                         // Set after setValue, so the flag marks the local copy shown as our own
                         // waiting entry.

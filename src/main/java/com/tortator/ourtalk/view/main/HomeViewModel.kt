@@ -158,7 +158,8 @@ class HomeViewModel(
                 // The duration is the scheduled start minus now. A start 90 s away gives about 90
                 // ticks a second apart; a start already past gives a non-positive duration, so
                 // onFinish posts 0 almost at once.
-                object : CountDownTimer(time - System.currentTimeMillis(), 1000) {
+                scheduleTimer?.cancel()
+                scheduleTimer = object : CountDownTimer(time - System.currentTimeMillis(), 1000) {
                     override fun onFinish() {
                         mutableTimeLeft.postValue(0L)
                     }
@@ -177,6 +178,16 @@ class HomeViewModel(
         }
     }
 
+
+    // The running countdowns: each new one cancels the one before, and clearing cancels both.
+    private var scheduleTimer: CountDownTimer? = null
+    @JvmField var roomTimer: CountDownTimer? = null
+
+    override fun onCleared() {
+        scheduleTimer?.cancel()
+        roomTimer?.cancel()
+        super.onCleared()
+    }
 
     internal var isAppInBackground = false
     internal var isScreenPaused = false

@@ -16,7 +16,9 @@ import app.realtime.firestore.UserFirestoreDatabase
 import app.sync.UserController
 import app.ui.base.FellowViewModel
 import app.ui.profile.FetchFellowInfoCoroutine
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.launch
 
 class UserProfileViewModel(
@@ -42,9 +44,12 @@ class UserProfileViewModel(
 
     fun refreshUser(userSimple: UserSimple) = fetchFullUserInfo(userSimple)
 
+    // The online flag's listener, replaced on each fetch and removed when the view model is cleared.
+    private var onlineRef: DatabaseReference? = null
+    private var onlineListener: ValueEventListener? = null
+
     /**
-     * Every call launches a new fetch and adds another value listener. No listener is ever removed
-     * here.
+     * Every call launches a new fetch and replaces the online flag's value listener.
      */
     fun fetchFullUserInfo(userSimple: UserSimple) {
         viewModelScope.launch {
@@ -66,9 +71,11 @@ class UserProfileViewModel(
             }
 
             // Keeps the online flag in sync with the realtime database
-            FirebaseDatabase.getInstance().getReference("data/online/${userSimple.uid}")
+            val ref = FirebaseDatabase.getInstance().getReference("data/online/${userSimple.uid}")
                 .child("isOnline")
-                .addValueEventListener(ResultListener( object : ResultCallback<Boolean?> {
+            onlineListener?.let { onlineRef?.removeEventListener(it) }
+            onlineRef = ref
+            onlineListener = ref.addValueEventListener(ResultListener( object : ResultCallback<Boolean?> {
                     override fun onResult(result: Boolean?) {
                         // A missing or null isOnline value is ignored, so online keeps its
                         // previous value and stays unset until the first non-null read.
@@ -77,5 +84,10 @@ class UserProfileViewModel(
                 }))
 
         }
+    }
+
+    override fun onCleared() {
+        onlineListener?.let { onlineRef?.removeEventListener(it) }
+        super.onCleared()
     }
 }

@@ -94,8 +94,9 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
         binding.avatarFour.setVisibility(View.INVISIBLE);
         binding.avatarThree.setVisibility(View.INVISIBLE);
         binding.avatarTwo.setVisibility(View.INVISIBLE);
+        ViewUtils.setVisible(binding.topicText, false);
 
-        // With no followers, tvMore is left unchanged.
+        // With no followers, tvMore stays hidden.
         if (!FellowKt.getListFollower(schedule).isEmpty()) {
             // Only the first four followers get an avatar slot.
             int size = FellowKt.getListFollower(schedule).size();

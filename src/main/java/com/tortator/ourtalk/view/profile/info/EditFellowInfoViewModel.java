@@ -77,8 +77,8 @@ public final class EditFellowInfoViewModel extends FellowViewModel {
             UrlResultListener urlResultListener = new UrlResultListener<>(callback);
             Task task = urlTask;
             Executor executor = TaskExecutors.MAIN_THREAD;
-            // Success goes to urlResultListener, which hands the result to the callback. Failures
-            // go only to ErrorLogger.
+            // Success and failure go to urlResultListener, which hands the result to the callback;
+            // ErrorLogger also logs failures.
             task.addOnCompleteListener(executor, urlResultListener);
             task.addOnFailureListener(executor, ErrorLogger.instance);
         }

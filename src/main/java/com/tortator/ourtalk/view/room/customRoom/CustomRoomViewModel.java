@@ -24,4 +24,10 @@ public final class CustomRoomViewModel extends ViewModel {
         this.customRoomDatabase = customRoomDatabase;
         this.timeObserver = timeObserver;
     }
+
+    // The room's screen is gone, so the joined room's removal is no longer re-armed.
+    @Override
+    protected void onCleared() {
+        customRoomDatabase.leaveConnectedListener();
+    }
 }

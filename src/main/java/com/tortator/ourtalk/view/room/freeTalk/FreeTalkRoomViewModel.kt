@@ -12,6 +12,8 @@ import app.room.freetalk.coroutine.requestCurrentUserData
 import app.sync.TimeObserver
 import com.tortator.ourtalk.model.RealtimeRoom
 import com.tortator.ourtalk.model.UserInfo
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.launch
 
 /**
@@ -26,6 +28,10 @@ class FreeTalkRoomViewModel(
 ) : ViewModel() {
 
     val mutableUserInfo = MutableLiveData<UserInfo?>()
+
+    // The joined room's connection listener, set by FreeTalkJoinFirebaseRoomCoroutine; leaving
+    // removes it.
+    @JvmField var connectedListener: ValueEventListener? = null
     val userInfo: LiveData<UserInfo?> = mutableUserInfo
 
     init {
@@ -46,5 +52,6 @@ class FreeTalkRoomViewModel(
     fun leaveRoom(uid: String, room: RealtimeRoom) {
         roomRealtimeDatabase.availableRoomRef.child(room.roomNumber.toString())
             .child("users").child(uid).removeValue()
+        connectedListener?.let { FirebaseDatabase.getInstance().getReference(".info/connected").removeEventListener(it) }
     }
 }
