@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
 import app.ui.style.TimeFormatter
+import com.google.firebase.database.FirebaseDatabase
 import com.tortator.ourtalk.R
 import com.tortator.ourtalk.Screens
 import com.tortator.ourtalk.model.FindPartner
@@ -123,6 +124,16 @@ class FindPartnerJobsTest {
         assertTrue(finder.isFinishing)
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(finder)
+        assertFalse(read("data/PARTNER/GLOBAL/anna").exists())
+    }
+
+    @Test
+    fun aFinderWhoDropsOffWhileWaitingIsNoLongerOffered() {
+        val finder = openFinder()
+        finder.findViewById<View>(R.id.btnGlobal)!!.performClick()
+        PartnerTestKit.waitFor("the posted entry") { read("data/PARTNER/GLOBAL/anna").exists() }
+
+        FirebaseDatabase.getInstance().goOffline()
         assertFalse(read("data/PARTNER/GLOBAL/anna").exists())
     }
 

@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
+import app.home.schedule.AvailableRoomAdapter
 import app.ui.common.PremiumRequiredDialog
 import app.ui.style.TimeFormatter
 import com.google.firebase.database.FirebaseDatabase
@@ -208,6 +209,24 @@ class HomeTabJobsTest {
     }
 
     @Test
+    fun aRecycledRoomRowShowsOnlyItsOwnRoomsMembers() {
+        rtdb.child("AvailableRoom/7").setValue(RealtimeRoom(7, 5, HashMap((1..4).associate { "m$it" to UserSimple(uid = "m$it") })))
+        rtdb.child("AvailableRoom/8").setValue(RealtimeRoom(8, 5, hashMapOf("u2" to UserSimple(uid = "u2", name = "Binh"))))
+        rtdb.child("AvailableRoom/9").setValue(RealtimeRoom(9, 5))
+        val list = home().find<RecyclerView>(R.id.rvAvailableRoom)
+        val adapter = list.adapter as AvailableRoomAdapter
+        val row = adapter.createViewHolder(list, 0) as AvailableRoomAdapter.RoomViewHolder
+        fun bind(number: Long) = adapter.bindViewHolder(row, adapter.rooms.indexOfFirst { it.roomNumber == number })
+
+        bind(9)
+        bind(7)
+        assertEquals(View.VISIBLE, row.binding.lnMember.visibility)
+        bind(8)
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE),
+            with(row.binding) { listOf(avatarOne, avatarTwo, avatarThree, avatarFour).map { it.visibility } })
+    }
+
+    @Test
     fun aFullRoomLeavesTheListAndTheNextNumberOpens() {
         val full = HashMap((1..5).associate { "p$it" to UserSimple(uid = "p$it") })
         for (n in 1L..4L) rtdb.child("AvailableRoom/$n").setValue(RealtimeRoom(n, 5, if (n == 2L) full else hashMapOf()))
@@ -399,6 +418,23 @@ class HomeTabJobsTest {
         assertTrue(card.find<View>(R.id.btnJoin).isEnabled)
         card.find<View>(R.id.btnJoin).performClick()
         assertNotNull(started(FellowMeRoomActivity::class.java))
+    }
+
+    @Test
+    fun updatesOfTheOwnersRoomBeforeItsStartKeepOneCountdown() {
+        val fellowAnna = anna.copy(type = 2, fellowId = 9)
+        val mine = cuongsRoom(10 * 60_000L, "Mine", fellowAnna)
+        firestore.collection("fellowSchedules").document("9").collection("schedules").document(mine.id.toString()).set(mine)
+        val home = home(fellowAnna)
+        rtdb.child("OpenedRoom/${mine.id}/max").setValue(6)
+        rtdb.child("OpenedRoom/${mine.id}/max").setValue(7)
+        Screens.idle(300)
+
+        var ticks = 0
+        home.getViewModel().openRoomTimeLeft.observeForever { ticks++ }
+        ticks = 0
+        Screens.idle(2000)
+        assertTrue("$ticks ticks in two seconds", ticks in 1..3)
     }
 
     @Test

@@ -87,6 +87,17 @@ class LiveJobsTest {
     }
 
     @Test
+    fun job18_theRoomDialogClosesWhenCancelled() {
+        signIn("u1", "Anna")
+        val (home, _) = liveTab()
+        home.requireViewById<View>(R.id.btnCreatePrivacyRoom).performClick()
+        val dialog = watchAdAndGetDialog() as PrivateRoomDialog
+        dialog.cancel()
+        Screens.idle(100)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
     fun job18_joinFindsARoomByItsIdAndAWrongIdSaysItDoesNotExist() {
         signIn("u1", "Anna")
         // Another user created room "abc".

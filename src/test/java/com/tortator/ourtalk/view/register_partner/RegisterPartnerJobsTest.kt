@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.partner.ChatAdapter
 import app.ui.sheet.ReportBottomSheet
@@ -33,6 +34,7 @@ import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatActivi
 import com.tortator.ourtalk.view.room.customRoom.CustomRoomActivity
 import com.tortator.ourtalk.view.room.privateRoom.PrivateRoomActivity
 import com.tortator.ourtalk.view.splash.SplashActivity
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -199,6 +201,21 @@ class RegisterPartnerJobsTest {
         waitFor("the waiting status") { !again.findViewById<View>(R.id.btnRegister)!!.isEnabled }
         assertEquals(app.getString(R.string.you_are_registered), PartnerTestKit.lastToast())
         assertFalse(shown(again, R.id.layoutFound))
+    }
+
+    @Test
+    fun aWaitingUserWhoRegistersAgainIsNotMatchedWithThemself() {
+        val screen = openRegister()
+        screen.findViewById<View>(R.id.btnRegister)!!.performClick()
+        waitFor("the entry") { read("data/REGISTER_PARTNER/anna").exists() }
+
+        screen.getViewModel().viewModelScope.launch {
+            screen.getViewModel().registerPartnerRealtimeDatabase.registerPartner(anna.getUserSimple())
+        }
+        Thread.sleep(3500)
+        Screens.idle(500)
+        assertFalse(saved(anna, anna).exists())
+        assertFalse(read("data/REGISTER_PARTNER/anna").getValue(RegisterPartner::class.java)!!.joined)
     }
 
     @Test

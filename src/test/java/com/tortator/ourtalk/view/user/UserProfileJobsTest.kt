@@ -13,6 +13,7 @@ import com.tortator.ourtalk.MyApplication
 import com.tortator.ourtalk.R
 import com.tortator.ourtalk.Screens
 import com.tortator.ourtalk.model.Fellow
+import com.tortator.ourtalk.model.Certificate
 import com.tortator.ourtalk.model.ReportUser
 import com.tortator.ourtalk.model.UserInfo
 import com.tortator.ourtalk.model.UserInfoKt
@@ -87,6 +88,56 @@ class UserProfileJobsTest {
         FirebaseDatabase.getInstance().getReference("data/online/l1/isOnline").removeValue()
         Screens.idle(300)
         assertFalse("offline", activity.findViewById<View>(R.id.viewStatus)!!.isActivated)
+    }
+
+    @Test
+    fun refreshingAProfileKeepsOneOnlineListener() {
+        val activity = open(leo)
+        val viewModel = (activity.supportFragmentManager.findFragmentById(R.id.frame) as ProfileFragment).getViewModel()
+        viewModel.refreshUser(UserInfoKt.getUserSimple(leo))
+        viewModel.refreshUser(UserInfoKt.getUserSimple(leo))
+        Screens.idle(500)
+
+        var heard = 0
+        viewModel.online.observeForever { heard++ }
+        heard = 0
+        FirebaseDatabase.getInstance().getReference("data/online/l1/isOnline").setValue(true)
+        Screens.idle(300)
+        assertEquals(1, heard)
+    }
+
+    @Test
+    fun aRecreatedProfileViewLeavesNoObserverBehind() {
+        for (user in listOf(fiona, leo)) {
+            val activity = open(user)
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.frame)!!
+            val observed = if (fragment is UserProfileFragment) fragment.getViewModel().userInfo
+                else (fragment as ProfileFragment).getViewModel().userInfo
+            val before = observers(observed)
+            activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+            activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+            Screens.idle(300)
+            assertEquals(user.name, before, observers(observed))
+        }
+    }
+
+    private fun observers(data: androidx.lifecycle.LiveData<*>): Int {
+        val field = androidx.lifecycle.LiveData::class.java.getDeclaredField("mObservers")
+        field.isAccessible = true
+        return (field.get(data) as androidx.arch.core.internal.SafeIterableMap<*, *>).size()
+    }
+
+    @Test
+    fun aCertificateRowBeingRemovedIgnoresATap() {
+        FirebaseFirestore.getInstance().collection("fellow").document("7")
+            .set(Fellow(id = 7, uid = fiona.uid, introduce = "Teacher", certificates = arrayListOf(Certificate("IELTS", "https://example.com/c.png"))))
+        val activity = open(fiona)
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvCertificate)!!
+        val row = list.adapter!!.createViewHolder(list, 0)
+        list.adapter!!.bindViewHolder(row, 0)
+        row.itemView.performClick()
+        Screens.idle(300)
+        assertFalse(activity.isFinishing)
     }
 
     @Test
