@@ -28,11 +28,11 @@ class FreeTalkRoomViewModel(
 ) : ViewModel() {
 
     val mutableUserInfo = MutableLiveData<UserInfo?>()
+    val userInfo: LiveData<UserInfo?> = mutableUserInfo
 
     // The joined room's connection listener, set by FreeTalkJoinFirebaseRoomCoroutine; leaving
     // removes it.
     @JvmField var connectedListener: ValueEventListener? = null
-    val userInfo: LiveData<UserInfo?> = mutableUserInfo
 
     init {
         viewModelScope.launch {
