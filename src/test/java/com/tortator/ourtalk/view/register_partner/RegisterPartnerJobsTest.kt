@@ -212,8 +212,7 @@ class RegisterPartnerJobsTest {
         screen.getViewModel().viewModelScope.launch {
             screen.getViewModel().registerPartnerRealtimeDatabase.registerPartner(anna.getUserSimple())
         }
-        Thread.sleep(3500)
-        Screens.idle(500)
+        Screens.idle(3500)
         assertFalse(saved(anna, anna).exists())
         assertFalse(read("data/REGISTER_PARTNER/anna").getValue(RegisterPartner::class.java)!!.joined)
     }
