@@ -39,6 +39,14 @@ class FindPartnerJobsTest {
 
     private fun openFinder() = Screens.show(FindPartnerActivity::class.java, Intent(app, FindPartnerActivity::class.java))
 
+    /** Anna looks for a global partner and waits, no one having waited before her. */
+    private fun waitingFinder(): FindPartnerActivity {
+        val finder = openFinder()
+        finder.findViewById<View>(R.id.btnGlobal)!!.performClick()
+        PartnerTestKit.waitFor("the posted entry") { read("data/PARTNER/GLOBAL/anna").exists() }
+        return finder
+    }
+
     @Test
     fun aWaitingFinderIsClaimedAndBothMeetInOnePartnerRoomThatClosesAtTheEnd() {
         rtdb("data/PARTNER/GLOBAL/binh").setValue(FindPartner("binh", binh.getUserSimple()))
@@ -93,9 +101,7 @@ class FindPartnerJobsTest {
 
     @Test
     fun backAfterAMatchAsksFirstAndThenRemovesTheEntry() {
-        val finder = openFinder()
-        finder.findViewById<View>(R.id.btnGlobal)!!.performClick()
-        PartnerTestKit.waitFor("the posted entry") { read("data/PARTNER/GLOBAL/anna").exists() }
+        val finder = waitingFinder()
         rtdb("data/PARTNER/GLOBAL/anna").updateChildren(hashMapOf<String, Any>("joined" to true))
         rtdb("data/PARTNER/GLOBAL/anna/partners").push().setValue(binh.getUserSimple())
         Screens.idle(300)
@@ -115,9 +121,7 @@ class FindPartnerJobsTest {
 
     @Test
     fun aFinderWhoLeavesWhileWaitingIsNoLongerOffered() {
-        val finder = openFinder()
-        finder.findViewById<View>(R.id.btnGlobal)!!.performClick()
-        PartnerTestKit.waitFor("the posted entry") { read("data/PARTNER/GLOBAL/anna").exists() }
+        val finder = waitingFinder()
 
         finder.onBackPressed()
         Screens.idle(100)
@@ -129,9 +133,7 @@ class FindPartnerJobsTest {
 
     @Test
     fun aFinderWhoDropsOffWhileWaitingIsNoLongerOffered() {
-        val finder = openFinder()
-        finder.findViewById<View>(R.id.btnGlobal)!!.performClick()
-        PartnerTestKit.waitFor("the posted entry") { read("data/PARTNER/GLOBAL/anna").exists() }
+        val finder = waitingFinder()
 
         FirebaseDatabase.getInstance().goOffline()
         assertFalse(read("data/PARTNER/GLOBAL/anna").exists())

@@ -155,6 +155,14 @@ class HomeTabJobsTest {
             topic = Topic(1, topic), userSimple = UserSimple(uid = owner.uid, name = owner.name))
     }
 
+    /** Anna, a fellow, scheduled a room that starts this far from now, and opens Home. */
+    private fun ownersRoom(fromNow: Long): Pair<HomeActivity, Schedule> {
+        val fellowAnna = anna.copy(type = 2, fellowId = 9)
+        val mine = cuongsRoom(fromNow, "Mine", fellowAnna)
+        firestore.collection("fellowSchedules").document("9").collection("schedules").document(mine.id.toString()).set(mine)
+        return home(fellowAnna) to mine
+    }
+
     private fun comingRoom(schedule: Schedule) = rtdb.child("ComingRoom").child(schedule.id.toString()).setValue(schedule)
 
     private fun value(path: String) = FirebaseDatabase.getInstance().getReference("data/ROOM/$path").get().result
@@ -402,10 +410,7 @@ class HomeTabJobsTest {
 
     @Test
     fun theOwnersRoomCountsDownAndOpensForTheOwnerAtItsStart() {
-        val fellowAnna = anna.copy(type = 2, fellowId = 9)
-        val mine = cuongsRoom(12_000L, "Mine", fellowAnna)
-        firestore.collection("fellowSchedules").document("9").collection("schedules").document(mine.id.toString()).set(mine)
-        val home = home(fellowAnna)
+        val (home, mine) = ownersRoom(12_000L)
 
         val card = home.find<View>(R.id.layoutCurrentRoom)
         assertEquals(View.VISIBLE, card.visibility)
@@ -422,10 +427,7 @@ class HomeTabJobsTest {
 
     @Test
     fun updatesOfTheOwnersRoomBeforeItsStartKeepOneCountdown() {
-        val fellowAnna = anna.copy(type = 2, fellowId = 9)
-        val mine = cuongsRoom(10 * 60_000L, "Mine", fellowAnna)
-        firestore.collection("fellowSchedules").document("9").collection("schedules").document(mine.id.toString()).set(mine)
-        val home = home(fellowAnna)
+        val (home, mine) = ownersRoom(10 * 60_000L)
         rtdb.child("OpenedRoom/${mine.id}/max").setValue(6)
         rtdb.child("OpenedRoom/${mine.id}/max").setValue(7)
         Screens.idle(300)

@@ -59,8 +59,7 @@ class LiveJobsTest {
         signIn("u1", "Anna")
         val (home, _) = liveTab()
 
-        home.requireViewById<View>(R.id.btnCreatePrivacyRoom).performClick()
-        val dialog = watchAdAndGetDialog() as PrivateRoomDialog
+        val dialog = roomDialog(home, R.id.btnCreatePrivacyRoom)
         dialog.requireViewById<View>(R.id.btnCreate).performClick()
         dialog.requireViewById<EditText>(R.id.edtRoomId).setText("room42")
         dialog.requireViewById<View>(R.id.btnCreateNow).performClick()
@@ -90,8 +89,7 @@ class LiveJobsTest {
     fun job18_theRoomDialogClosesWhenCancelled() {
         signIn("u1", "Anna")
         val (home, _) = liveTab()
-        home.requireViewById<View>(R.id.btnCreatePrivacyRoom).performClick()
-        val dialog = watchAdAndGetDialog() as PrivateRoomDialog
+        val dialog = roomDialog(home, R.id.btnCreatePrivacyRoom)
         dialog.cancel()
         Screens.idle(100)
         assertFalse(dialog.isShowing)
@@ -105,8 +103,7 @@ class LiveJobsTest {
             .setValue(PrivateRoom("abc", UserSimple(uid = "u2", name = "Binh")))
         val (home, _) = liveTab()
 
-        home.requireViewById<View>(R.id.btnCreatePrivacyRoom2).performClick()
-        var dialog = watchAdAndGetDialog() as PrivateRoomDialog
+        var dialog = roomDialog(home, R.id.btnCreatePrivacyRoom2)
         dialog.requireViewById<EditText>(R.id.edtRoomId).setText("nope")
         dialog.requireViewById<View>(R.id.btnJoinInNow).performClick()
         Screens.idle(300)
@@ -114,8 +111,7 @@ class LiveJobsTest {
         assertNull(shadowOf(app).nextStartedActivity)
 
         // Without an id the dialog stays and asks for one.
-        home.requireViewById<View>(R.id.btnCreatePrivacyRoom2).performClick()
-        dialog = watchAdAndGetDialog() as PrivateRoomDialog
+        dialog = roomDialog(home, R.id.btnCreatePrivacyRoom2)
         dialog.requireViewById<View>(R.id.btnJoinInNow).performClick()
         assertEquals(app.getString(R.string.please_enter_room_id), dialog.requireViewById<EditText>(R.id.edtRoomId).error)
         assertTrue(dialog.isShowing)
@@ -230,6 +226,12 @@ class LiveJobsTest {
         Screens.idle(500)
         val host = home.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         return home to host.childFragmentManager.primaryNavigationFragment as LiveFragment
+    }
+
+    /** Taps a private-room button and passes the rewarded gate; gives the room dialog it opens. */
+    private fun roomDialog(home: HomeActivity, button: Int): PrivateRoomDialog {
+        home.requireViewById<View>(button).performClick()
+        return watchAdAndGetDialog() as PrivateRoomDialog
     }
 
     /** Answers the rewarded gate with "watch an ad"; the ad stand-in fills none, so the action goes on. */
