@@ -864,7 +864,7 @@ public final class AppComponent extends BaseReceiver {
             public void injectAddQualification(AddQualificationActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                 activity.fileUriHelper = new FileUriHelper(AppComponent.this.getAppContext());
             }
 
@@ -878,7 +878,7 @@ public final class AppComponent extends BaseReceiver {
             public void onChatReady(RegisterPartnerChatActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.adsManager = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
@@ -895,7 +895,7 @@ public final class AppComponent extends BaseReceiver {
             public void injectHomeActivity(HomeActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.adsManager = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
@@ -914,14 +914,14 @@ public final class AppComponent extends BaseReceiver {
             public void inject(NetworkActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.adsManager = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
             public void injectEditFellow(EditFellowInfoActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                 // The adapter gets its own FileUriHelper, separate from any other instance.
                 activity.certificateAdapter = new CertificateAdapter(
                         new FileUriHelper(AppComponent.this.getAppContext()));
@@ -931,7 +931,7 @@ public final class AppComponent extends BaseReceiver {
             public void inject(AllComingRoomActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                 // Shares the component-wide ContentResolver through getCalendarSync.
                 activity.calendarSync = getCalendarSync();
                 activity.sharedPreferenceManager = AppComponent.this.getPreferenceManager();
@@ -950,10 +950,10 @@ public final class AppComponent extends BaseReceiver {
             }
 
             @Override
-            public void onActivityReady(UserProfileActivity activity) {
+            public void inject(UserProfileActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.adsManager = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
@@ -967,7 +967,7 @@ public final class AppComponent extends BaseReceiver {
             public void openRequest(FellowRequestActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                 activity.sharedPreferenceManager = AppComponent.this.getPreferenceManager();
             }
 
@@ -975,14 +975,14 @@ public final class AppComponent extends BaseReceiver {
             public void inject(PurchaseActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.adsManager = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
             public void inject(FindPartnerActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.adsManager = AppComponent.getAppNavigator(AppComponent.this);
             }
 
             @Override
@@ -1055,7 +1055,7 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void onFragmentReady(ProfileFragment fragment) {
+                public void inject(ProfileFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
                     fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                 }
@@ -1091,7 +1091,7 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void inject2(AdsNavigationFragment fragment) {
+                public void inject(AdsNavigationFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
                     fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
                 }

@@ -1,12 +1,12 @@
 package app.di;
 
 
-import app.home.schedule.HomeFragmentBinder;
+import app.home.schedule.HomeFragmentInjector;
 import app.ui.base.FragmentInjector;
 import e.a.a.b.calendar.CalendarInjector;
 import app.room.create.RoomEditCallback;
 import app.profile.ProfileFragmentInjector;
-import app.ui.profile.FragmentCallback;
+import app.ui.profile.UserProfileFragmentInjector;
 import app.profile.FellowFragmentInjector;
 import app.profile.schedule.ScheduleInjector;
 import app.ui.sheet.ReportSheetInjector;
@@ -20,13 +20,13 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class BaseActivity implements
   FragmentInjector,
   CalendarInjector,
-  HomeFragmentBinder,
+  HomeFragmentInjector,
   RoomEditCallback,
   FellowFragmentInjector,
   ProfileFragmentInjector,
   ReportSheetInjector,
   app.ui.profile.ProfileFragmentInjector,
   ScheduleInjector,
-  FragmentCallback,
+  UserProfileFragmentInjector,
   FragmentEntryPoint, GeneratedComponent {
 }

@@ -8,7 +8,7 @@ import app.login.coroutine.LoginActivityInjector;
 import app.profile.info.AddQualificationInjector;
 import app.profile.info.EditFellowInfoInjector;
 import app.ui.base.ActivityInjector;
-import app.ui.profile.ActivityCallback;
+import app.ui.profile.UserProfileActivityInjector;
 import app.ui.purchase.PurchaseInjector;
 import app.chat.partner.PartnerChatNavigator;
 import app.fellow.request.coroutine.FellowRequestNavigator;
@@ -31,7 +31,7 @@ public abstract class BaseController implements
   ActivityInjector,
   FindPartnerInjector,
   PartnerRoomInjector,
-  app.home.allroom.ActivityInjector,
+  app.home.allroom.AllComingRoomInjector,
   IntroInjector,
   LoginActivityInjector,
   HomeActivityInjector,
@@ -46,6 +46,6 @@ public abstract class BaseController implements
   FellowRoomInjector,
   PrivateRoomInjector,
   SplashInjector,
-  ActivityCallback, ActivityEntryPoint, FragmentComponentBuilderEntryPoint, GeneratedComponent
+  UserProfileActivityInjector, ActivityEntryPoint, FragmentComponentBuilderEntryPoint, GeneratedComponent
 {
 }

@@ -5,7 +5,7 @@ import com.tortator.ourtalk.view.home.allRoom.AllComingRoomActivity;
 import app.ui.base.NetworkActivity;
 
 public abstract class BaseComingRoomActivity extends NetworkActivity {
-    public boolean injected6 = false;
+    public boolean comingRoomInjected = false;
 
     /**
      * Registered in the constructor so injection happens before any onCreate code.
@@ -15,9 +15,9 @@ public abstract class BaseComingRoomActivity extends NetworkActivity {
     @Override
     public void injectOnce() {
         // The flag is set before injecting, so inject runs at most once per instance.
-        if (!injected6) {
-            injected6 = true;
-            ((ActivityInjector) generatedComponent()).inject((AllComingRoomActivity) this);
+        if (!comingRoomInjected) {
+            comingRoomInjected = true;
+            ((AllComingRoomInjector) generatedComponent()).inject((AllComingRoomActivity) this);
         }
     }
 }

@@ -19,10 +19,10 @@ public abstract class HiltBaseHomeFragment extends AdsNavigationFragment {
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater's context with this fragment, so views inflated here get a context
         // tied to this fragment's Hilt component.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class HiltBaseHomeFragment extends AdsNavigationFragment {
         // The flag makes any repeated call a no-op, so the fragment is injected once only.
         if (!this.injected) {
             this.injected = true;
-            ((HomeFragmentBinder) generatedComponent()).injectHomeFragment((HomeFragment) this);
+            ((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) this);
         }
     }
 }

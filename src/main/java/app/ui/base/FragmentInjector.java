@@ -5,5 +5,5 @@ package app.ui.base;
  * AdsNavigationFragment.
  */
 public interface FragmentInjector {
-    void inject2(AdsNavigationFragment fragment);
+    void inject(AdsNavigationFragment fragment);
 }

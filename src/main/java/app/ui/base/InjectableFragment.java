@@ -45,7 +45,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
       injected = true;
       // Every subclass must be an AdsNavigationFragment, or this cast throws.
       AdsNavigationFragment fragment = (AdsNavigationFragment) this;
-      ((FragmentInjector) generatedComponent()).inject2(fragment);
+      ((FragmentInjector) generatedComponent()).inject(fragment);
     }
   }
 

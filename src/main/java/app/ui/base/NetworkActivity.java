@@ -33,7 +33,7 @@ public abstract class NetworkActivity extends InjectableActivity {
   }
 
   public IntentNavigator navigator;
-  public AdController screenHelper;
+  public AdController adsManager;
 
   public UserFirestoreDatabase userFirestoreDatabase;
 

@@ -5,7 +5,7 @@ import com.tortator.ourtalk.view.user.UserProfileActivity;
 import app.ui.base.NetworkActivity;
 
 public abstract class ProfileActivityBase  extends NetworkActivity {
-    public boolean injected19 = false;
+    public boolean profileInjected = false;
 
     public ProfileActivityBase() {
         // Registered in the constructor so injectOnce runs when the context becomes available.
@@ -15,9 +15,9 @@ public abstract class ProfileActivityBase  extends NetworkActivity {
     @Override
     public void injectOnce() {
         // The flag is set first, so further context callbacks do nothing.
-        if (!injected19) {
-            injected19 = true;
-            ((ActivityCallback) generatedComponent()).onActivityReady((UserProfileActivity) this);
+        if (!profileInjected) {
+            profileInjected = true;
+            ((UserProfileActivityInjector) generatedComponent()).inject((UserProfileActivity) this);
         }
     }
 }

@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
  * Profile screen fragment. It hides the edit, fellow-request, more and target controls, and fills
  * the rest from the activity-scoped UserProfileViewModel.
  */
-public final class ProfileFragment extends HiltFragmentBaseE {
+public final class ProfileFragment extends HiltProfileFragment {
     public static final int DEFAULT_VALUE = 0;
 
     // View model scoped to the hosting activity

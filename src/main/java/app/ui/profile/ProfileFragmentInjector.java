@@ -1,8 +1,8 @@
 package app.ui.profile;
 
 /**
- * Called at most once per UserProfileFragment, from HiltFragmentBaseD.injectFragment.
+ * Called at most once per ProfileFragment, from HiltProfileFragment.injectFragment.
  */
 public interface ProfileFragmentInjector {
-    void inject(UserProfileFragment fragment);
+    void inject(ProfileFragment fragment);
 }

@@ -5,6 +5,6 @@ import com.tortator.ourtalk.view.home.allRoom.AllComingRoomActivity;
 /**
  * Implemented by the component manager, which injects the activity's dependencies.
  */
-public interface ActivityInjector {
+public interface AllComingRoomInjector {
     void inject(final AllComingRoomActivity activity);
 }

@@ -11,14 +11,14 @@ import app.ui.base.FellowProfileFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltFragmentBaseD extends FellowProfileFragment {
-    public ContextWrapper contextWrapper5 = null;
-    public boolean injected20 = false;
+public abstract class HiltUserProfileFragment extends FellowProfileFragment {
+    public ContextWrapper userProfileContextWrapper = null;
+    public boolean userProfileInjected = false;
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = contextWrapper5;
+        ContextWrapper wrapper = userProfileContextWrapper;
         // Passes on the first attach, or on a reattach to the same activity; any other activity
         // gets this message.
         Preconditions.checkState(
@@ -27,8 +27,8 @@ public abstract class HiltFragmentBaseD extends FellowProfileFragment {
                         + "Hilt Fragments should not be retained.");
         // The wrapper and injection are created only on the first attach, and later attaches reuse
         // them.
-        if (contextWrapper5 == null) {
-            contextWrapper5 = FragmentComponentManager.createContextWrapper(this.contextWrapper, this);
+        if (userProfileContextWrapper == null) {
+            userProfileContextWrapper = FragmentComponentManager.createContextWrapper(this.contextWrapper, this);
             injectFragment();
         }
     }
@@ -43,8 +43,8 @@ public abstract class HiltFragmentBaseD extends FellowProfileFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (contextWrapper5 == null) {
-            contextWrapper5 = FragmentComponentManager.createContextWrapper(contextWrapper, this);
+        if (userProfileContextWrapper == null) {
+            userProfileContextWrapper = FragmentComponentManager.createContextWrapper(contextWrapper, this);
             injectFragment();
         }
     }
@@ -52,15 +52,15 @@ public abstract class HiltFragmentBaseD extends FellowProfileFragment {
     @Override
     public Context getContext() {
         // Returns null until the first onAttach has created the wrapper.
-        return contextWrapper5;
+        return userProfileContextWrapper;
     }
 
     @Override
     public void injectFragment() {
         // Both onAttach overloads reach here; the flag keeps injection to once per instance.
-        if (!injected20) {
-            injected20 = true;
-            ((ProfileFragmentInjector) generatedComponent()).inject((UserProfileFragment) this);
+        if (!userProfileInjected) {
+            userProfileInjected = true;
+            ((UserProfileFragmentInjector) generatedComponent()).inject((UserProfileFragment) this);
         }
     }
 }

@@ -11,15 +11,15 @@ import app.ui.base.AdsNavigationFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltFragmentBaseE extends AdsNavigationFragment {
-    public ContextWrapper contextWrapper6 = null;
+public abstract class HiltProfileFragment extends AdsNavigationFragment {
+    public ContextWrapper profileContextWrapper = null;
 
-    public boolean injected21 = false;
+    public boolean profileInjected = false;
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = contextWrapper6;
+        ContextWrapper wrapper = profileContextWrapper;
         // Passes on the first attach, or on a reattach to the same activity; any other activity
         // gets this message.
         Preconditions.checkState(
@@ -28,8 +28,8 @@ public abstract class HiltFragmentBaseE extends AdsNavigationFragment {
                         + "Hilt Fragments should not be retained.");
         // The wrapper and injection are created only on the first attach, and later attaches reuse
         // them.
-        if (contextWrapper6 == null) {
-            contextWrapper6 = FragmentComponentManager.createContextWrapper(this.contextWrapper, this);
+        if (profileContextWrapper == null) {
+            profileContextWrapper = FragmentComponentManager.createContextWrapper(this.contextWrapper, this);
             injectFragment();
         }
     }
@@ -44,8 +44,8 @@ public abstract class HiltFragmentBaseE extends AdsNavigationFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (contextWrapper6 == null) {
-            contextWrapper6 = FragmentComponentManager.createContextWrapper(contextWrapper, this);
+        if (profileContextWrapper == null) {
+            profileContextWrapper = FragmentComponentManager.createContextWrapper(contextWrapper, this);
             injectFragment();
         }
     }
@@ -53,15 +53,15 @@ public abstract class HiltFragmentBaseE extends AdsNavigationFragment {
     @Override
     public Context getContext() {
         // Returns null until the first onAttach has created the wrapper.
-        return contextWrapper6;
+        return profileContextWrapper;
     }
 
     @Override
     public void injectFragment() {
         // Both onAttach overloads reach here; the flag keeps injection to once per instance.
-        if (!injected21) {
-            injected21 = true;
-            ((FragmentCallback) generatedComponent()).onFragmentReady((ProfileFragment) this);
+        if (!profileInjected) {
+            profileInjected = true;
+            ((ProfileFragmentInjector) generatedComponent()).inject((ProfileFragment) this);
         }
     }
 }

@@ -3,8 +3,8 @@ package app.home.schedule;
 import com.tortator.ourtalk.view.home.HomeFragment;
 
 /**
- * Something that attaches its behaviour to a HomeFragment through injectHomeFragment.
+ * Implemented by the fragment component; HiltBaseHomeFragment casts generatedComponent() to this type.
  */
-public interface HomeFragmentBinder {
+public interface HomeFragmentInjector {
     void injectHomeFragment(HomeFragment homeFragment);
 }
