@@ -22,14 +22,14 @@ public final class PresenterActionClickListener implements View.OnClickListener 
         int action = this.action;
         if (action != 0) {
             if (action == 1) {
-                if (((FellowProfileFragment) this.target).isBaseActivityAvailable()) {
+                if (((FellowProfileFragment) this.target).isClickAllowed()) {
                     ((FellowProfileFragment) this.target).getNavigator().openPurchase();
                     return;
                 }
                 return;
             }
             throw null;
-        } else if (((FellowProfileFragment) this.target).isBaseActivityAvailable()) {
+        } else if (((FellowProfileFragment) this.target).isClickAllowed()) {
             ((FellowProfileFragment) this.target).getNavigator().openFacebookGroup();
         }
     }

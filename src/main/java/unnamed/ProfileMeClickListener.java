@@ -47,19 +47,19 @@ public final class ProfileMeClickListener implements View.OnClickListener {
                             case 4:
                                 // The group, premium and feedback each open only while the base
                                 // activity is available; otherwise the click does nothing.
-                                if (((ProfileMeFragment) this.target).isBaseActivityAvailable()) {
+                                if (((ProfileMeFragment) this.target).isClickAllowed()) {
                                     ((ProfileMeFragment) this.target).getNavigator().openFacebookGroup();
                                     return;
                                 }
                                 return;
                             case 5:
-                                if (((ProfileMeFragment) this.target).isBaseActivityAvailable()) {
+                                if (((ProfileMeFragment) this.target).isClickAllowed()) {
                                     ((ProfileMeFragment) this.target).getNavigator().openPurchase();
                                     return;
                                 }
                                 return;
                             case 6:
-                                if (((ProfileMeFragment) this.target).isBaseActivityAvailable()) {
+                                if (((ProfileMeFragment) this.target).isClickAllowed()) {
                                     ((ProfileMeFragment) this.target).getNavigator().openFeedback();
                                     return;
                                 }

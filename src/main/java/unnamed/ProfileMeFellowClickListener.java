@@ -43,7 +43,7 @@ public final class ProfileMeFellowClickListener implements View.OnClickListener 
                             if (action == 5) {
                                 // Feedback opens only while the base activity is available;
                                 // otherwise the click does nothing.
-                                if (((ProfileMeFellowFragment) this.target).isBaseActivityAvailable()) {
+                                if (((ProfileMeFellowFragment) this.target).isClickAllowed()) {
                                     ((ProfileMeFellowFragment) this.target).getNavigator().openFeedback();
                                     return;
                                 }

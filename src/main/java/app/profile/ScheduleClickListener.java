@@ -20,7 +20,7 @@ public final class ScheduleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (fragment.isBaseActivityAvailable()) {
+        if (fragment.isClickAllowed()) {
             fragment.calendarController.addToCalendar(schedule);
         }
     }

@@ -34,6 +34,6 @@ abstract class AdsNavigationFragment : InjectableFragment() {
     /**
      * Reading this before onCreate throws, because baseActivity is lateinit.
      */
-    val isBaseActivityAvailable: Boolean
+    val isClickAllowed: Boolean
         get() = baseActivity.allowClick()
 }

@@ -38,9 +38,9 @@ public abstract class FellowProfileFragment extends AdsNavigationFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TextView imgFb = findCachedView(R.id.lnMore).findViewById(R.id.btnFbGroup);
-        if(imgFb != null) {
-            imgFb.setOnClickListener(new PresenterActionClickListener(0,this));
+        TextView btnFbGroup = findCachedView(R.id.lnMore).findViewById(R.id.btnFbGroup);
+        if(btnFbGroup != null) {
+            btnFbGroup.setOnClickListener(new PresenterActionClickListener(0,this));
         }
 
         TextView btnPremium = findCachedView(R.id.lnMore).findViewById(R.id.btnPremium);
@@ -56,19 +56,19 @@ public abstract class FellowProfileFragment extends AdsNavigationFragment {
     public final void bindFellow(Fellow fellow) {
         this.fellow = fellow;
         boolean verified = fellow.getFellowVerified();
-        ConstraintLayout  constraintLayout = (ConstraintLayout) findCachedView(R.id.bg1);
-        if(constraintLayout != null){
-            constraintLayout.setBackgroundResource(R.drawable.bg_profile_fellow);
+        ConstraintLayout  bg1 = (ConstraintLayout) findCachedView(R.id.bg1);
+        if(bg1 != null){
+            bg1.setBackgroundResource(R.drawable.bg_profile_fellow);
         }
 
-        ConstraintLayout  constraintLayout1 = (ConstraintLayout) findCachedView(R.id.bg2);
-        if(constraintLayout1 != null){
-            constraintLayout1.setBackgroundResource(R.drawable.bg_profile_fellow_2);
+        ConstraintLayout  bg2 = (ConstraintLayout) findCachedView(R.id.bg2);
+        if(bg2 != null){
+            bg2.setBackgroundResource(R.drawable.bg_profile_fellow_2);
         }
 
-        AppCompatImageView imageView = (AppCompatImageView) findCachedView(R.id.imgFellowVerified);
-        if(imageView !=null) {
-            ViewUtils.setVisible(imageView, verified);
+        AppCompatImageView imgFellowVerified = (AppCompatImageView) findCachedView(R.id.imgFellowVerified);
+        if(imgFellowVerified !=null) {
+            ViewUtils.setVisible(imgFellowVerified, verified);
         }
 
         TextView tvFollowerNumber = (TextView) findCachedView(R.id.tvFollowerNumber);
@@ -77,17 +77,17 @@ public abstract class FellowProfileFragment extends AdsNavigationFragment {
             tvFollowerNumber.setText(String.valueOf(fellow.getFollowers().size()));
         }
 
-        TextView tv3 = (TextView) findCachedView(R.id.tvTimeNumber);
-        if(tv3 != null) {
-            tv3.setText(TimeFormatter.formatTime(fellow.getTimeTaught()));
+        TextView tvTimeNumber = (TextView) findCachedView(R.id.tvTimeNumber);
+        if(tvTimeNumber != null) {
+            tvTimeNumber.setText(TimeFormatter.formatTime(fellow.getTimeTaught()));
         }
 
         TextView tvDescription = (TextView) findCachedView(R.id.tvDescription);
         if(null != tvDescription){
-            String des = fellow.getIntroduce();
+            String introduce = fellow.getIntroduce();
             String hint = getResources().getString(R.string.information);
             // An empty introduction shows the hint in a disabled view.
-            bindTextOrHint(des, (TextView) findCachedView(R.id.tvDescription), hint);
+            bindTextOrHint(introduce, (TextView) findCachedView(R.id.tvDescription), hint);
         }
 
         TextView tvCountry = (TextView) findCachedView(R.id.tvCountry);
@@ -100,9 +100,9 @@ public abstract class FellowProfileFragment extends AdsNavigationFragment {
 
         TextView tvCertificate = (TextView) findCachedView(R.id.tvCertificate);
         if(null != tvCertificate){
-            String des = FellowKt.getStringListCertificate(this.fellow);
+            String certificates = FellowKt.getStringListCertificate(this.fellow);
             String hint = getResources().getString(R.string.add_your_certificate);
-            bindTextOrHint(des, (TextView) findCachedView(R.id.tvCertificate), hint);
+            bindTextOrHint(certificates, (TextView) findCachedView(R.id.tvCertificate), hint);
         }
 
         // The adapter is set only when there are certificate images. Otherwise rvCertificate keeps
@@ -127,7 +127,6 @@ public abstract class FellowProfileFragment extends AdsNavigationFragment {
             }
             if (textView != null) {
                 textView.setText(content);
-                return;
             }
             return;
         }
@@ -148,9 +147,8 @@ public abstract class FellowProfileFragment extends AdsNavigationFragment {
     @Override
     public void releaseViews() {
         // Cleared so views from a destroyed hierarchy are not returned for the next one.
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -160,18 +158,18 @@ public abstract class FellowProfileFragment extends AdsNavigationFragment {
      * Caches lookups by id. With no view yet, null is returned and nothing is cached. A stored
      * null reads back as a miss, so that id is looked up again.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -16,16 +16,16 @@ public final class ShowErrorLambda extends Lambda<Unit> implements Function1<Str
 
     public final FellowProfileFragment fragment;
 
-    public ShowErrorLambda(FellowProfileFragment receiver) {
+    public ShowErrorLambda(FellowProfileFragment fragment) {
         super(1);
-        this.fragment = receiver;
+        this.fragment = fragment;
     }
 
     @Override
-    public Unit invoke(String it) {
+    public Unit invoke(String message) {
         // requireActivity throws if the fragment is not attached when the error arrives.
-        FragmentActivity requireActivity = this.fragment.requireActivity();
-        new ErrorDialog(it, requireActivity).show();
+        FragmentActivity activity = this.fragment.requireActivity();
+        new ErrorDialog(message, activity).show();
         return Unit.INSTANCE;
     }
 }
