@@ -29,8 +29,8 @@ public final class CreateRoomAction implements DismissListener {
     @Override
     public void onFinished() {
         // requireContext throws if the fragment is no longer attached.
-        Context requireContext = fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
         // Gets the text typed in the dialog and a flag choosing create or join.
         final class RoomTextCallback extends Lambda implements Function2 {
@@ -39,33 +39,31 @@ public final class CreateRoomAction implements DismissListener {
             }
 
             @Override
-            public Object invoke(Object o, Object o1) {
-                String str2 = (String) o;
-                boolean booleanValue = (Boolean) o1;
-                Intrinsics.checkNotNullParameter(str2, "text");
+            public Object invoke(Object text, Object create) {
+                String roomId = (String) text;
+                boolean isCreate = (Boolean) create;
+                Intrinsics.checkNotNullParameter(roomId, "text");
                 // True creates a private room with this id; false checks an existing one. Either
                 // way the resulting room is opened.
-                if (booleanValue) {
-                    LiveFragment liveFragment = fragment;
-                    LiveViewModel model = liveFragment.getViewModel();
-                    LivePrivateRoomSelect callback = new LivePrivateRoomSelect(liveFragment);
-                    Intrinsics.checkNotNullParameter(str2, "roomId");
+                if (isCreate) {
+                    LiveViewModel model = fragment.getViewModel();
+                    LivePrivateRoomCreate callback = new LivePrivateRoomCreate(fragment);
+                    Intrinsics.checkNotNullParameter(roomId, "roomId");
                     Intrinsics.checkNotNullParameter(callback, "function");
                     // The coroutine runs in the scope taken from the view model, not the fragment.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CreatePrivateRoomCoroutineKt.createNewPrivateRoom(model, str2, callback, continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CreatePrivateRoomCoroutineKt.createNewPrivateRoom(model, roomId, callback, continuation));
                 } else {
-                    LiveFragment liveFragment = fragment;
-                    LiveViewModel model = liveFragment.getViewModel();
-                    LivePrivateRoomJoin callback = new LivePrivateRoomJoin(liveFragment);
-                    Intrinsics.checkNotNullParameter(str2, "roomId");
+                    LiveViewModel model = fragment.getViewModel();
+                    LivePrivateRoomJoin callback = new LivePrivateRoomJoin(fragment);
+                    Intrinsics.checkNotNullParameter(roomId, "roomId");
                     Intrinsics.checkNotNullParameter(callback, "function");
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CheckPrivateRoomCoroutineKt.checkPrivateRoomAvailable(model, str2, callback, continuation));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CheckPrivateRoomCoroutineKt.checkPrivateRoomAvailable(model, roomId, callback, continuation));
                 }
                 return Unit.INSTANCE;
             }
         }
         RoomTextCallback callback = new RoomTextCallback();
         // The dialog calls back through RoomTextCallback.
-        new PrivateRoomDialog(requireContext, callback).show();
+        new PrivateRoomDialog(context, callback).show();
     }
 }

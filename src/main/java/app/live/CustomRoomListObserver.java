@@ -29,10 +29,10 @@ public final class CustomRoomListObserver<T> implements Observer {
     public void onChanged(Object o) {
         // A null list fails at isEmpty below.
         List<CustomRoom> list = (List) o;
-        TextView textView = (TextView) fragment.findCachedView(R.id.tvCustomRoomEmpty);
-        Intrinsics.checkNotNullExpressionValue(textView, "tvCustomRoomEmpty");
+        TextView tvCustomRoomEmpty = (TextView) fragment.findCachedView(R.id.tvCustomRoomEmpty);
+        Intrinsics.checkNotNullExpressionValue(tvCustomRoomEmpty, "tvCustomRoomEmpty");
         // The empty label shows only when the list has no rooms.
-        ViewUtils.setVisible(textView, list.isEmpty());
+        ViewUtils.setVisible(tvCustomRoomEmpty, list.isEmpty());
         CustomRoomAdapter adapter = fragment.roomAdapter;
         // No adapter yet means the first emission; the else branch creates it.
         if (adapter != null) {

@@ -25,14 +25,13 @@ public final class CustomRoomOpenAction implements DismissListener {
     @Override
     public void onFinished() {
         IntentNavigator navigator = fragment.getNavigator();
-        CustomRoom customRoom = room;
-        Intrinsics.checkNotNullParameter(customRoom, "customRoom");
+        Intrinsics.checkNotNullParameter(room, "customRoom");
         Intent intent = new Intent(navigator.context, CustomRoomActivity.class);
         // The room goes in the "room" extra for CustomRoomActivity to read.
-        intent.putExtra("room", customRoom);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK; it lets the activity start from the
-        // navigator's context even if that is not an Activity.
-        intent.addFlags(268435456);
+        intent.putExtra("room", room);
+        // FLAG_ACTIVITY_NEW_TASK lets the activity start from the navigator's context even if that
+        // is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         navigator.context.startActivity(intent);
     }
 }

@@ -21,9 +21,8 @@ public final class FindPartnerAction implements DismissListener {
     public void onFinished() {
         IntentNavigator navigator = fragment.getNavigator();
         Intent intent = new Intent(navigator.context, FindPartnerActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when the navigator's context is not
-        // an Activity.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed when the navigator's context is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         navigator.context.startActivity(intent);
     }
 }

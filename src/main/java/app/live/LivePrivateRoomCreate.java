@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Called with the chosen PrivateRoom; opens it through the fragment's navigator.
+ * Called with the newly created PrivateRoom; opens it through the fragment's navigator.
  */
-public final class LivePrivateRoomSelect extends Lambda implements Function1 {
+public final class LivePrivateRoomCreate extends Lambda implements Function1 {
     public final LiveFragment fragment;
 
-    public LivePrivateRoomSelect(LiveFragment fragment) {
+    public LivePrivateRoomCreate(LiveFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
