@@ -1,6 +1,5 @@
 package app.intro;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
@@ -20,15 +19,13 @@ public final class IntroNavigationObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        Integer integer = (Integer) o;
+        Integer step = (Integer) o;
         Intent intent;
         // Null and every non-zero value go to HomeActivity; only 0 goes to LoginActivity.
-        if (integer == null || integer != 0) {
-            Activity activity = owner.activity;
-            intent = new Intent(activity, HomeActivity.class);
+        if (step == null || step != 0) {
+            intent = new Intent(owner.activity, HomeActivity.class);
         } else {
-            Activity activity = owner.activity;
-            intent = new Intent(activity, LoginActivity.class);
+            intent = new Intent(owner.activity, LoginActivity.class);
         }
         owner.activity.startActivity(intent);
         // Finishing removes the intro from the back stack, so Back does not return to it.

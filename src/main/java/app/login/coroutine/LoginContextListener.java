@@ -11,16 +11,15 @@ import com.tortator.ourtalk.view.login.LoginActivity;
  * limits it to one run.
  */
 public class LoginContextListener implements OnContextAvailableListener {
-    public final BaseLoginActivity component;
+    public final BaseLoginActivity activity;
 
-    public LoginContextListener(BaseLoginActivity component) {
-        this.component = component;
+    public LoginContextListener(BaseLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onContextAvailable(Context context) {
         // Injects the activity only once, the first time a context becomes available.
-        BaseLoginActivity activity = component;
         if (!activity.injected) {
             // The flag is set before injecting, so a repeated context callback never injects
             // twice.

@@ -6,15 +6,14 @@ import com.tortator.ourtalk.view.splash.SplashActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 public class SplashContextListener implements OnContextAvailableListener {
-    public final SplashActivityBase owner;
+    public final SplashActivityBase activity;
 
-    public SplashContextListener(SplashActivityBase owner) {
-        this.owner = owner;
+    public SplashContextListener(SplashActivityBase activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onContextAvailable(Context context) {
-        SplashActivityBase activity = owner;
         // The once-only guard is inlined here; setting the flag before injecting makes a repeated
         // callback a no-op.
         if (!activity.injected) {
