@@ -25,17 +25,15 @@ public final class ActivityUserTypeObserver<T> implements Observer {
             UserProfileActivity activity = this.activity;
             UserInfoKt.getUserType(userInfo);
             UserType type = UserType.FELLOW;
-            int requestCode = UserProfileActivity.requestCode;
             // Throws before any fragment is read if the activity reference is null.
             Objects.requireNonNull(activity);
-            UserProfileActivity targetActivity = activity;
             AdsNavigationFragment fragment;
             if (UserInfoKt.getUserType(userInfo) == type) {
-                fragment = (UserProfileFragment) targetActivity.reportModel.getValue();
+                fragment = (UserProfileFragment) activity.reportModel.getValue();
             } else {
-                fragment = (ProfileFragment) targetActivity.userInfoModel.getValue();
+                fragment = (ProfileFragment) activity.userInfoModel.getValue();
             }
-            UserProfileActivity.replaceFragment(targetActivity, fragment);
+            UserProfileActivity.replaceFragment(activity, fragment);
         }
     }
 

@@ -12,21 +12,21 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class ProfileFollowClickListener implements View.OnClickListener {
-    public final UserProfileFragment this$0;
+    public final UserProfileFragment fragment;
 
-    public ProfileFollowClickListener(UserProfileFragment userProfileFragment) {
-        this.this$0 = userProfileFragment;
+    public ProfileFollowClickListener(UserProfileFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(View it) {
-        UserProfileViewModel access$getViewModel$p = this.this$0.getViewModel();
-        Fellow access$getFellow$p = this.this$0.fellow;
+    public final void onClick(View view) {
+        UserProfileViewModel viewModel = this.fragment.getViewModel();
+        Fellow fellow = this.fragment.fellow;
         // A null view model throws NullPointerException here, before the fellow check.
-        Objects.requireNonNull(access$getViewModel$p);
+        Objects.requireNonNull(viewModel);
         // Clicks made before any fellow is known are ignored.
-        if (access$getFellow$p != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(access$getViewModel$p), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FollowFellowCoroutine(access$getFellow$p, access$getViewModel$p).invoke(continuation));
+        if (fellow != null) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FollowFellowCoroutine(fellow, viewModel).invoke(continuation));
         }
     }
 }

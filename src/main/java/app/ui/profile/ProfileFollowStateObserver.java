@@ -9,21 +9,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 public final class ProfileFollowStateObserver<T> implements Observer {
-    public final UserProfileFragment this$0;
+    public final UserProfileFragment fragment;
 
-    public ProfileFollowStateObserver(UserProfileFragment userProfileFragment) {
-        this.this$0 = userProfileFragment;
+    public ProfileFollowStateObserver(UserProfileFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onChanged(Object o) {
-        Fellow it = (Fellow) o;
+        Fellow fellow = (Fellow) o;
         // A null fellow leaves the views untouched; the selected state mirrors isFollowing.
-        if (it != null) {
-            this.this$0.bindFellow(it);
-            LinearLayout btnFollow = (LinearLayout) this.this$0.findCachedView(R.id.btnFollow);
+        if (fellow != null) {
+            this.fragment.bindFellow(fellow);
+            LinearLayout btnFollow = (LinearLayout) this.fragment.findCachedView(R.id.btnFollow);
             Intrinsics.checkNotNullExpressionValue(btnFollow, "btnFollow");
-            btnFollow.setSelected(it.isFollowing());
+            btnFollow.setSelected(fellow.isFollowing());
         }
     }
 }

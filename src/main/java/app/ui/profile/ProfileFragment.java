@@ -99,9 +99,8 @@ public final class ProfileFragment extends HiltProfileFragment {
         // The cache must be cleared here, or a recreated view tree would be served views from the
         // old one.
         super.onDestroyView();
-        HashMap hashMap = this.findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.findViewCache != null) {
+            this.findViewCache.clear();
         }
     }
 
@@ -122,7 +121,7 @@ public final class ProfileFragment extends HiltProfileFragment {
         Button requestFellowButton = (Button) this.findCachedViewById(R.id.btnRequestFellow);
         Intrinsics.checkNotNullExpressionValue(requestFellowButton,
                 "btnRequestFellow");
-        ViewUtils.setVisible((View) requestFellowButton,
+        ViewUtils.setVisible(requestFellowButton,
                 false);
         View moreView = this.findCachedViewById(R.id.lnMore);
         Intrinsics.checkNotNullExpressionValue(moreView,
@@ -132,7 +131,7 @@ public final class ProfileFragment extends HiltProfileFragment {
         ConstraintLayout targetLayout = (ConstraintLayout) this.findCachedViewById(R.id.lnTarget);
         Intrinsics.checkNotNullExpressionValue(targetLayout,
                 "lnTarget");
-        ViewUtils.setVisible((View) targetLayout,
+        ViewUtils.setVisible(targetLayout,
                 false);
         View registerPartnerView = this.findCachedViewById(R.id.lnRegisterPartner);
         Intrinsics.checkNotNullExpressionValue(registerPartnerView,
@@ -150,9 +149,8 @@ public final class ProfileFragment extends HiltProfileFragment {
     public void releaseViews() {
         // Same clearing as onDestroyView, for callers that release views without destroying the
         // fragment.
-        HashMap hashMap = this.findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.findViewCache != null) {
+            this.findViewCache.clear();
         }
     }
 }

@@ -11,35 +11,35 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 public final class ProfileOnlineObserver<T> implements Observer {
-    public final UserProfileFragment this$0;
+    public final UserProfileFragment fragment;
 
-    public ProfileOnlineObserver(UserProfileFragment userProfileFragment) {
-        this.this$0 = userProfileFragment;
+    public ProfileOnlineObserver(UserProfileFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onChanged(Object o) {
-        Boolean it = (Boolean) o;
-        CircleImageView circleImageView = (CircleImageView) this.this$0.findCachedView(R.id.imgAvatar);
-        if (circleImageView != null) {
+        Boolean online = (Boolean) o;
+        CircleImageView imgAvatar = (CircleImageView) this.fragment.findCachedView(R.id.imgAvatar);
+        if (imgAvatar != null) {
             // getColor with a null theme needs API 23 or higher.
-            Resources resources = this.this$0.getResources();
-            Intrinsics.checkNotNullExpressionValue(it, "it");
-            int i = R.color.colorOnline;
-            boolean booleanValue = it.booleanValue();
+            Resources resources = this.fragment.getResources();
+            Intrinsics.checkNotNullExpressionValue(online, "it");
+            int borderColor = R.color.colorOnline;
+            boolean isOnline = online.booleanValue();
             // For example, true picks colorOnline for the avatar border, and false picks
             // colorOffline.
-            if (!booleanValue) {
-                i = R.color.colorOffline;
+            if (!isOnline) {
+                borderColor = R.color.colorOffline;
             }
-            circleImageView.setBorderColor(resources.getColor(i, null));
+            imgAvatar.setBorderColor(resources.getColor(borderColor, null));
         }
-        View viewStatus = this.this$0.findCachedView(R.id.viewStatus);
+        View viewStatus = this.fragment.findCachedView(R.id.viewStatus);
         if (viewStatus != null) {
-            Intrinsics.checkNotNullExpressionValue(it, "it");
+            Intrinsics.checkNotNullExpressionValue(online, "it");
             // The activated state mirrors the online flag, so a state_activated drawable can show
             // it.
-            viewStatus.setActivated(it);
+            viewStatus.setActivated(online);
         }
     }
 }

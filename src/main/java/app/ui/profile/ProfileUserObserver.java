@@ -17,45 +17,45 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileUserObserver<T> implements Observer {
-    public final UserProfileFragment this$0;
+    public final UserProfileFragment fragment;
 
-    public ProfileUserObserver(UserProfileFragment userProfileFragment) {
-        this.this$0 = userProfileFragment;
+    public ProfileUserObserver(UserProfileFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onChanged(Object o) {
-        UserInfo it = (UserInfo) o;
+        UserInfo user = (UserInfo) o;
         // The refresh indicator is turned off on every emission, including null, whenever isRefreshing() is
         // set.
-        if (((SwipeRefreshLayout) this.this$0.findCachedView(R.id.swipeRefresh)) != null && ((SwipeRefreshLayout) this.this$0.findCachedView(R.id.swipeRefresh)).isRefreshing()) {
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) this.this$0.findCachedView(R.id.swipeRefresh);
+        if (((SwipeRefreshLayout) this.fragment.findCachedView(R.id.swipeRefresh)) != null && ((SwipeRefreshLayout) this.fragment.findCachedView(R.id.swipeRefresh)).isRefreshing()) {
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) this.fragment.findCachedView(R.id.swipeRefresh);
             Intrinsics.checkNotNullExpressionValue(swipeRefresh, "swipeRefresh");
             swipeRefresh.setRefreshing(false);
         }
         // A null user opens login and finishes the host activity, so back does not return to this
         // profile.
-        if (it != null) {
-            SwipeRefreshLayout swipeRefresh2 = (SwipeRefreshLayout) this.this$0.findCachedView(R.id.swipeRefresh);
-            if (swipeRefresh2 != null) {
+        if (user != null) {
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) this.fragment.findCachedView(R.id.swipeRefresh);
+            if (swipeRefresh != null) {
                 // The listener is replaced on each emission, so a refresh always uses the latest
                 // user.
-                swipeRefresh2.setOnRefreshListener(new ProfileRefreshListener(it, this.this$0, it));
+                swipeRefresh.setOnRefreshListener(new ProfileRefreshListener(user, this.fragment, user));
             }
-            TextView tvName = (TextView) this.this$0.findCachedView(R.id.tvName);
+            TextView tvName = (TextView) this.fragment.findCachedView(R.id.tvName);
             if (tvName != null) {
-                tvName.setText(it.getName());
+                tvName.setText(user.getName());
             }
             // An empty avatar skips loading and leaves the current image in place.
-            if (it.getAvatar().length() > 0) {
-                CircleImageView imgAvatar = (CircleImageView) this.this$0.findCachedView(R.id.imgAvatar);
+            if (user.getAvatar().length() > 0) {
+                CircleImageView imgAvatar = (CircleImageView) this.fragment.findCachedView(R.id.imgAvatar);
                 if (imgAvatar != null) {
-                    ViewUtils.loadImage(imgAvatar, it.getAvatar());
+                    ViewUtils.loadImage(imgAvatar, user.getAvatar());
                 }
             }
         } else {
-            this.this$0.startActivity(new Intent(this.this$0.requireContext(), LoginActivity.class));
-            this.this$0.requireActivity().finish();
+            this.fragment.startActivity(new Intent(this.fragment.requireContext(), LoginActivity.class));
+            this.fragment.requireActivity().finish();
         }
     }
 }

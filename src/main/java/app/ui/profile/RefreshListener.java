@@ -15,8 +15,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        ProfileFragment fragment = this.fragment;
-        int p = ProfileFragment.DEFAULT_VALUE;
         fragment.getViewModel().refreshUser(UserInfoKt.getUserSimple(userInfo));
     }
 

@@ -25,25 +25,21 @@ public final class UserInfoObserver<T> implements Observer {
     @Override
     public void onChanged(Object value) {
         UserInfo info = (UserInfo) value;
-        ProfileFragment fragment = this.fragment;
-        int p = ProfileFragment.DEFAULT_VALUE;
         // Any running refresh spinner is stopped on every update, a null one included, before the
         // value is checked.
         if (fragment.findCachedViewById(R.id.swipeRefresh) != null) {
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) fragment.findCachedViewById(R.id.swipeRefresh);
             Intrinsics.checkNotNullExpressionValue(swipeRefresh, "swipeRefresh");
             if (swipeRefresh.isRefreshing()) {
-                SwipeRefreshLayout swipeRefresh2 = (SwipeRefreshLayout) fragment.findCachedViewById(R.id.swipeRefresh);
-                Intrinsics.checkNotNullExpressionValue(swipeRefresh2, "swipeRefresh");
-                swipeRefresh2.setRefreshing(false);
+                swipeRefresh.setRefreshing(false);
             }
         }
         if (info != null) {
-            SwipeRefreshLayout swipeRefresh3 = (SwipeRefreshLayout) fragment.findCachedViewById(R.id.swipeRefresh);
-            if (swipeRefresh3 != null) {
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) fragment.findCachedViewById(R.id.swipeRefresh);
+            if (swipeRefresh != null) {
                 // Each non-null update replaces the listener, so a swipe refreshes the user from
                 // the latest update.
-                swipeRefresh3.setOnRefreshListener(new RefreshListener(info, fragment, info));
+                swipeRefresh.setOnRefreshListener(new RefreshListener(info, fragment, info));
             }
             TextView followingRoomEmpty = (TextView) fragment.findCachedViewById(R.id.tvFollowingRoomEmpty);
             if (followingRoomEmpty != null) {

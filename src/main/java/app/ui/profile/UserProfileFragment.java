@@ -26,7 +26,7 @@ public final class UserProfileFragment extends HiltUserProfileFragment {
      * activity-scoped and outlives the fragment's view.
      */
     public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserProfileViewModel.class), new UserProfileFragmentViewModelStore(this), new UserProfileFragmentViewModelFactory(this));
-    public HashMap viewCache3;
+    public HashMap userProfileViewCache;
 
     public final UserProfileViewModel getViewModel() {
         return (UserProfileViewModel) viewModelDelegate.getValue();
@@ -67,9 +67,8 @@ public final class UserProfileFragment extends HiltUserProfileFragment {
         getViewModel().userInfo.observe(getViewLifecycleOwner(), new ProfileUserObserver<>(this));
         getViewModel().fellow.observe(getViewLifecycleOwner(), new ProfileFollowStateObserver<>(this));
         getViewModel().online.observe(getViewLifecycleOwner(), new ProfileOnlineObserver<>(this));
-        LinearLayout btnFollow2 = (LinearLayout) findCachedView(R.id.btnFollow);
-        if (btnFollow2 != null) {
-            btnFollow2.setOnClickListener(new ProfileFollowClickListener(this));
+        if (btnFollow != null) {
+            btnFollow.setOnClickListener(new ProfileFollowClickListener(this));
         }
     }
 
@@ -83,29 +82,28 @@ public final class UserProfileFragment extends HiltUserProfileFragment {
 
     @Override
     public void releaseViews() {
-        HashMap hashMap = this.viewCache3;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.userProfileViewCache != null) {
+            this.userProfileViewCache.clear();
         }
     }
 
     @Override
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         // The cache is created lazily on the first lookup, and its keys are view ids.
-        if (this.viewCache3 == null) {
-            this.viewCache3 = new HashMap();
+        if (this.userProfileViewCache == null) {
+            this.userProfileViewCache = new HashMap();
         }
-        View view = (View) this.viewCache3.get(Integer.valueOf(i));
+        View view = (View) this.userProfileViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
+            View root = getView();
             // With no view yet, or after it is destroyed, this returns null and caches nothing.
-            if (view2 == null) {
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = root.findViewById(id);
             // A missing id is stored as null, and get() then misses, so the lookup repeats on
             // every call.
-            this.viewCache3.put(Integer.valueOf(i), view);
+            this.userProfileViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Lambda;
  * detached.
  */
 public final class UserProfileFragmentViewModelFactory extends Lambda implements Function0 {
-    public final Fragment $this_profileViewModels;
+    public final Fragment fragment;
 
     public UserProfileFragmentViewModelFactory(Fragment fragment) {
         super(0);
-        this.$this_profileViewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public Object invoke() {
-        ComponentActivity requireActivity = this.$this_profileViewModels.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        return requireActivity.getDefaultViewModelProviderFactory();
+        ComponentActivity activity = this.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        return activity.getDefaultViewModelProviderFactory();
     }
 }

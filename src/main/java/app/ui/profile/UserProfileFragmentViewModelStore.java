@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Lambda;
  * the fragment is detached.
  */
 public final class UserProfileFragmentViewModelStore extends Lambda implements Function0 {
-    public final Fragment $this_profileViewModels;
+    public final Fragment fragment;
 
     public UserProfileFragmentViewModelStore(Fragment fragment) {
         super(0);
-        this.$this_profileViewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public Object invoke() {
-        ComponentActivity requireActivity = this.$this_profileViewModels.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+        ComponentActivity activity = this.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        ViewModelStore viewModelStore = activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
