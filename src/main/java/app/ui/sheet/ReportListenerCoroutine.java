@@ -12,34 +12,30 @@ import kotlin.ResultKt;
 public final class ReportListenerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReportBottomSheet sheet;
 
-    public ReportListenerCoroutine(ReportBottomSheet localReference, Continuation completion) {
+    public ReportListenerCoroutine(ReportBottomSheet sheet, Continuation completion) {
         super(2, completion);
-        this.sheet = localReference;
+        this.sheet = sheet;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        ReportBottomSheet sheet = this.sheet;
-        int reportState = ReportBottomSheet.REPORT_STATE;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         sheet.handleReport();
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object v1, Object v2) {
-        Continuation completion = (Continuation) v2;
-        ReportBottomSheet sheet = this.sheet;
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
         completion.getContext();
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        int reportState = ReportBottomSheet.REPORT_STATE;
         sheet.handleReport();
         return unit;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new ReportListenerCoroutine(this.sheet, completion);
     }
 }

@@ -1,5 +1,5 @@
 package app.ui.sheet;
 
 public interface ReportSubmitListener {
-    void onReportSubmitted(String reportedUserId, String reason);
+    void onReportSubmitted(String reason, String description);
 }
