@@ -45,8 +45,8 @@ public class GravitySnapHelper extends LinearSnapHelper {
     public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            // Any state other than 0 (idle) counts as scrolling.
-            isScrolling = newState != 0;
+            // Any state other than idle counts as scrolling.
+            isScrolling = newState != RecyclerView.SCROLL_STATE_IDLE;
         }
     };
 
@@ -73,7 +73,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
     /**
      * Helper to handle horizontal recycler views
      */
-    private OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
+    private OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
         // Cached in horizontalHelper and rebuilt when the layout manager changes. Callers use it
         // for the canScrollHorizontally() axis.
         if (horizontalHelper == null || horizontalHelper.getLayoutManager() != layoutManager) {
@@ -86,7 +86,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
      * Cached in verticalHelper and rebuilt when the layout manager changes. Callers use it for the
      * canScrollVertically() axis.
      */
-    private OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
+    private OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         if (verticalHelper == null || verticalHelper.getLayoutManager() != layoutManager) {
             verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
@@ -132,32 +132,32 @@ public class GravitySnapHelper extends LinearSnapHelper {
                 // Leading edge: START in left-to-right layouts, END in right-to-left ones.
                 if (((isRtl && gravity == Gravity.END) || (!isRtl &&
                                                            gravity == Gravity.START))) {
-                    OrientationHelper verticalHelper = getVerticalHelper(linearLayoutManager);
-                    int dx = verticalHelper.getDecoratedStart(targetView);
+                    OrientationHelper horizontalHelper = getHorizontalHelper(linearLayoutManager);
+                    int dx = horizontalHelper.getDecoratedStart(targetView);
                     // Snaps the other way once the offset reaches half of getStartAfterPadding(). With 1000, a
                     // dx of 600 becomes -400, while 400 stays.
-                    if (dx >= verticalHelper.getStartAfterPadding() / 2) {
-                        dx -= verticalHelper.getStartAfterPadding();
+                    if (dx >= horizontalHelper.getStartAfterPadding() / 2) {
+                        dx -= horizontalHelper.getStartAfterPadding();
                     }
                     out[0] = dx;
                 } else {
                     out[0] = distanceToCenter(
                         targetView,
-                        getVerticalHelper(linearLayoutManager));
+                        getHorizontalHelper(linearLayoutManager));
                 }
             } else if (linearLayoutManager.canScrollVertically()) {
                 // Only TOP aligns to the leading edge vertically. BOTTOM goes through
                 // distanceToCenter.
                 if (gravity == Gravity.TOP) {
-                    OrientationHelper horizontalHelper = getHorizontalHelper(linearLayoutManager);
-                    int dy = horizontalHelper.getDecoratedStart(targetView);
-                    if (dy >= horizontalHelper.getStartAfterPadding() / 2) {
-                        dy -= horizontalHelper.getStartAfterPadding();
+                    OrientationHelper verticalHelper = getVerticalHelper(linearLayoutManager);
+                    int dy = verticalHelper.getDecoratedStart(targetView);
+                    if (dy >= verticalHelper.getStartAfterPadding() / 2) {
+                        dy -= verticalHelper.getStartAfterPadding();
                     }
                     out[1] = dy;
                 } else {
                     out[1] = distanceToCenter(targetView,
-                                              getHorizontalHelper(linearLayoutManager));
+                                              getVerticalHelper(linearLayoutManager));
                 }
             }
 
@@ -336,27 +336,27 @@ public class GravitySnapHelper extends LinearSnapHelper {
         // TOP and BOTTOM use the vertical axis helper, while START and END use the horizontal axis one.
         switch (gravity) {
             case Gravity.TOP: {
-                OrientationHelper helper = getHorizontalHelper(layoutManager);
+                OrientationHelper helper = getVerticalHelper(layoutManager);
                 snapView = findSnapViewForGravity(layoutManager, helper, Gravity.START, checkEnd);
                 break;
             }
             case Gravity.START: {
-                OrientationHelper helper = getVerticalHelper(layoutManager);
+                OrientationHelper helper = getHorizontalHelper(layoutManager);
                 snapView = findSnapViewForGravity(layoutManager, helper, Gravity.START, checkEnd);
                 break;
             }
             case Gravity.BOTTOM: {
-                OrientationHelper helper = getHorizontalHelper(layoutManager);
-                snapView = findSnapViewForGravity(layoutManager, helper, Gravity.END, checkEnd);
-                break;
-            }
-            case Gravity.END: {
                 OrientationHelper helper = getVerticalHelper(layoutManager);
                 snapView = findSnapViewForGravity(layoutManager, helper, Gravity.END, checkEnd);
                 break;
             }
+            case Gravity.END: {
+                OrientationHelper helper = getHorizontalHelper(layoutManager);
+                snapView = findSnapViewForGravity(layoutManager, helper, Gravity.END, checkEnd);
+                break;
+            }
             case Gravity.CENTER: {
-                OrientationHelper helper = layoutManager.canScrollHorizontally() ? getVerticalHelper(layoutManager) : getHorizontalHelper(layoutManager);
+                OrientationHelper helper = layoutManager.canScrollHorizontally() ? getHorizontalHelper(layoutManager) : getVerticalHelper(layoutManager);
                 snapView = findSnapViewForGravity(layoutManager, helper, Gravity.CENTER, checkEnd);
                 break;
             }
