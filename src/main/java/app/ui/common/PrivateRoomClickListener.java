@@ -43,53 +43,53 @@ public final class PrivateRoomClickListener implements View.OnClickListener {
                         throw null;
                     } else if (((PrivateRoomDialog) this.target).isRoomIdValid()) {
                         PrivateRoomDialog dialog = (PrivateRoomDialog) this.target;
-                        Function2<String, Boolean, Unit> pVar = dialog.listener;
-                        EditText editText = (EditText) dialog.findViewById(R.id.edtRoomId);
-                        Intrinsics.checkNotNullExpressionValue(editText, "edtRoomId");
+                        Function2<String, Boolean, Unit> listener = dialog.listener;
+                        EditText edtRoomId = (EditText) dialog.findViewById(R.id.edtRoomId);
+                        Intrinsics.checkNotNullExpressionValue(edtRoomId, "edtRoomId");
                         // The listener runs before dismiss, so it runs while the dialog is still
                         // showing.
-                        pVar.invoke(editText.getText().toString(), Boolean.TRUE);
+                        listener.invoke(edtRoomId.getText().toString(), Boolean.TRUE);
                         ((PrivateRoomDialog) this.target).dismiss();
                     }
                 } else if (((PrivateRoomDialog) this.target).isRoomIdValid()) {
-                    PrivateRoomDialog dialog2 = (PrivateRoomDialog) this.target;
-                    Function2<String, Boolean, Unit> pVar2 = dialog2.listener;
-                    EditText editText2 = (EditText) dialog2.findViewById(R.id.edtRoomId);
-                    Intrinsics.checkNotNullExpressionValue(editText2, "edtRoomId");
-                    pVar2.invoke(editText2.getText().toString(), Boolean.FALSE);
+                    PrivateRoomDialog dialog = (PrivateRoomDialog) this.target;
+                    Function2<String, Boolean, Unit> listener = dialog.listener;
+                    EditText edtRoomId = (EditText) dialog.findViewById(R.id.edtRoomId);
+                    Intrinsics.checkNotNullExpressionValue(edtRoomId, "edtRoomId");
+                    listener.invoke(edtRoomId.getText().toString(), Boolean.FALSE);
                     ((PrivateRoomDialog) this.target).dismiss();
                 }
             } else {
                 // Only one of the two Now icons is visible at a time, so the tab chosen last
                 // decides whether confirming joins or creates.
-                PrivateRoomDialog dialog3 = (PrivateRoomDialog) this.target;
-                TextView textView = (TextView) dialog3.findViewById(R.id.btnJoin);
-                Intrinsics.checkNotNullExpressionValue(textView, "btnJoin");
-                textView.setSelected(false);
-                TextView textView2 = (TextView) dialog3.findViewById(R.id.btnCreate);
-                Intrinsics.checkNotNullExpressionValue(textView2, "btnCreate");
-                textView2.setSelected(true);
-                AppCompatImageView appCompatImageView = (AppCompatImageView) dialog3.findViewById(R.id.btnJoinInNow);
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnJoinInNow");
-                ViewUtils.setVisible(appCompatImageView, false);
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) dialog3.findViewById(R.id.btnCreateNow);
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "btnCreateNow");
-                ViewUtils.setVisible(appCompatImageView2, true);
+                PrivateRoomDialog dialog = (PrivateRoomDialog) this.target;
+                TextView btnJoin = (TextView) dialog.findViewById(R.id.btnJoin);
+                Intrinsics.checkNotNullExpressionValue(btnJoin, "btnJoin");
+                btnJoin.setSelected(false);
+                TextView btnCreate = (TextView) dialog.findViewById(R.id.btnCreate);
+                Intrinsics.checkNotNullExpressionValue(btnCreate, "btnCreate");
+                btnCreate.setSelected(true);
+                AppCompatImageView btnJoinInNow = (AppCompatImageView) dialog.findViewById(R.id.btnJoinInNow);
+                Intrinsics.checkNotNullExpressionValue(btnJoinInNow, "btnJoinInNow");
+                ViewUtils.setVisible(btnJoinInNow, false);
+                AppCompatImageView btnCreateNow = (AppCompatImageView) dialog.findViewById(R.id.btnCreateNow);
+                Intrinsics.checkNotNullExpressionValue(btnCreateNow, "btnCreateNow");
+                ViewUtils.setVisible(btnCreateNow, true);
             }
         } else {
-            PrivateRoomDialog dialog4 = (PrivateRoomDialog) this.target;
-            TextView textView3 = (TextView) dialog4.findViewById(R.id.btnJoin);
-            Intrinsics.checkNotNullExpressionValue(textView3, "btnJoin");
-            textView3.setSelected(true);
-            TextView textView4 = (TextView) dialog4.findViewById(R.id.btnCreate);
-            Intrinsics.checkNotNullExpressionValue(textView4, "btnCreate");
-            textView4.setSelected(false);
-            AppCompatImageView appCompatImageView3 = (AppCompatImageView) dialog4.findViewById(R.id.btnJoinInNow);
-            Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "btnJoinInNow");
-            ViewUtils.setVisible(appCompatImageView3, true);
-            AppCompatImageView appCompatImageView4 = (AppCompatImageView) dialog4.findViewById(R.id.btnCreateNow);
-            Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "btnCreateNow");
-            ViewUtils.setVisible(appCompatImageView4, false);
+            PrivateRoomDialog dialog = (PrivateRoomDialog) this.target;
+            TextView btnJoin = (TextView) dialog.findViewById(R.id.btnJoin);
+            Intrinsics.checkNotNullExpressionValue(btnJoin, "btnJoin");
+            btnJoin.setSelected(true);
+            TextView btnCreate = (TextView) dialog.findViewById(R.id.btnCreate);
+            Intrinsics.checkNotNullExpressionValue(btnCreate, "btnCreate");
+            btnCreate.setSelected(false);
+            AppCompatImageView btnJoinInNow = (AppCompatImageView) dialog.findViewById(R.id.btnJoinInNow);
+            Intrinsics.checkNotNullExpressionValue(btnJoinInNow, "btnJoinInNow");
+            ViewUtils.setVisible(btnJoinInNow, true);
+            AppCompatImageView btnCreateNow = (AppCompatImageView) dialog.findViewById(R.id.btnCreateNow);
+            Intrinsics.checkNotNullExpressionValue(btnCreateNow, "btnCreateNow");
+            ViewUtils.setVisible(btnCreateNow, false);
         }
     }
 }

@@ -2,8 +2,10 @@ package app.ui.common;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,18 +42,16 @@ public final class PrivateRoomDialog extends Dialog {
      * spaces, passes.
      */
     public final boolean isRoomIdValid() {
-        EditText editText = (EditText) findViewById(R.id.edtRoomId);
-        Intrinsics.checkNotNullExpressionValue(editText, "edtRoomId");
-        CharSequence text = editText.getText();
+        EditText edtRoomId = (EditText) findViewById(R.id.edtRoomId);
+        Intrinsics.checkNotNullExpressionValue(edtRoomId, "edtRoomId");
+        CharSequence text = edtRoomId.getText();
         Intrinsics.checkNotNullExpressionValue(text, "edtRoomId.text");
         if (!(text.length() == 0)) {
             return true;
         }
-        EditText editText2 = (EditText) findViewById(R.id.edtRoomId);
-        Intrinsics.checkNotNullExpressionValue(editText2, "edtRoomId");
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        editText2.setError(context.getResources().getString(R.string.please_enter_room_id));
+        edtRoomId.setError(context.getResources().getString(R.string.please_enter_room_id));
         return false;
     }
 
@@ -76,49 +76,46 @@ public final class PrivateRoomDialog extends Dialog {
     @Override // android.app.Dialog
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is FEATURE_NO_TITLE; Android requires it to be requested before
-        // setContentView.
-        requestWindowFeature(1);
+        // Android requires FEATURE_NO_TITLE to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
-            // Color 0 is fully transparent, so only the layout's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window background, so only the layout's own background shows.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // Not cancelable, so the back button does nothing; btnDismiss is the way to close.
         setCancelable(false);
         setContentView(R.layout.alert_dialog_private_room);
         Window window2 = getWindow();
         if (window2 != null) {
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, applied after the content is
-            // set.
-            window2.setLayout(-1, -2);
+            // MATCH_PARENT width and WRAP_CONTENT height, applied after the content is set.
+            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        TextView textView = (TextView) findViewById(R.id.btnJoin);
-        if (textView != null) {
+        TextView btnJoin = (TextView) findViewById(R.id.btnJoin);
+        if (btnJoin != null) {
             // Join starts selected; the two Now icons keep their layout visibility until a tab is
             // tapped.
-            textView.setSelected(true);
+            btnJoin.setSelected(true);
         }
-        TextView textView2 = (TextView) findViewById(R.id.btnJoin);
-        if (textView2 != null) {
+        if (btnJoin != null) {
             // The codes 0 to 4 pick the branch in PrivateRoomClickListener.
-            textView2.setOnClickListener(new PrivateRoomClickListener(0, this));
+            btnJoin.setOnClickListener(new PrivateRoomClickListener(0, this));
         }
-        TextView textView3 = (TextView) findViewById(R.id.btnCreate);
-        if (textView3 != null) {
-            textView3.setOnClickListener(new PrivateRoomClickListener(1, this));
+        TextView btnCreate = (TextView) findViewById(R.id.btnCreate);
+        if (btnCreate != null) {
+            btnCreate.setOnClickListener(new PrivateRoomClickListener(1, this));
         }
-        AppCompatImageView appCompatImageView = (AppCompatImageView) findViewById(R.id.btnJoinInNow);
-        if (appCompatImageView != null) {
-            appCompatImageView.setOnClickListener(new PrivateRoomClickListener(2, this));
+        AppCompatImageView btnJoinInNow = (AppCompatImageView) findViewById(R.id.btnJoinInNow);
+        if (btnJoinInNow != null) {
+            btnJoinInNow.setOnClickListener(new PrivateRoomClickListener(2, this));
         }
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) findViewById(R.id.btnCreateNow);
-        if (appCompatImageView2 != null) {
-            appCompatImageView2.setOnClickListener(new PrivateRoomClickListener(3, this));
+        AppCompatImageView btnCreateNow = (AppCompatImageView) findViewById(R.id.btnCreateNow);
+        if (btnCreateNow != null) {
+            btnCreateNow.setOnClickListener(new PrivateRoomClickListener(3, this));
         }
-        AppCompatImageView appCompatImageView3 = (AppCompatImageView) findViewById(R.id.btnDismiss);
-        if (appCompatImageView3 != null) {
-            appCompatImageView3.setOnClickListener(new PrivateRoomClickListener(4, this));
+        AppCompatImageView btnDismiss = (AppCompatImageView) findViewById(R.id.btnDismiss);
+        if (btnDismiss != null) {
+            btnDismiss.setOnClickListener(new PrivateRoomClickListener(4, this));
         }
     }
 
