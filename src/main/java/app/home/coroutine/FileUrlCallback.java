@@ -15,19 +15,19 @@ public final class FileUrlCallback extends Lambda implements Function2 {
     public final UserInfo userInfo;
     public final HomeViewModel viewModel;
 
-    public FileUrlCallback(UserInfo userInfo, HomeViewModel homeViewModel, String str) {
+    public FileUrlCallback(UserInfo userInfo, HomeViewModel homeViewModel, String filePath) {
         super(2);
         this.userInfo = userInfo;
         this.viewModel = homeViewModel;
     }
 
     @Override
-    public Object invoke(Object bl, Object url) {
-        boolean booleanVal = (boolean) bl;
+    public Object invoke(Object success, Object url) {
+        boolean isSuccess = (boolean) success;
         String fileUrl = (String) url;
         // The first argument must be a non-null Boolean, or unboxing fails. HandleChangeAvatar
         // receives this callback, the flag and the URL.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HandleChangeAvatarKt.handleChangeAvatar(this, booleanVal, fileUrl, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HandleChangeAvatarKt.handleChangeAvatar(this, isSuccess, fileUrl, continuation));
         return Unit.INSTANCE;
     }
 }

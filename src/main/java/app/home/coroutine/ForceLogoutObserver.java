@@ -40,8 +40,8 @@ public final class ForceLogoutObserver<T> implements Observer<T> {
             dialogBuilder.okOnClick = listener;
             dialogBuilder.show();
         } else {
-            String it = (String) t;
-            activity.showInfoDialog(it);
+            String message = (String) t;
+            activity.showInfoDialog(message);
         }
     }
 }

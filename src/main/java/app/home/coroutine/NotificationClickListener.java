@@ -5,36 +5,29 @@ import android.view.View;
 import com.tortator.ourtalk.model.response.NotificationResponse;
 import com.tortator.ourtalk.view.main.HomeActivity;
 
-import app.ui.base.NetworkActivity;
-
 /**
  * Opens the screen named by a notification action string. The action must not be null, because
- * hashCode is called on it.
+ * it is switched on.
  */
 public final class NotificationClickListener implements View.OnClickListener {
     public final String action;
     public final HomeActivity activity;
 
-    public NotificationClickListener(String str, HomeActivity activity, NotificationResponse notificationResponse) {
-        this.action = str;
+    public NotificationClickListener(String action, HomeActivity activity, NotificationResponse notificationResponse) {
+        this.action = action;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        NetworkActivity activity = this.activity;
-        String str = this.action;
-        int defaultTabIndex = HomeActivity.DEFAULT_TAB_INDEX;
-        // Dispatches the notification action to the matching screen.
-        int hashCode = str.hashCode();
-        // The hash is compared first, and equals then rules out collisions. Unknown actions do
-        // nothing.
-        if (hashCode != -1745884495) {
-            if (hashCode == 1323335488 && str.equals("app.action_open_coming_room")) {
+        // Dispatches the notification action to the matching screen. Unknown actions do nothing.
+        switch (action) {
+            case "app.action_open_coming_room":
                 activity.getNavigator().openAllComingRooms();
-            }
-        } else if (str.equals("app.action_notify_found_partner")) {
-            activity.getNavigator().openRegisterPartner();
+                break;
+            case "app.action_notify_found_partner":
+                activity.getNavigator().openRegisterPartner();
+                break;
         }
     }
 }

@@ -22,21 +22,21 @@ public final class RoomTimeLeftCoroutine extends SuspendLambda implements Functi
     public final HomeViewModel viewModel;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance that carries the same view model and room.
-        return ((RoomTimeLeftCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RoomTimeLeftCoroutine) (Continuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The countdown timer has to be started on the main thread.
         new Handler(Looper.getMainLooper()).post(new RoomTimerStarter(this));
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new RoomTimeLeftCoroutine(viewModel, room, completion);
     }
 

@@ -4,7 +4,6 @@ import com.tortator.ourtalk.model.UserInfo;
 import com.tortator.ourtalk.view.main.HomeViewModel;
 
 import app.realtime.firestore.FlagListener;
-import app.realtime.firestore.UserFirestoreDatabase;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -23,26 +22,24 @@ public final class UpdateOnlineStatusCoroutine extends SuspendLambda implements 
     public final UserInfo userInfo;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance that carries the same view model and user.
-        return ((UpdateOnlineStatusCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateOnlineStatusCoroutine) (Continuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        UserFirestoreDatabase firestoreDatabase = this.viewModel.userFirestoreDatabase;
-        UserInfo userInfo = this.userInfo;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         com.google.firebase.database.FirebaseDatabase database = com.google.firebase.database.FirebaseDatabase.getInstance();
         // Per-user node: uid abc gives data/online/abc. A null uid would produce data/online/null.
-        com.google.firebase.database.DatabaseReference database2 = database.getReference("data/online/" + userInfo.getUid());
-        com.google.firebase.database.DatabaseReference database3 = database2.child("isOnline");
-        com.google.firebase.database.DatabaseReference lastOnlineRef = database2.child("lastOnline");
-        com.google.firebase.database.FirebaseDatabase database4 = com.google.firebase.database.FirebaseDatabase.getInstance();
+        com.google.firebase.database.DatabaseReference onlineRef = database.getReference("data/online/" + userInfo.getUid());
+        com.google.firebase.database.DatabaseReference isOnlineRef = onlineRef.child("isOnline");
+        com.google.firebase.database.DatabaseReference lastOnlineRef = onlineRef.child("lastOnline");
+        com.google.firebase.database.FirebaseDatabase infoDatabase = com.google.firebase.database.FirebaseDatabase.getInstance();
         // .info/connected is a special location that reports whether this client is connected.
-        com.google.firebase.database.Query connectedRef = database4.getReference(".info/connected");
+        com.google.firebase.database.Query connectedRef = infoDatabase.getReference(".info/connected");
         // Watches the connection state to keep the online flags of the user up to date.
-        FlagListener listener = new FlagListener(database3, lastOnlineRef);
+        FlagListener listener = new FlagListener(isOnlineRef, lastOnlineRef);
 
         // The listener stays attached after this coroutine returns, and each run adds another one.
         connectedRef.addValueEventListener(listener);
@@ -50,7 +47,7 @@ public final class UpdateOnlineStatusCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new UpdateOnlineStatusCoroutine(viewModel, userInfo, completion);
     }
 
