@@ -75,7 +75,7 @@ public final class ScheduleTimeClickListener implements View.OnClickListener {
                         Objects.requireNonNull(fellow);
                         Schedule schedule = createScheduleBottomSheet2.schedule;
                         Objects.requireNonNull(viewModel);
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InsertNewScheduleCoroutineKt.InsertNewScheduleCoroutine(viewModel, fellow, schedule, continuation));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InsertNewScheduleCoroutineKt.insertNewScheduleCoroutine(viewModel, fellow, schedule, continuation));
                         createScheduleBottomSheet2.dismiss();
                         return;
                     }

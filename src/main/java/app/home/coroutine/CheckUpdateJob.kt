@@ -3,7 +3,7 @@ package app.home.coroutine
 import android.text.TextUtils
 import com.tortator.ourtalk.view.main.HomeViewModel
 
-suspend fun HomeViewModel.CheckUpdateJob() {
+suspend fun HomeViewModel.checkUpdateJob() {
     val info = versionFirestoreDatabase.getNewestVersion()
     info?.let {
         // Ads are set from any returned info, even with no new version.

@@ -11,5 +11,5 @@ suspend fun HomeViewModel.fetchCurrentUserData() {
     currentUser = updatedUser
     userInfoController.updateUser(updatedUser)
 
-    viewModelScope.launch { RequestCurrentUserJob() }
+    viewModelScope.launch { requestCurrentUserJob() }
 }

@@ -8,7 +8,7 @@ import com.tortator.ourtalk.view.main.HomeViewModel
 /**
  * Without local user info for the fellow, the schedule is never stored, announced or timed.
  */
-suspend fun HomeViewModel.InsertNewScheduleCoroutine(fellow: Fellow, schedule: Schedule) {
+suspend fun HomeViewModel.insertNewScheduleCoroutine(fellow: Fellow, schedule: Schedule) {
     val userInfo = userInfoController.userDao.getUserByUid(fellow.uid)
     if (userInfo != null) {
         // This is set first so that each write below carries it.

@@ -4,7 +4,7 @@ import com.tortator.ourtalk.view.main.HomeViewModel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.takeWhile
 
-suspend fun HomeViewModel.ListenFreeTalkJob() {
+suspend fun HomeViewModel.listenFreeTalkJob() {
     // Collection ends at the first emission seen while isAppInBackground is true, so returning to
     // the foreground needs a new call.
     roomRealtimeDatabase.listenFreeTalkRoom()

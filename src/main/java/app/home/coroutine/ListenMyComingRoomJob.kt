@@ -5,7 +5,7 @@ import com.tortator.ourtalk.view.main.HomeViewModel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.takeWhile
 
-suspend fun HomeViewModel.ListenMyComingRoomJob(schedule: Schedule) {
+suspend fun HomeViewModel.listenMyComingRoomJob(schedule: Schedule) {
     // Ends at the first emission after isScreenPaused turns true. Failures are ignored and keep
     // the current schedule.
     roomRealtimeDatabase.listenMyComingRoom(schedule)

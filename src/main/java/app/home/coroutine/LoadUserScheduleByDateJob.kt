@@ -4,7 +4,7 @@ import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.userSimple
 import com.tortator.ourtalk.view.main.HomeViewModel
 
-suspend fun HomeViewModel.LoadUserScheduleByDateJob(date: Long) {
+suspend fun HomeViewModel.loadUserScheduleByDateJob(date: Long) {
     // With no user found, returns without touching schedulesState.
     val user = currentUser ?: userInfoController.getCurrentUser() ?: return
     val list = mutableListOf<Schedule>()

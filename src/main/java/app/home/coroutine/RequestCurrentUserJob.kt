@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-suspend fun HomeViewModel.RequestCurrentUserJob() {
+suspend fun HomeViewModel.requestCurrentUserJob() {
     val user = currentUser ?: userInfoController.getCurrentUser()
     if (user == null) return
     // Cached so later calls skip getCurrentUser.
@@ -29,5 +29,5 @@ suspend fun HomeViewModel.RequestCurrentUserJob() {
         viewModelScope.launch { fetchUserOpenRoom(uid) }
     }
     // Unlike the launched fetches, this update is awaited on the IO dispatcher.
-    withContext(Dispatchers.IO) { UpdateOnlineStatusCoroutine(this@RequestCurrentUserJob, user, null).invoke(this, null) }
+    withContext(Dispatchers.IO) { UpdateOnlineStatusCoroutine(this@requestCurrentUserJob, user, null).invoke(this, null) }
 }

@@ -2,7 +2,7 @@ package app.home.coroutine
 
 import com.tortator.ourtalk.view.main.HomeViewModel
 
-suspend fun HomeViewModel.RequestLocalFellowJob(fellowId: Long) {
+suspend fun HomeViewModel.requestLocalFellowJob(fellowId: Long) {
     val fellow = fellowInfoController.fellowDao.getFellowById(fellowId)
     if (fellow != null) {
         fellowState.value = fellow

@@ -22,17 +22,17 @@ import app.messaging.CloudMessagingController
 import app.sync.storage.StorageRefs
 import app.ads.AdController
 import app.ui.base.FellowViewModel
-import app.home.coroutine.CheckUpdateJob
+import app.home.coroutine.checkUpdateJob
 import app.home.coroutine.fetchDetailOpenRoom
 import app.home.coroutine.getAllFellow
 import app.home.coroutine.listenComingRoomCoroutine
-import app.home.coroutine.ListenFreeTalkJob
-import app.home.coroutine.ListenMyComingRoomJob
-import app.home.coroutine.LoadFellowComingScheduleJob
-import app.home.coroutine.LoadUserScheduleByDateJob
+import app.home.coroutine.listenFreeTalkJob
+import app.home.coroutine.listenMyComingRoomJob
+import app.home.coroutine.loadFellowComingScheduleJob
+import app.home.coroutine.loadUserScheduleByDateJob
 import app.home.coroutine.PurchaserInfoListener
-import app.home.coroutine.RequestCurrentFellowJob
-import app.home.coroutine.RequestCurrentUserJob
+import app.home.coroutine.requestCurrentFellowJob
+import app.home.coroutine.requestCurrentUserJob
 import com.tortator.ourtalk.model.Fellow
 import com.tortator.ourtalk.model.OpenRoomTimeLeft
 import com.tortator.ourtalk.model.OpenedRoom
@@ -107,7 +107,7 @@ class HomeViewModel(
      */
     init {
         viewModelScope.launch {
-            RequestCurrentUserJob()
+            requestCurrentUserJob()
         }
         viewModelScope.launch {
             getAllFellow()
@@ -115,7 +115,7 @@ class HomeViewModel(
         // Assigning the property on the shared instance replaces any listener set earlier.
         Purchases.sharedInstance.updatedPurchaserInfoListener = PurchaserInfoListener(this)
         viewModelScope.launch {
-            CheckUpdateJob()
+            checkUpdateJob()
         }
     }
 
@@ -196,7 +196,7 @@ class HomeViewModel(
         // Returning to the foreground restarts both listeners.
         if (!bol) {
             viewModelScope.launch {
-                ListenFreeTalkJob()
+                listenFreeTalkJob()
             }
             viewModelScope.launch {
                 listenComingRoomCoroutine()
@@ -212,7 +212,7 @@ class HomeViewModel(
             val schedule = selectedSchedule.value
             if (schedule != null) {
                 viewModelScope.launch {
-                    ListenMyComingRoomJob(schedule)
+                    listenMyComingRoomJob(schedule)
                 }
                 handleScheduleTimeLeft(schedule)
             }
@@ -252,7 +252,7 @@ class HomeViewModel(
         }
     }
     fun schedule(date: Long) {
-        viewModelScope.launch { LoadUserScheduleByDateJob(date) }
+        viewModelScope.launch { loadUserScheduleByDateJob(date) }
     }
 
     companion object {
@@ -268,10 +268,10 @@ class HomeViewModel(
             // The schedule load and the fellow request run concurrently with no ordering between
             // them.
             result.viewModelScope.launch {
-                result.LoadFellowComingScheduleJob(idFellow)
+                result.loadFellowComingScheduleJob(idFellow)
             }
             result.viewModelScope.launch {
-                result.RequestCurrentFellowJob(idFellow)
+                result.requestCurrentFellowJob(idFellow)
             }
         }
     }
