@@ -69,11 +69,10 @@ public final class ComingRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder _holder, int position) {
-        final ComingRoomViewHolder holder = (ComingRoomViewHolder) _holder;
-        // position must be within schedules, and every element must be a Schedule.
-        Object obj = schedules.get(position);
-        final Schedule schedule = (Schedule) obj;
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, int position) {
+        final ComingRoomViewHolder holder = (ComingRoomViewHolder) viewHolder;
+        // position must be within schedules.
+        final Schedule schedule = schedules.get(position);
         holder.bind(schedule);
     }
 
@@ -113,7 +112,6 @@ public final class ComingRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
             tvName.setText(schedule.getUserSimple().getName());
             TextView mTvMaxMember = binding.tvMaxMember;
             StringBuilder append = new StringBuilder();
-            View itemView = this.itemView;
             // Renders as "<max_member>: 10" for a maximum of 10.
             mTvMaxMember.setText(append.append(itemView.getResources().getString(
                     R.string.max_member)).append(": ").append(schedule.getMaxMember()).toString());
@@ -123,12 +121,10 @@ public final class ComingRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
             tvTimeStart.setText(TimeFormatter.format(FellowKt.getTimeStart(schedule)));
             TextView tvFollowers = binding.tvFollower;
             StringBuilder append1 = new StringBuilder();
-            View itemView1 = this.itemView;
             // Renders as "<following_by> 7 <peopless>" for 7 followers.
-            StringBuilder append2 = append1.append(itemView1.getResources().getString(R.string.
+            StringBuilder append2 = append1.append(itemView.getResources().getString(R.string.
                     following_by)).append(' ').append(FellowKt.getListFollower(schedule).size()).append(' ');
-            View itemView2 = this.itemView;
-            tvFollowers.setText(append2.append(itemView2.getResources().getString(R.string.peopless)).toString());
+            tvFollowers.setText(append2.append(itemView.getResources().getString(R.string.peopless)).toString());
             // Only FOLLOWED counts as followed. OTHERS and OWNER both show the follow label.
             updateFollowButton(schedule, schedule.getButtonType() == ButtonTye.FOLLOWED);
             Button btnFollow = binding.btnFollow;
@@ -173,8 +169,7 @@ public final class ComingRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (FellowKt.getListFollower(schedule).size() > 4) {
                     TextView tvMore = binding.tvMore;
                     ViewUtils.setVisible(tvMore, true);
-                    TextView tvMore2 = binding.tvMore ;
-                    tvMore2.setText("+" + (FellowKt.getListFollower(schedule).size() - 4));
+                    tvMore.setText("+" + (FellowKt.getListFollower(schedule).size() - 4));
                 } else {
                     TextView tvMore = binding.tvMore;
                     ViewUtils.setVisible(tvMore, false);
@@ -191,11 +186,9 @@ public final class ComingRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
          */
         public final void updateFollowButton(final @NonNull Schedule schedule, final boolean isFollowed) {
             Button btnFollow = binding.btnFollow;
-            View itemView = this.itemView;
             Context context = itemView.getContext();
             btnFollow.setText(context.getResources().getString(isFollowed ? R.string.unfollow : R.string.follow));
-            Button btnFollow2 = binding.btnFollow;
-            btnFollow2.setActivated(isFollowed);
+            btnFollow.setActivated(isFollowed);
             AppCompatImageView btnAlarm = binding.btnAlarm;
             ViewUtils.setVisible(btnAlarm, isFollowed);
 

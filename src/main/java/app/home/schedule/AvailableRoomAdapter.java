@@ -36,9 +36,9 @@ public final class AvailableRoomAdapter extends RecyclerView.Adapter {
         public final AvailableRoomAdapter adapter = AvailableRoomAdapter.this;
         public final FriendItemBinding binding;
 
-        public RoomViewHolder(FriendItemBinding fb) {
-            super(fb.getRoot());
-            this.binding = fb;
+        public RoomViewHolder(FriendItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
         /**
@@ -59,7 +59,7 @@ public final class AvailableRoomAdapter extends RecyclerView.Adapter {
     public interface AvailableRoomListener {
         void onFellowClicked(UserSimple userSimple);
 
-        void onTopicToggled(String str);
+        void onTopicToggled(String topic);
 
         void onRoomClicked(RealtimeRoom realtimeRoom);
     }
@@ -76,7 +76,7 @@ public final class AvailableRoomAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The inflated binding is cast to FriendItemBinding, and every bind step below reads its
         // views through that type.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_available_room, viewGroup, false);
@@ -109,8 +109,8 @@ public final class AvailableRoomAdapter extends RecyclerView.Adapter {
         // With no users, the member row is set INVISIBLE (4), so it keeps its space in the layout
         // instead of collapsing.
         if (realtimeRoom.getUsers().isEmpty()) {
-            LinearLayout linearLayout = roomViewHolder.binding.lnMember;
-            linearLayout.setVisibility(4);
+            LinearLayout lnMember = roomViewHolder.binding.lnMember;
+            lnMember.setVisibility(View.INVISIBLE);
         } else {
             ViewUtils.setVisible(roomViewHolder.binding.lnMember, true);
             // Every slot is hidden first, so a recycled row keeps no avatar of the room it showed.
@@ -139,7 +139,7 @@ public final class AvailableRoomAdapter extends RecyclerView.Adapter {
                 } else {
                     circleImageView = roomViewHolder.binding.avatarOne;
                 }
-                UserSimple user = (UserSimple) realtimeRoom.getUserList().get(index);
+                UserSimple user = realtimeRoom.getUserList().get(index);
                 roomViewHolder.bindAvatar(circleImageView, user);
             }
             // The extra count is the total minus the four shown. For example, six users give "+2".

@@ -1,5 +1,6 @@
 package app.home.schedule;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -26,12 +27,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ComingRoomsObserver<T> implements Observer<ArrayList<Schedule>> {
     public final HomeFragment homeFragment;
 
-    public ComingRoomsObserver(HomeFragment instance) {
-        this.homeFragment = instance;
+    public ComingRoomsObserver(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
     }
 
     @Override
-    public final void onChanged(ArrayList<Schedule> it) {
+    public final void onChanged(ArrayList<Schedule> list) {
         View lnComingRoom = this.homeFragment.findCachedView(R.id.lnComingRoom);
         ProgressBar progressComingRoom = (ProgressBar) lnComingRoom.findViewById(R.id.progressComingRoom);
         if (progressComingRoom != null) {
@@ -39,7 +40,7 @@ public final class ComingRoomsObserver<T> implements Observer<ArrayList<Schedule
         }
         View emptyParent = this.homeFragment.findCachedView(R.id.lnComingRoom);
         TextView tvComingEmpty = (TextView) emptyParent.findViewById(R.id.tvComingEmpty);
-        ViewUtils.setVisible(tvComingEmpty, it.isEmpty());
+        ViewUtils.setVisible(tvComingEmpty, list.isEmpty());
         // The adapter is created on the first emission and reused afterwards, so the snap helper
         // is attached only once.
         ScheduleAdapter scheduleAdapter = this.homeFragment.fragmentLayout;
@@ -47,13 +48,13 @@ public final class ComingRoomsObserver<T> implements Observer<ArrayList<Schedule
             CalendarSync calendarSync = this.homeFragment.calendarSync;
             if (calendarSync != null) {
                 // The adapter keeps this list object as its own schedules list rather than a copy.
-                this.homeFragment.fragmentLayout = new ScheduleAdapter(it, calendarSync, new HomeScheduleCallback(this));
+                this.homeFragment.fragmentLayout = new ScheduleAdapter(list, calendarSync, new HomeScheduleCallback(this));
                 View listParent = this.homeFragment.findCachedView(R.id.lnComingRoom);
                 RecyclerView recyclerView = (RecyclerView) listParent.findViewById(R.id.rvIncoming);
                 if (recyclerView != null) {
                     recyclerView.setAdapter(this.homeFragment.fragmentLayout);
                 }
-                GravitySnapHelper snapHelper = new GravitySnapHelper(8388611);
+                GravitySnapHelper snapHelper = new GravitySnapHelper(Gravity.START);
                 View snapParent = this.homeFragment.findCachedView(R.id.lnComingRoom);
                 snapHelper.attachToRecyclerView((RecyclerView) snapParent.findViewById(R.id.rvIncoming));
                 return;
@@ -71,27 +72,27 @@ public final class ComingRoomsObserver<T> implements Observer<ArrayList<Schedule
             if (existingAdapter != null) {
                 // A shorter list is not patched row by row. The rows are replaced wholesale and
                 // the whole list is redrawn.
-                if (it.size() < existingAdapter.schedules.size()) {
+                if (list.size() < existingAdapter.schedules.size()) {
                     existingAdapter.schedules.clear();
-                    existingAdapter.schedules.addAll(it);
+                    existingAdapter.schedules.addAll(list);
                     existingAdapter.notifyDataSetChanged();
                     return;
                 }
-                // Here the new list is at least as long as the shown one, so it.get(i) stays in
+                // Here the new list is at least as long as the shown one, so list.get(i) stays in
                 // range. Only rows whose item differs by equals are replaced and redrawn.
                 int size = existingAdapter.schedules.size();
                 for (int i = 0; i < size; i++) {
                     Schedule schedule = existingAdapter.schedules.get(i);
-                    if (!Intrinsics.areEqual(schedule, it.get(i))) {
-                        existingAdapter.schedules.set(i, it.get(i));
+                    if (!Intrinsics.areEqual(schedule, list.get(i))) {
+                        existingAdapter.schedules.set(i, list.get(i));
                         existingAdapter.notifyItemChanged(i);
                     }
                 }
                 // Extra items are appended as one inserted range. For example, with 3 rows shown
                 // and 5 received, 2 rows are inserted starting at position 3.
-                if (existingAdapter.schedules.size() < it.size()) {
+                if (existingAdapter.schedules.size() < list.size()) {
                     int startPosition = existingAdapter.schedules.size();
-                    List<Schedule> subList = it.subList(startPosition, it.size());
+                    List<Schedule> subList = list.subList(startPosition, list.size());
                     existingAdapter.schedules.addAll(subList);
                     int insertedCount = subList.size();
                     existingAdapter.notifyItemRangeInserted(startPosition, insertedCount);

@@ -43,28 +43,28 @@ public final class CurrentRoomObserver<T> implements Observer {
                 if (f4Parent != null) {
                     CircleImageView f4View = (CircleImageView) f4Parent.findViewById(R.id.imgF4);
                     if (f4View != null) {
-                        f4View.setVisibility(4);
+                        f4View.setVisibility(View.INVISIBLE);
                     }
                 }
                 View f3Parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
                 if (f3Parent != null) {
                     CircleImageView f3View = (CircleImageView) f3Parent.findViewById(R.id.imgF3);
                     if (f3View != null) {
-                        f3View.setVisibility(4);
+                        f3View.setVisibility(View.INVISIBLE);
                     }
                 }
                 View f2Parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
                 if (f2Parent != null) {
                     CircleImageView f2View = (CircleImageView) f2Parent.findViewById(R.id.imgF2);
                     if (f2View != null) {
-                        f2View.setVisibility(4);
+                        f2View.setVisibility(View.INVISIBLE);
                     }
                 }
                 View f1Parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
                 if (f1Parent != null) {
                     CircleImageView f1View = (CircleImageView) f1Parent.findViewById(R.id.imgF1);
                     if (f1View != null) {
-                        f1View.setVisibility(4);
+                        f1View.setVisibility(View.INVISIBLE);
                     }
                 }
                 // The count is hidden first, so a room with no users keeps no earlier count.
@@ -83,25 +83,25 @@ public final class CurrentRoomObserver<T> implements Observer {
                                     if (i == 3) {
                                         View parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
                                         CircleImageView avatarView = parent != null ? (CircleImageView) parent.findViewById(R.id.imgF1) : null;
-                                        UserSimple userSimple = (UserSimple) RealtimeRoomKt.getUsers(openedRoom).get(i);
+                                        UserSimple userSimple = RealtimeRoomKt.getUsers(openedRoom).get(i);
                                         this.fragment.loadAvatar(avatarView, userSimple);
                                     }
                                 } else {
                                     View parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
                                     CircleImageView avatarView = parent != null ? (CircleImageView) parent.findViewById(R.id.imgF2) : null;
-                                    UserSimple userSimple = (UserSimple) RealtimeRoomKt.getUsers(openedRoom).get(i);
+                                    UserSimple userSimple = RealtimeRoomKt.getUsers(openedRoom).get(i);
                                     this.fragment.loadAvatar(avatarView, userSimple);
                                 }
                             } else {
                                 View parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
                                 CircleImageView avatarView = parent != null ? (CircleImageView) parent.findViewById(R.id.imgF3) : null;
-                                UserSimple userSimple = (UserSimple) RealtimeRoomKt.getUsers(openedRoom).get(i);
+                                UserSimple userSimple = RealtimeRoomKt.getUsers(openedRoom).get(i);
                                 this.fragment.loadAvatar(avatarView, userSimple);
                             }
                         } else {
                             View parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
                             CircleImageView avatarView = parent != null ? (CircleImageView) parent.findViewById(R.id.imgF4) : null;
-                            UserSimple userSimple = (UserSimple) RealtimeRoomKt.getUsers(openedRoom).get(i);
+                            UserSimple userSimple = RealtimeRoomKt.getUsers(openedRoom).get(i);
                             this.fragment.loadAvatar(avatarView, userSimple);
                         }
                     }

@@ -28,9 +28,9 @@ public final class FellowAdapter extends RecyclerView.Adapter {
         final FellowAdapter adapter = FellowAdapter.this;
         public final AvatarNameBaseBinding binding;
 
-        public FellowViewHolder(AvatarNameBaseBinding absBinding) {
-            super(absBinding.getRoot());
-            this.binding = absBinding;
+        public FellowViewHolder(AvatarNameBaseBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
@@ -52,7 +52,7 @@ public final class FellowAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The inflated binding is cast to AvatarNameBaseBinding, which provides tvName and
         // imgAvatar for binding.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_fellow, viewGroup, false);
@@ -64,10 +64,10 @@ public final class FellowAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FellowViewHolder fellowViewHolder = (FellowViewHolder) viewHolder;
         UserSimple userSimple = this.fellows.get(position);
-        TextView textView = fellowViewHolder.binding.nameText;
-        textView.setText(userSimple.getName());
-        CircleImageView circleImageView = fellowViewHolder.binding.avatarView;
-        ViewUtils.loadImage(circleImageView, userSimple.getAvatar());
+        TextView nameText = fellowViewHolder.binding.nameText;
+        nameText.setText(userSimple.getName());
+        CircleImageView avatarView = fellowViewHolder.binding.avatarView;
+        ViewUtils.loadImage(avatarView, userSimple.getAvatar());
         // A new click listener is made on each bind, so a recycled holder reports its current
         // user.
         fellowViewHolder.itemView.setOnClickListener(new FellowClickListener(fellowViewHolder, userSimple));

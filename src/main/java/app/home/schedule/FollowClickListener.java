@@ -28,16 +28,15 @@ public final class FollowClickListener implements View.OnClickListener {
         }
 
         @Override
-        public Unit invoke(Boolean bool) {
+        public Unit invoke(Boolean followed) {
             // The Boolean is the resulting follow state. true stores FOLLOWED and false stores
             // OTHERS, so a later rebind shows the same state.
-            boolean following = bool.booleanValue();
+            boolean following = followed.booleanValue();
             ProgressBar progressBar = FollowClickListener.this.viewHolder.binding.progressBar;
             ViewUtils.setVisible(progressBar, false);
             FollowClickListener.this.schedule.setButtonType(following ? ButtonTye.FOLLOWED
                                                             : ButtonTye.OTHERS);
-            FollowClickListener clickListener = FollowClickListener.this;
-            clickListener.viewHolder.updateFollowState(clickListener.schedule, following);
+            FollowClickListener.this.viewHolder.updateFollowState(FollowClickListener.this.schedule, following);
             return Unit.INSTANCE;
         }
     }

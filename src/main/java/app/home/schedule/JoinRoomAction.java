@@ -25,12 +25,10 @@ public final class JoinRoomAction implements DismissListener {
     @Override
     public void onFinished() {
         IntentNavigator navigator = this.fragment.getNavigator();
-        RealtimeRoom room = this.room;
         Intent intent = new Intent(navigator.context, FreeTalkRoomActivity.class);
         intent.putExtra("room", room);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. It lets startActivity run from a context that is
-        // not an activity.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK lets startActivity run from a context that is not an activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         navigator.context.startActivity(intent);
     }
 }

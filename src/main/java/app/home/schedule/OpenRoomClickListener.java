@@ -16,19 +16,16 @@ import kotlin.jvm.internal.Intrinsics;
  * room.
  */
 public final class OpenRoomClickListener implements View.OnClickListener {
-    public final HomeFragment homeFragment;
-    public final OpenedRoom room;
+    public final HomeFragment fragment;
+    public final OpenedRoom openedRoom;
 
     public OpenRoomClickListener(HomeFragment fragment, OpenedRoom openedRoom) {
-        this.homeFragment = fragment;
-        this.room = openedRoom;
+        this.fragment = fragment;
+        this.openedRoom = openedRoom;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.homeFragment;
-        OpenedRoom openedRoom = this.room;
-        int i = HomeFragment.DEFAULT_POSITION;
         UserInfo userInfo = fragment.getViewModel().getUserInfo().getValue();
         // Without loaded user info the tap does nothing, because ownership cannot be decided.
         if (userInfo != null) {

@@ -53,9 +53,9 @@ public final class RoomActionHandler implements AvailableRoomAdapter.AvailableRo
     public void onRoomClicked(RealtimeRoom realtimeRoom) {
         HomeFragment fragment = this.owner.fragment;
         AdController adController = fragment.getAdsManager();
-        FragmentActivity requireActivity = fragment.requireActivity();
+        FragmentActivity activity = fragment.requireActivity();
         // Joining shows a rewarded ad first. JoinRoomAction opens the room only once that ad is
         // dismissed.
-        adController.showRewarded(requireActivity, new JoinRoomAction(fragment, realtimeRoom));
+        adController.showRewarded(activity, new JoinRoomAction(fragment, realtimeRoom));
     }
 }

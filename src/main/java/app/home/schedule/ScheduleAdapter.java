@@ -64,9 +64,9 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final class ScheduleViewHolder extends RecyclerView.ViewHolder {
         public final ListItemChannelBinding binding;
 
-        public ScheduleViewHolder(ListItemChannelBinding listItemChannelBinding) {
-            super(listItemChannelBinding.getRoot());
-            this.binding = listItemChannelBinding;
+        public ScheduleViewHolder(ListItemChannelBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
         public final ScheduleAdapter getAdapter() {
@@ -153,17 +153,17 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Button btnFollow = scheduleViewHolder.binding.btnFollow;
         // An owner cannot follow their own schedule. Their button is made invisible but keeps its
         // place in the layout.
-        btnFollow.setVisibility(schedule.getButtonType() == ButtonTye.OWNER ? 4 : 0);
+        btnFollow.setVisibility(schedule.getButtonType() == ButtonTye.OWNER ? View.INVISIBLE : View.VISIBLE);
         ImageView imgF4 = scheduleViewHolder.binding.imgF4;
         // All four slots are hidden first, so a recycled row never shows avatars left from another
         // schedule.
-        imgF4.setVisibility(4);
+        imgF4.setVisibility(View.INVISIBLE);
         ImageView imgF3 = scheduleViewHolder.binding.imgF3;
-        imgF3.setVisibility(4);
+        imgF3.setVisibility(View.INVISIBLE);
         ImageView imgF2 = scheduleViewHolder.binding.imgF2;
-        imgF2.setVisibility(4);
+        imgF2.setVisibility(View.INVISIBLE);
         ImageView imgF1 = scheduleViewHolder.binding.imgF1;
-        imgF1.setVisibility(4);
+        imgF1.setVisibility(View.INVISIBLE);
         if (!FellowKt.getListFollower(schedule).isEmpty()) {
             int size = FellowKt.getListFollower(schedule).size();
             // Only the first four followers get an avatar slot
@@ -173,33 +173,28 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (index != 1) {
                         if (index != 2) {
                             if (index == 3) {
-                                CircleImageView fourthFollower = scheduleViewHolder.binding.imgF4;
-                                followerView = fourthFollower;
+                                followerView = scheduleViewHolder.binding.imgF4;
                             }
                         } else {
-                            CircleImageView thirdFollower = scheduleViewHolder.binding.imgF3;
-                            followerView = thirdFollower;
+                            followerView = scheduleViewHolder.binding.imgF3;
                         }
                     } else {
-                        CircleImageView secondFollower = scheduleViewHolder.binding.imgF2;
-                        followerView = secondFollower;
+                        followerView = scheduleViewHolder.binding.imgF2;
                     }
                 } else {
-                    CircleImageView firstFollower = scheduleViewHolder.binding.imgF1;
-                    followerView = firstFollower;
+                    followerView = scheduleViewHolder.binding.imgF1;
                 }
                 // Indices 4 and up have no slot and are skipped. They are counted in tvMore
                 // instead.
                 if (followerView != null) {
-                    scheduleViewHolder.bindFollower(followerView, (UserSimple) FellowKt.getListFollower(schedule).get(index));
+                    scheduleViewHolder.bindFollower(followerView, FellowKt.getListFollower(schedule).get(index));
                 }
             }
             // Shows the overflow count, for example "+3" for 7 followers.
             if (FellowKt.getListFollower(schedule).size() > 4) {
                 TextView tvMore = scheduleViewHolder.binding.tvMore;
                 ViewUtils.setVisible(tvMore, true);
-                TextView tvMoreText = scheduleViewHolder.binding.tvMore;
-                tvMoreText.setText("+" + (FellowKt.getListFollower(schedule).size() - 4));
+                tvMore.setText("+" + (FellowKt.getListFollower(schedule).size() - 4));
                 return;
             }
             // Both remaining branches hide tvMore, so a recycled row never keeps an old "+N".
