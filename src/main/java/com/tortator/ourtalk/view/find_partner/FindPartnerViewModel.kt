@@ -9,7 +9,7 @@ import app.data.repo.UserRepository
 import app.findpartner.AfterFindPartnerTask
 import app.findpartner.listenMyFinderCoroutine
 import app.realtime.database.PartnerRealtimeDatabase
-import app.ui.base.FellowViewModel
+import app.ui.base.BaseViewModel
 import app.ui.style.TimeFormatter
 import com.tortator.ourtalk.model.FindPartner
 import com.tortator.ourtalk.model.UserInfo
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class FindPartnerViewModel @Inject constructor(
     val userInfoController: UserRepository,
     val partnerRealtimeDatabase: PartnerRealtimeDatabase
-) : FellowViewModel() {
+) : BaseViewModel() {
     val mutablePartner = MutableLiveData<FindPartner>()
     @JvmField val partner: LiveData<FindPartner> = mutablePartner
 

@@ -7,7 +7,7 @@ import app.data.repo.UserRepository
 import app.findpartner.loadCurrentUserInfoCoroutine
 import app.realtime.database.PartnerRealtimeDatabase
 import app.sync.TimeObserver
-import app.ui.base.FellowViewModel
+import app.ui.base.BaseViewModel
 import com.tortator.ourtalk.model.UserInfo
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ class PartnerRoomViewModel(
     @JvmField val userInfoController: UserRepository,
     @JvmField val partnerRealtimeDatabase: PartnerRealtimeDatabase,
     @JvmField val timeObserver: TimeObserver
-) : FellowViewModel() {
+) : BaseViewModel() {
     @JvmField val statusMutable = MutableLiveData<Boolean>()
     @JvmField val status: LiveData<Boolean> = statusMutable
     @JvmField val userInfoMutable = MutableLiveData<UserInfo>()

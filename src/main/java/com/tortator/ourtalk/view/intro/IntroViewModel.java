@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData;
 import app.data.repo.UserRepository;
 import app.messaging.CloudMessagingController;
 import app.realtime.firestore.UserFirestoreDatabase;
-import app.ui.base.FellowViewModel;
+import app.ui.base.BaseViewModel;
 
 /**
  * Holds what startChecking needs and the step it ends on: 0 opens LoginActivity, 1 HomeActivity.
  */
-public final class IntroViewModel extends FellowViewModel {
+public final class IntroViewModel extends BaseViewModel {
     public final UserRepository userInfoController;
     public final CloudMessagingController cloudMessagingController;
     public final UserFirestoreDatabase userFirestoreDatabase;

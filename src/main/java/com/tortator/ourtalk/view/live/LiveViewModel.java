@@ -10,7 +10,7 @@ import app.data.repo.UserRepository;
 import app.realtime.firestore.TopicFirestoreDatabase;
 import app.realtime.database.CustomRoomRealtimeDatabase;
 import app.realtime.database.RoomRealtimeDatabase;
-import app.ui.base.FellowViewModel;
+import app.ui.base.BaseViewModel;
 import app.live.FetchCustomRoomCoroutineKt;
 import app.live.HandleOpenUserCoroutineKt;
 import app.ui.IntentNavigator;
@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Holds topic and custom-room lists for the live screen. Each public LiveData is the same object
  * as its mutable store, exposed under a read-only type.
  */
-public final class LiveViewModel extends FellowViewModel {
+public final class LiveViewModel extends BaseViewModel {
     public final UserRepository userInfoController;
     public final RoomRealtimeDatabase roomDatabase;
     public final TopicFirestoreDatabase topicDatabase;

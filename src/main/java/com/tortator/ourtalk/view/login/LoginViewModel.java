@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData;
 import app.data.repo.UserRepository;
 import app.realtime.firestore.UserFirestoreDatabase;
 import app.messaging.CloudMessagingController;
-import app.ui.base.FellowViewModel;
+import app.ui.base.BaseViewModel;
 import app.ui.PreferenceStore;
 
 /**
  * Holds login dependencies and the login state. loginState is the same object as
  * mutableLoginState, so any value set there reaches LoginActivity's observer.
  */
-public final class LoginViewModel extends FellowViewModel {
+public final class LoginViewModel extends BaseViewModel {
     public final UserRepository userInfoController;
     public final PreferenceStore sharedPrefManager;
     public final UserFirestoreDatabase userFirestoreDatabase;

@@ -21,7 +21,7 @@ import app.realtime.firestore.VersionFirestoreDatabase
 import app.messaging.CloudMessagingController
 import app.sync.storage.StorageRefs
 import app.ads.AdController
-import app.ui.base.FellowViewModel
+import app.ui.base.BaseViewModel
 import app.home.coroutine.checkUpdateJob
 import app.home.coroutine.fetchDetailOpenRoom
 import app.home.coroutine.getAllFellow
@@ -64,7 +64,7 @@ class HomeViewModel(
     @JvmField val messagingController: CloudMessagingController,
     private val navigator: IntentNavigator,
     val adsManager: AdController,
-) : FellowViewModel() {
+) : BaseViewModel() {
 
     @JvmField val isLoading = MutableLiveData<Boolean>()
 

@@ -11,7 +11,7 @@ import app.messaging.CloudMessagingController
 import app.realtime.database.RegisterPartnerRealtimeDatabase
 import app.realtime.firestore.UserFirestoreDatabase
 import app.ui.IntentNavigator
-import app.ui.base.FellowViewModel
+import app.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 
 class RegisterPartnerViewModel(
@@ -20,7 +20,7 @@ class RegisterPartnerViewModel(
     val userInfoController: UserRepository,
     val cloudMessagingController: CloudMessagingController,
     @JvmField val navigator: IntentNavigator
-) : FellowViewModel() {
+) : BaseViewModel() {
 
     val mutableRegisterStatus = MutableLiveData<RegisterPartnerStatus>()
     /**

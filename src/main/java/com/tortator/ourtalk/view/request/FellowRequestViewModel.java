@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.data.repo.UserRepository;
 import app.realtime.firestore.UserFirestoreDatabase;
-import app.ui.base.FellowViewModel;
+import app.ui.base.BaseViewModel;
 import app.fellow.request.coroutine.LoadCurrentRequestCoroutineKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Holds the request description shown in FellowRequestActivity. It is loaded once, when the model
  * is created.
  */
-public final class FellowRequestViewModel extends FellowViewModel {
+public final class FellowRequestViewModel extends BaseViewModel {
     public final UserRepository userInfoController;
     public final UserFirestoreDatabase userFirestoreDatabase;
     public final MutableLiveData<String> mutableDescription;

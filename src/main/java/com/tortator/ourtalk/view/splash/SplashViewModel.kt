@@ -9,7 +9,7 @@ import app.data.repo.UserRepository
 import app.messaging.CloudMessagingController
 import app.realtime.firestore.UserFirestoreDatabase
 import app.ui.PreferenceStore
-import app.ui.base.FellowViewModel
+import app.ui.base.BaseViewModel
 import app.ui.splash.SplashViewModelRunnable
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ class SplashViewModel(
     private val cloudMessagingController: CloudMessagingController,
     private val userFirestoreDatabase: UserFirestoreDatabase,
     private val sharePreManager: PreferenceStore
-) : FellowViewModel() {
+) : BaseViewModel() {
 
     private val _mutableNavigation = MutableLiveData<Int>()
     val navigation: LiveData<Int>

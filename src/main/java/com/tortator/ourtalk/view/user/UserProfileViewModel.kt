@@ -14,7 +14,7 @@ import app.realtime.firestore.FellowFirestoreDatabase
 import app.realtime.firestore.ResultListener
 import app.realtime.firestore.UserFirestoreDatabase
 import app.sync.UserController
-import app.ui.base.FellowViewModel
+import app.ui.base.BaseViewModel
 import app.ui.profile.FetchFellowInfoCoroutine
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
@@ -26,7 +26,7 @@ class UserProfileViewModel(
     val userFirestoreDatabase: UserFirestoreDatabase,
     val fellowFirestoreDatabase: FellowFirestoreDatabase,
     val userController: UserController
-) : FellowViewModel() {
+) : BaseViewModel() {
 
     private val _mutableUserInfo = MutableLiveData<UserInfo?>()
     @JvmField val userInfo: LiveData<UserInfo?> = _mutableUserInfo

@@ -14,7 +14,7 @@ import app.sync.storage.ProgressListener;
 import app.sync.storage.StorageRefs;
 import app.sync.storage.StorageTaskContinuation;
 import app.sync.storage.UrlResultListener;
-import app.ui.base.FellowViewModel;
+import app.ui.base.BaseViewModel;
 import app.profile.info.UploadCertificateCallback;
 import app.profile.info.UploadProgressCallback;
 import com.google.firebase.storage.StorageReference;
@@ -33,7 +33,7 @@ import com.google.android.gms.tasks.TaskExecutors;
  * This class is used to store and manage UI-related data in a lifecycle conscious way
  *
  * */
-public final class EditFellowInfoViewModel extends FellowViewModel {
+public final class EditFellowInfoViewModel extends BaseViewModel {
 
     /**
      * Each LiveData field refers to the same object as the field above it; the activity observes

@@ -10,7 +10,7 @@ import app.data.repo.UserRepository;
 import app.realtime.firestore.UserFirestoreDatabase;
 import app.messaging.CloudMessagingController;
 import app.realtime.database.ChatRefs;
-import app.ui.base.FellowViewModel;
+import app.ui.base.BaseViewModel;
 import app.chat.partner.ChatAdapter;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
  * Backs the partner chat screen. Readers observe chatState and partner, and only this class writes
  * the mutable pair.
  */
-public final class RegisterPartnerChatViewModel extends FellowViewModel {
+public final class RegisterPartnerChatViewModel extends BaseViewModel {
     public final UserRepository userInfoController;
     public final ChatRefs chatRealtimeDatabase;
     public final CloudMessagingController cloudMessagingController;

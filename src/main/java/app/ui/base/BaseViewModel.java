@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-public class FellowViewModel extends ViewModel {
+public class BaseViewModel extends ViewModel {
 
   public final MutableLiveData<String> mutableMessage = new MutableLiveData<>();
   public final MutableLiveData<Boolean> mutableVisible = new MutableLiveData<>();
