@@ -16,10 +16,10 @@ public final class PreferenceStore {
         Intrinsics.checkNotNullParameter(context, "context");
 
         // Renaming this file leaves earlier stored values behind.
-        SharedPreferences p = context.getSharedPreferences("a_v_n_m_i", Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpressionValue(p, "context.getSharedPrefere\u2026i\", Context.MODE_PRIVATE)");
+        SharedPreferences sharedPreferences = context.getSharedPreferences("a_v_n_m_i", Context.MODE_PRIVATE);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026i\", Context.MODE_PRIVATE)");
 
-        preferences = p;
+        preferences = sharedPreferences;
     }
 
     public final boolean getBoolean(String key) {

@@ -106,25 +106,25 @@ public final class ComingRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
             ViewUtils.setVisible(binding.progressBar, false);
             binding.imgAvatar.setOnClickListener(v -> ComingRoomAdapter.this.listener
                     .onUserClick(schedule.getUserSimple()));
-            CircleImageView circleImageView = binding.imgAvatar;
-            ViewUtils.loadImage(circleImageView, schedule.getUserSimple().getAvatar());
+            CircleImageView imgAvatar = binding.imgAvatar;
+            ViewUtils.loadImage(imgAvatar, schedule.getUserSimple().getAvatar());
             TextView tvName = binding.tvName;
             tvName.setText(schedule.getUserSimple().getName());
-            TextView mTvMaxMember = binding.tvMaxMember;
-            StringBuilder append = new StringBuilder();
+            TextView tvMaxMember = binding.tvMaxMember;
+            StringBuilder maxMemberText = new StringBuilder();
             // Renders as "<max_member>: 10" for a maximum of 10.
-            mTvMaxMember.setText(append.append(itemView.getResources().getString(
+            tvMaxMember.setText(maxMemberText.append(itemView.getResources().getString(
                     R.string.max_member)).append(": ").append(schedule.getMaxMember()).toString());
             TextView tvTopic = binding.tvTopic;
             tvTopic.setText(schedule.getTopic().getName());
             TextView tvTimeStart = binding.tvTimeStart;
             tvTimeStart.setText(TimeFormatter.format(FellowKt.getTimeStart(schedule)));
             TextView tvFollowers = binding.tvFollower;
-            StringBuilder append1 = new StringBuilder();
+            StringBuilder followerText = new StringBuilder();
             // Renders as "<following_by> 7 <peopless>" for 7 followers.
-            StringBuilder append2 = append1.append(itemView.getResources().getString(R.string.
+            StringBuilder followerCountText = followerText.append(itemView.getResources().getString(R.string.
                     following_by)).append(' ').append(FellowKt.getListFollower(schedule).size()).append(' ');
-            tvFollowers.setText(append2.append(itemView.getResources().getString(R.string.peopless)).toString());
+            tvFollowers.setText(followerCountText.append(itemView.getResources().getString(R.string.peopless)).toString());
             // Only FOLLOWED counts as followed. OTHERS and OWNER both show the follow label.
             updateFollowButton(schedule, schedule.getButtonType() == ButtonTye.FOLLOWED);
             Button btnFollow = binding.btnFollow;
@@ -144,26 +144,26 @@ public final class ComingRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (!FellowKt.getListFollower(schedule).isEmpty()) {
                 // Only the first four followers get an avatar slot.
                 for (int i = 0, size = FellowKt.getListFollower(schedule).size(); i < size; i++) {
-                    CircleImageView circleImageView2;
+                    CircleImageView followerView;
                     switch (i) {
                         case 0:
-                            circleImageView2 = binding.imgF1;
+                            followerView = binding.imgF1;
                             break;
                         case 1:
-                            circleImageView2 = binding.imgF2;
+                            followerView = binding.imgF2;
                             break;
                         case 2:
-                            circleImageView2 = binding.imgF3;
+                            followerView = binding.imgF3;
                             break;
                         case 3:
-                            circleImageView2 = binding.imgF4;
+                            followerView = binding.imgF4;
                             break;
                         // Indexes past 3 have no slot. They are skipped, but the loop still walks
                         // the whole list.
                         default:
                             continue;
                     }
-                    bindFollower(circleImageView2, FellowKt.getListFollower(schedule).get(i));
+                    bindFollower(followerView, FellowKt.getListFollower(schedule).get(i));
                 }
                 // Overflow count: 6 followers fill four slots and tvMore shows "+2".
                 if (FellowKt.getListFollower(schedule).size() > 4) {

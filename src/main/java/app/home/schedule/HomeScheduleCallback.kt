@@ -8,11 +8,11 @@ import app.ui.base.NetworkActivity
 import app.home.coroutine.handleFollowingSchedule
 import kotlinx.coroutines.launch
 
-internal class HomeScheduleCallback(val holder: ComingRoomsObserver<*>) :
+internal class HomeScheduleCallback(val observer: ComingRoomsObserver<*>) :
     ScheduleAdapter.ScheduleListener {
 
     override fun onScheduleClicked(schedule: Schedule) {
-        holder.homeFragment.let {
+        observer.homeFragment.let {
             // Calendar insertion needs a NetworkActivity, so with any other host activity the click
             // does nothing.
             if (it.requireActivity() is NetworkActivity)
@@ -21,11 +21,11 @@ internal class HomeScheduleCallback(val holder: ComingRoomsObserver<*>) :
     }
 
     override fun onFollowerClicked(userSimple: UserSimple) {
-        holder.homeFragment.viewModel.openUserProfile(userSimple)
+        observer.homeFragment.viewModel.openUserProfile(userSimple)
     }
 
     override fun onFollowToggled(schedule: Schedule, callback: (Boolean) -> Unit) {
-        holder.homeFragment.let {
+        observer.homeFragment.let {
             if (it.isLoggedIn()) {
                 val model = it.viewModel
                 model.viewModelScope.launch {

@@ -53,11 +53,11 @@ public final class TimeLeftObserver<T> implements Observer {
         }
         View joinParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
         if (joinParent != null) {
-            LinearLayout linearLayout = (LinearLayout) joinParent.findViewById(R.id.btnJoin);
-            if (linearLayout != null) {
+            LinearLayout btnJoin = (LinearLayout) joinParent.findViewById(R.id.btnJoin);
+            if (btnJoin != null) {
                 // Join is enabled only while the room is running, so a room that has not opened
                 // yet cannot be entered from the card.
-                linearLayout.setEnabled(RealtimeRoomKt.isRunning(openRoomTimeLeft.getOpenedRoom()));
+                btnJoin.setEnabled(RealtimeRoomKt.isRunning(openRoomTimeLeft.getOpenedRoom()));
             }
         }
     }

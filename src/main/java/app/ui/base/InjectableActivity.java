@@ -30,10 +30,8 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
   }
 
   {
-    {
-      // Registered at construction so injection happens before onCreate.
-      addOnContextAvailableListener(new ContextAvailableListener(this));
-    }
+    // Registered at construction so injection happens before onCreate.
+    addOnContextAvailableListener(new ContextAvailableListener(this));
   }
 
   /**
