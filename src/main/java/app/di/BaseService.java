@@ -1,6 +1,6 @@
 package app.di;
 
-import app.messaging2.ServiceInjector;
+import app.messaging.ServiceInjector;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**

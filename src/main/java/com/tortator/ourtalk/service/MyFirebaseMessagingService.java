@@ -3,7 +3,7 @@ package com.tortator.ourtalk.service;
 import android.content.Intent;
 import android.util.Log;
 
-import app.messaging2.BaseMessagingService;
+import app.messaging.BaseMessagingService;
 import app.messaging.CloudMessagingController;
 import app.messaging.TokenUploadCoroutineKt;
 
