@@ -116,7 +116,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-public final class AppComponent extends BaseReceiver {
+public final class AppComponent extends SingletonComponentBase {
 
     public final ApplicationContextModule applicationModule;
 
@@ -323,9 +323,9 @@ public final class AppComponent extends BaseReceiver {
         return new UserFirestoreDatabase(getRoomRepository());
     }
 
-    public final class ServiceInjector extends BaseService implements dagger.hilt.android.components.ServiceComponent {
+    public final class ServiceComponentImpl extends ServiceComponentBase implements dagger.hilt.android.components.ServiceComponent {
 
-        public ServiceInjector(Service service) {
+        public ServiceComponentImpl(Service service) {
         }
 
         @Override
@@ -353,12 +353,12 @@ public final class AppComponent extends BaseReceiver {
         }
 
         @Override
-        public ServiceInjector build() {
-            return new ServiceInjector(service);
+        public ServiceComponentImpl build() {
+            return new ServiceComponentImpl(service);
         }
     }
 
-    public final class ActivityRetainedComponentImpl extends BaseFragment {
+    public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
 
         public volatile Object lifecycle = new MemoizedSentinel();
 
@@ -388,7 +388,7 @@ public final class AppComponent extends BaseReceiver {
             return new ActivityComponentBuilder();
         }
 
-        public final class ViewModelComponentImpl extends BaseWorker implements dagger.hilt.android.components.ViewModelComponent {
+        public final class ViewModelComponentImpl extends ViewModelComponentBase implements dagger.hilt.android.components.ViewModelComponent {
 
             public volatile Provider<AllComingRoomViewModel> allComingRoomViewModelProvider;
 
@@ -819,7 +819,7 @@ public final class AppComponent extends BaseReceiver {
             }
         }
 
-        public final class ActivityComponentImpl extends BaseController implements dagger.hilt.android.components.ActivityComponent {
+        public final class ActivityComponentImpl extends ActivityComponentBase implements dagger.hilt.android.components.ActivityComponent {
 
             /**
              * The activity is not stored; nothing injected here depends on which activity it was.
@@ -1045,7 +1045,7 @@ public final class AppComponent extends BaseReceiver {
                 return new UserFirestoreDatabase(getUserRepositoryImpl());
             }
 
-            public final class FragmentComponentImpl extends BaseActivity implements dagger.hilt.android.components.FragmentComponent {
+            public final class FragmentComponentImpl extends FragmentComponentBase implements dagger.hilt.android.components.FragmentComponent {
 
                 /**
                  * The fragment is not stored; injected values come only from the enclosing

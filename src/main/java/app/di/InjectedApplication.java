@@ -27,7 +27,7 @@ public abstract class InjectedApplication extends MultiDexApplication implements
      */
     @Override
     public void onCreate() {
-        ((AppComponent2) generatedComponent()).inject((MyApplication) this);
+        ((ApplicationInjector) generatedComponent()).inject((MyApplication) this);
         super.onCreate();
     }
 }

@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Declares no members; concrete subclasses implement both interfaces.
  */
-public abstract class BaseWorker implements ViewModelFactoriesEntryPoint, GeneratedComponent
+public abstract class ViewModelComponentBase implements ViewModelFactoriesEntryPoint, GeneratedComponent
 {
 
 }

@@ -27,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * It declares no members itself, so every method of these interfaces must be implemented by each
  * concrete subclass.
  */
-public abstract class BaseController implements
+public abstract class ActivityComponentBase implements
   ActivityInjector,
   FindPartnerInjector,
   PartnerRoomInjector,

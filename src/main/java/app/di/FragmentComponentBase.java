@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * Both ProfileFragmentInjector interfaces are implemented, the one from app.profile and the one
  * from app.ui.profile.
  */
-public abstract class BaseActivity implements
+public abstract class FragmentComponentBase implements
   FragmentInjector,
   CalendarInjector,
   HomeFragmentBinder,

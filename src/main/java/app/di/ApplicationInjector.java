@@ -6,6 +6,6 @@ import com.tortator.ourtalk.MyApplication;
  * InjectedApplication.onCreate calls inject with the application before the parent's onCreate
  * runs.
  */
-public interface AppComponent2 {
+public interface ApplicationInjector {
     void inject(MyApplication app);
 }
