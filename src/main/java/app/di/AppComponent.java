@@ -130,20 +130,20 @@ public final class AppComponent extends SingletonComponentBase {
 
     public volatile Object preferenceManager;
 
-    public volatile Object appNavigator;
+    public volatile Object adController;
 
     public volatile Object contentResolver;
 
-    public volatile Object cloudRepository;
+    public volatile Object timeObserver;
 
     public AppComponent(ApplicationContextModule applicationModule) {
         // These must be set before any getter runs. With a null field the instanceof check fails
         // and the getter would return null instead of building anything.
         this.roomDatabase = new MemoizedSentinel();
         this.preferenceManager = new MemoizedSentinel();
-        this.appNavigator = new MemoizedSentinel();
+        this.adController = new MemoizedSentinel();
         this.contentResolver = new MemoizedSentinel();
-        this.cloudRepository = new MemoizedSentinel();
+        this.timeObserver = new MemoizedSentinel();
         this.applicationModule = applicationModule;
     }
 
@@ -151,26 +151,26 @@ public final class AppComponent extends SingletonComponentBase {
      * Returns one AdManager per component. Its IntentNavigator is built once here and kept,
      * unlike getNavigator, which returns a new one on every call.
      */
-    public static AdController getAppNavigator(AppComponent component) {
-        Object object = component.appNavigator;
+    public static AdController getAdController(AppComponent component) {
+        Object object = component.adController;
         if (object instanceof MemoizedSentinel) {
             synchronized (object) {
-                object = component.appNavigator;
+                object = component.adController;
                 // Second check under the lock: a thread that waited here finds the object another
                 // thread already stored and returns it instead of building a second one.
                 if (object instanceof MemoizedSentinel) {
                     Context context = component.getAppContext();
                     IntentNavigator navigator = new IntentNavigator(component.getAppContext());
                     PreferenceStore preferenceStore = component.getPreferenceManager();
-                    // This holds the appNavigator lock while getPreferenceManager may take the
+                    // This holds the adController lock while getPreferenceManager may take the
                     // preferenceManager lock. Keep that order; a path that locks the preference
                     // sentinel first and then asks for the navigator could deadlock.
                     object = new AdManager(context, navigator, preferenceStore);
                     // Throws IllegalStateException if building the object re-entered this getter
                     // and already stored a different instance. The field then keeps exactly one
                     // value for the life of the component.
-                    DoubleCheck.reentrantCheck(component.appNavigator, object);
-                    component.appNavigator = object;
+                    DoubleCheck.reentrantCheck(component.adController, object);
+                    component.adController = object;
                 }
             }
         }
@@ -206,21 +206,21 @@ public final class AppComponent extends SingletonComponentBase {
     /**
      * One TimeObserver per component, shared by every ViewModel that asks for it.
      */
-    public static TimeObserver getCloudRepository(AppComponent component) {
-        Object object = component.cloudRepository;
+    public static TimeObserver getTimeObserver(AppComponent component) {
+        Object object = component.timeObserver;
         if (object instanceof MemoizedSentinel) {
             synchronized (object) {
-                object = component.cloudRepository;
+                object = component.timeObserver;
                 if (object instanceof MemoizedSentinel) {
-                    // Runs under the cloudRepository lock and takes the roomDatabase and
-                    // preferenceManager locks in turn through getRoomRepository. Each
-                    // getRepositoryProvider() call builds a separate UserFirestoreDatabase, so
+                    // Runs under the timeObserver lock and takes the roomDatabase and
+                    // preferenceManager locks in turn through getUserRepository. Each
+                    // getUserFirestoreDatabase() call builds a separate UserFirestoreDatabase, so
                     // this repository gets three distinct instances.
-                    object = new TimeObserver(component.getRoomRepository(), component.getRepositoryProvider(),
-                            new FellowFirestoreDatabase(new RoomRealtimeDatabase(component.getRepositoryProvider()),
-                                    component.getRepositoryProvider()));
-                    DoubleCheck.reentrantCheck(component.cloudRepository, object);
-                    component.cloudRepository = object;
+                    object = new TimeObserver(component.getUserRepository(), component.getUserFirestoreDatabase(),
+                            new FellowFirestoreDatabase(new RoomRealtimeDatabase(component.getUserFirestoreDatabase()),
+                                    component.getUserFirestoreDatabase()));
+                    DoubleCheck.reentrantCheck(component.timeObserver, object);
+                    component.timeObserver = object;
                 }
             }
         }
@@ -232,8 +232,8 @@ public final class AppComponent extends SingletonComponentBase {
      * RoomRealtimeDatabase.
      */
     public static FellowFirestoreDatabase getFellowFirestoreDatabase(AppComponent component) {
-        return new FellowFirestoreDatabase(new RoomRealtimeDatabase(component.getRepositoryProvider()),
-                component.getRepositoryProvider());
+        return new FellowFirestoreDatabase(new RoomRealtimeDatabase(component.getUserFirestoreDatabase()),
+                component.getUserFirestoreDatabase());
     }
 
     public static IntentNavigator getNavigator(AppComponent component) {
@@ -274,7 +274,7 @@ public final class AppComponent extends SingletonComponentBase {
      * Returns a new UserRepository on each call. Each one wraps the shared DAO and the shared
      * PreferenceStore, so the state behind it is common even though the wrapper is not.
      */
-    public final UserRepository getRoomRepository() {
+    public final UserRepository getUserRepository() {
         RoomClient client = getRoomDatabase();
         UserInfoDao userInfoDao = client.userInfoDao();
         // A null DAO fails here with a NullPointerException carrying this message, before any
@@ -319,8 +319,8 @@ public final class AppComponent extends SingletonComponentBase {
     /**
      * Not cached. Each call builds a new UserRepository and a new UserFirestoreDatabase.
      */
-    public final UserFirestoreDatabase getRepositoryProvider() {
-        return new UserFirestoreDatabase(getRoomRepository());
+    public final UserFirestoreDatabase getUserFirestoreDatabase() {
+        return new UserFirestoreDatabase(getUserRepository());
     }
 
     public final class ServiceComponentImpl extends ServiceComponentBase implements dagger.hilt.android.components.ServiceComponent {
@@ -334,7 +334,7 @@ public final class AppComponent extends SingletonComponentBase {
             // store and the database behind the repository are shared.
             service.cloudMessagingController = new CloudMessagingController(
                     new CloudNotifier(AppComponent.provideCloudApiService(AppComponent.this)),
-                    AppComponent.this.getPreferenceManager(), AppComponent.this.getRoomRepository(),
+                    AppComponent.this.getPreferenceManager(), AppComponent.this.getUserRepository(),
                     AppComponent.this.getAppContext());
         }
     }
@@ -665,7 +665,7 @@ public final class AppComponent extends SingletonComponentBase {
             }
 
             /**
-             * Same construction as AppComponent.getRoomRepository, kept separately in this
+             * Same construction as AppComponent.getUserRepository, kept separately in this
              * component. A change to how UserRepository is built must be made in every copy.
              */
             public final UserRepository getUserRepositoryImpl() {
@@ -680,7 +680,7 @@ public final class AppComponent extends SingletonComponentBase {
              * Not cached. Each call also builds a new UserFirestoreDatabase and UserRepository
              * underneath.
              */
-            public final RoomRealtimeDatabase getUserRef() {
+            public final RoomRealtimeDatabase getRoomRealtimeDatabase() {
                 return new RoomRealtimeDatabase(getUserFirestore());
             }
 
@@ -688,8 +688,8 @@ public final class AppComponent extends SingletonComponentBase {
              * Also builds its own CloudMessagingController, so callers that get one separately
              * hold a different instance.
              */
-            public final UserController getDataSources() {
-                return new UserController(getCloudMessagingController(), getUserRef(), getUserFollowingFirestore(),
+            public final UserController getUserController() {
+                return new UserController(getCloudMessagingController(), getRoomRealtimeDatabase(), getUserFollowingFirestore(),
                         AppComponent.getFellowFirestoreDatabase(AppComponent.this));
             }
 
@@ -698,9 +698,9 @@ public final class AppComponent extends SingletonComponentBase {
             }
 
             public final UserFollowingFireStoreDatabase getUserFollowingFirestore() {
-                // Builds a second, separate UserFirestoreDatabase inside getUserRef() in addition
+                // Builds a second, separate UserFirestoreDatabase inside getRoomRealtimeDatabase() in addition
                 // to the one passed directly.
-                return new UserFollowingFireStoreDatabase(getUserFirestore(), getUserRef());
+                return new UserFollowingFireStoreDatabase(getUserFirestore(), getRoomRealtimeDatabase());
             }
 
             /**
@@ -716,29 +716,29 @@ public final class AppComponent extends SingletonComponentBase {
                 public T get() {
                     switch (providerId) {
                         case 0:
-                            return (T) new AllComingRoomViewModel(getUserRepositoryImpl(), getUserRef(),
+                            return (T) new AllComingRoomViewModel(getUserRepositoryImpl(), getRoomRealtimeDatabase(),
                                     getUserFollowingFirestore(), getCloudMessagingController());
                         case 1:
                             return (T) new CustomRoomViewModel(getUserRepositoryImpl(),
                                     new CustomRoomRealtimeDatabase(getCloudMessagingController()),
-                                    AppComponent.getCloudRepository(AppComponent.this));
+                                    AppComponent.getTimeObserver(AppComponent.this));
                         case 2:
                             return (T) new EditFellowInfoViewModel(getFellowRepositoryImpl(),
                                     AppComponent.getFellowFirestoreDatabase(AppComponent.this), new StorageRefs());
                         case 3:
                             return (T) new FellowMeRoomViewModel(getUserRepositoryImpl(),
-                                    AppComponent.getCloudRepository(AppComponent.this));
+                                    AppComponent.getTimeObserver(AppComponent.this));
                         case 4:
                             return (T) new FellowRequestViewModel(getUserRepositoryImpl(), getUserFirestore());
                         case 5:
                             return (T) new FellowRoomViewModel(getUserRepositoryImpl(),
-                                    AppComponent.getCloudRepository(AppComponent.this));
+                                    AppComponent.getTimeObserver(AppComponent.this));
                         case 6:
                             return (T) new FindPartnerViewModel(getUserRepositoryImpl(),
                                     new PartnerRealtimeDatabase(getUserRepositoryImpl()));
                         case 7:
                             return (T) new FreeTalkRoomViewModel(getCloudMessagingController(), getUserRepositoryImpl(),
-                                    getUserRef(), AppComponent.getCloudRepository(AppComponent.this));
+                                    getRoomRealtimeDatabase(), AppComponent.getTimeObserver(AppComponent.this));
                         case 8:
                             // Receives three separate CloudMessagingController instances, one
                             // inside DataSources, one inside UserController and one passed
@@ -747,18 +747,18 @@ public final class AppComponent extends SingletonComponentBase {
                             // behind the repositories are shared.
                             return (T) new HomeViewModel(
                                     new DataSources(AppComponent.getFellowFirestoreDatabase(AppComponent.this),
-                                            getUserRef(), getCloudMessagingController()),
-                                    getDataSources(), getUserRepositoryImpl(), getFellowRepositoryImpl(),
+                                            getRoomRealtimeDatabase(), getCloudMessagingController()),
+                                    getUserController(), getUserRepositoryImpl(), getFellowRepositoryImpl(),
                                     new TopicFirestoreDatabase(), getUserFirestore(),
-                                    AppComponent.getFellowFirestoreDatabase(AppComponent.this), getUserRef(),
+                                    AppComponent.getFellowFirestoreDatabase(AppComponent.this), getRoomRealtimeDatabase(),
                                     getUserFollowingFirestore(), new StorageRefs(), new VersionFirestoreDatabase(),
                                     getCloudMessagingController(), AppComponent.getNavigator(AppComponent.this),
-                                    AppComponent.getAppNavigator(AppComponent.this));
+                                    AppComponent.getAdController(AppComponent.this));
                         case 9:
                             return (T) new IntroViewModel(getUserRepositoryImpl(), getCloudMessagingController(),
                                     getUserFirestore());
                         case 10:
-                            return (T) new LiveViewModel(getUserRef(), getUserRepositoryImpl(),
+                            return (T) new LiveViewModel(getRoomRealtimeDatabase(), getUserRepositoryImpl(),
                                     new TopicFirestoreDatabase(),
                                     new CustomRoomRealtimeDatabase(getCloudMessagingController()),
                                     AppComponent.getNavigator(AppComponent.this));
@@ -769,10 +769,10 @@ public final class AppComponent extends SingletonComponentBase {
                         case 12:
                             return (T) new PartnerRoomViewModel(getUserRepositoryImpl(),
                                     new PartnerRealtimeDatabase(getUserRepositoryImpl()),
-                                    AppComponent.getCloudRepository(AppComponent.this));
+                                    AppComponent.getTimeObserver(AppComponent.this));
                         case 13:
-                            return (T) new PrivateRoomViewModel(getUserRepositoryImpl(), getUserRef(),
-                                    AppComponent.getCloudRepository(AppComponent.this));
+                            return (T) new PrivateRoomViewModel(getUserRepositoryImpl(), getRoomRealtimeDatabase(),
+                                    AppComponent.getTimeObserver(AppComponent.this));
                         case 14:
                             return (T) new RegisterPartnerChatViewModel(getUserRepositoryImpl(), new ChatRefs(),
                                     getCloudMessagingController(), getUserFirestore());
@@ -787,7 +787,7 @@ public final class AppComponent extends SingletonComponentBase {
                                     getUserFirestore(), AppComponent.this.getPreferenceManager());
                         case 17:
                             return (T) new UserProfileViewModel(getUserRepositoryImpl(), getUserFirestore(),
-                                    AppComponent.getFellowFirestoreDatabase(AppComponent.this), getDataSources());
+                                    AppComponent.getFellowFirestoreDatabase(AppComponent.this), getUserController());
                         default:
                             // Reached only if a provider was built with an id outside 0 to 17.
                             throw new AssertionError(providerId);
@@ -864,7 +864,7 @@ public final class AppComponent extends SingletonComponentBase {
             public void injectAddQualification(AddQualificationActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAdController(AppComponent.this);
                 activity.fileUriHelper = new FileUriHelper(AppComponent.this.getAppContext());
             }
 
@@ -878,7 +878,7 @@ public final class AppComponent extends SingletonComponentBase {
             public void onChatReady(RegisterPartnerChatActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAdController(AppComponent.this);
             }
 
             @Override
@@ -895,7 +895,7 @@ public final class AppComponent extends SingletonComponentBase {
             public void injectHomeActivity(HomeActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAdController(AppComponent.this);
             }
 
             @Override
@@ -914,14 +914,14 @@ public final class AppComponent extends SingletonComponentBase {
             public void inject(NetworkActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAdController(AppComponent.this);
             }
 
             @Override
             public void injectEditFellow(EditFellowInfoActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAdController(AppComponent.this);
                 // The adapter gets its own FileUriHelper, separate from any other instance.
                 activity.certificateAdapter = new CertificateAdapter(
                         new FileUriHelper(AppComponent.this.getAppContext()));
@@ -931,7 +931,7 @@ public final class AppComponent extends SingletonComponentBase {
             public void inject(AllComingRoomActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAdController(AppComponent.this);
                 // Shares the component-wide ContentResolver through getCalendarSync.
                 activity.calendarSync = getCalendarSync();
                 activity.sharedPreferenceManager = AppComponent.this.getPreferenceManager();
@@ -953,7 +953,7 @@ public final class AppComponent extends SingletonComponentBase {
             public void onActivityReady(UserProfileActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAdController(AppComponent.this);
             }
 
             @Override
@@ -967,7 +967,7 @@ public final class AppComponent extends SingletonComponentBase {
             public void openRequest(FellowRequestActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAdController(AppComponent.this);
                 activity.sharedPreferenceManager = AppComponent.this.getPreferenceManager();
             }
 
@@ -975,14 +975,14 @@ public final class AppComponent extends SingletonComponentBase {
             public void inject(PurchaseActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAdController(AppComponent.this);
             }
 
             @Override
             public void inject(FindPartnerActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
-                activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
+                activity.screenHelper = AppComponent.getAdController(AppComponent.this);
             }
 
             @Override
@@ -1057,19 +1057,19 @@ public final class AppComponent extends SingletonComponentBase {
                 @Override
                 public void onFragmentReady(ProfileFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAdController(AppComponent.this);
                 }
 
                 @Override
                 public void inject(UserProfileFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAdController(AppComponent.this);
                 }
 
                 @Override
                 public void inject(CalendarFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAdController(AppComponent.this);
                     // Built through the host activity's component, so it uses the same cached
                     // ContentResolver.
                     fragment.calendarController = ActivityComponentImpl.this.getCalendarSync();
@@ -1078,7 +1078,7 @@ public final class AppComponent extends SingletonComponentBase {
                 @Override
                 public void injectHomeFragment(HomeFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAdController(AppComponent.this);
                     fragment.calendarSync = ActivityComponentImpl.this.getCalendarSync();
                     fragment.sharedPreferenceManager = AppComponent.this.getPreferenceManager();
                 }
@@ -1086,20 +1086,20 @@ public final class AppComponent extends SingletonComponentBase {
                 @Override
                 public void injectProfile(ProfileMeFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAdController(AppComponent.this);
                     fragment.sharedPreferenceManager = AppComponent.this.getPreferenceManager();
                 }
 
                 @Override
                 public void inject2(AdsNavigationFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAdController(AppComponent.this);
                 }
 
                 @Override
                 public void inject(ProfileMeFellowFragment fragment) {
                     fragment.navigator = ActivityComponentImpl.this.getNavigator();
-                    fragment.adsManager = AppComponent.getAppNavigator(AppComponent.this);
+                    fragment.adsManager = AppComponent.getAdController(AppComponent.this);
                     fragment.calendarController = ActivityComponentImpl.this.getCalendarSync();
                 }
 

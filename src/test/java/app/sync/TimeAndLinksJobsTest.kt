@@ -42,7 +42,7 @@ class TimeAndLinksJobsTest {
     }
 
     private fun signIn(user: UserInfo) {
-        runBlocking { component.getRoomRepository().insertUser(user) }
+        runBlocking { component.getUserRepository().insertUser(user) }
         component.getPreferenceManager().putString("cur_us_id", user.uid)
         FirebaseFirestore.getInstance().collection("user").document(user.uid).set(user)
     }

@@ -50,7 +50,7 @@ class PushJobsTest {
     }
 
     private fun signIn() {
-        runBlocking { component.getRoomRepository().insertUser(me) }
+        runBlocking { component.getUserRepository().insertUser(me) }
         component.getPreferenceManager().putString("cur_us_id", me.uid)
         FirebaseFirestore.getInstance().collection("user").document(me.uid).set(me)
     }
@@ -192,7 +192,7 @@ class PushJobsTest {
     fun chatAndCallNoticesCarryTheirRoomAndAUserWithoutATokenGetsNothing() {
         signIn()
         val messaging = CloudMessagingController(CloudNotifier(AppComponent.provideCloudApiService(component)),
-            component.getPreferenceManager(), component.getRoomRepository(), app)
+            component.getPreferenceManager(), component.getUserRepository(), app)
         FirebaseFirestore.getInstance().collection("useDeviceToken").document("p1").set(DeviceToken(token()))
         val partner = UserInfoKt.getUserSimple(me)
 

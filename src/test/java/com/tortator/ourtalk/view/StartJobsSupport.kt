@@ -24,7 +24,7 @@ fun signedIn(user: UserInfo) {
     val app = component()
     app.getPreferenceManager().putBoolean("IS_SKIP_APP_INTRO", true)
     app.getPreferenceManager().putString("cur_us_id", user.uid)
-    runBlocking { app.roomRepository.insertUser(user) }
+    runBlocking { app.userRepository.insertUser(user) }
 }
 
 /** The user's document in Firestore `user`, as the server holds it. */
@@ -32,7 +32,7 @@ fun onServer(user: UserInfo) {
     Firebase.firestore.collection("user").document(user.uid).set(user)
 }
 
-fun localUser(): UserInfo? = runBlocking { component().roomRepository.getCurrentUser() }
+fun localUser(): UserInfo? = runBlocking { component().userRepository.getCurrentUser() }
 
 fun <T : Activity> intentFor(type: Class<T>) = Intent(RuntimeEnvironment.getApplication(), type)
 

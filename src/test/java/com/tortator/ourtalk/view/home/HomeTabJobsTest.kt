@@ -77,7 +77,7 @@ class HomeTabJobsTest {
         val app = component()
         app.getPreferenceManager().putBoolean("IS_SKIP_APP_INTRO", true)
         app.getPreferenceManager().putString("cur_us_id", user.uid)
-        runBlocking { app.roomRepository.insertUser(user) }
+        runBlocking { app.userRepository.insertUser(user) }
         firestore.collection("user").document(user.uid).set(user)
     }
 

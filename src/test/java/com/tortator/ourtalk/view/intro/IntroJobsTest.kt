@@ -48,7 +48,7 @@ class IntroJobsTest {
     @Test
     fun aSignedInUserWhoseServerCopyDiffersGoesHomeWithTheServerCopy() {
         prefs().putString("cur_us_id", "u1")
-        runBlocking { component().roomRepository.insertUser(UserInfo(uid = "u1", name = "Anna")) }
+        runBlocking { component().userRepository.insertUser(UserInfo(uid = "u1", name = "Anna")) }
         onServer(UserInfo(uid = "u1", name = "Anna Tran"))
         val intro = Screens.show(IntroActivity::class.java, intentFor(IntroActivity::class.java))
 

@@ -214,7 +214,7 @@ class LiveJobsTest {
     /** Signs a user in as the login screen leaves it: the user in Room and Firestore, its uid kept. */
     private fun signIn(uid: String, name: String) {
         val user = UserInfo(uid = uid, name = name)
-        runBlocking { (app.generatedComponent() as AppComponent).getRoomRepository().insertUser(user) }
+        runBlocking { (app.generatedComponent() as AppComponent).getUserRepository().insertUser(user) }
         FirebaseFirestore.getInstance().collection("user").document(uid).set(user)
         val preferences = PreferenceStore(app)
         preferences.preferences.edit().putString("cur_us_id", uid).putBoolean("IS_SKIP_APP_INTRO", true).commit()

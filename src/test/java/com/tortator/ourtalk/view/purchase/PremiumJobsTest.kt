@@ -187,7 +187,7 @@ class PremiumJobsTest {
     /** Signs a user in as the login screen leaves it: the user in Room and Firestore, its uid kept. */
     private fun signIn() {
         val user = UserInfo(uid = "u1", name = "Anna")
-        runBlocking { (app.generatedComponent() as AppComponent).getRoomRepository().insertUser(user) }
+        runBlocking { (app.generatedComponent() as AppComponent).getUserRepository().insertUser(user) }
         FirebaseFirestore.getInstance().collection("user").document("u1").set(user)
         PreferenceStore(app).preferences.edit().putString("cur_us_id", "u1").putBoolean("IS_SKIP_APP_INTRO", true).commit()
     }

@@ -41,7 +41,7 @@ class UserProfileJobsTest {
     fun setUp() {
         Screens.clearServer()
         val component = (RuntimeEnvironment.getApplication() as MyApplication).generatedComponent() as AppComponent
-        runBlocking { component.getRoomRepository().insertUser(me) }
+        runBlocking { component.getUserRepository().insertUser(me) }
         component.getPreferenceManager().putString("cur_us_id", me.uid)
         val firestore = FirebaseFirestore.getInstance()
         firestore.collection("user").document(me.uid).set(me)
