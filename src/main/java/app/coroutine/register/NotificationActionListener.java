@@ -12,9 +12,9 @@ public final class NotificationActionListener implements View.OnClickListener {
     public final String action;
     public final RegisterPartnerActivity activity;
 
-    public NotificationActionListener(String str, RegisterPartnerActivity registerPartnerActivity, NotificationResponse notificationResponse) {
-        this.action = str;
-        this.activity = registerPartnerActivity;
+    public NotificationActionListener(String action, RegisterPartnerActivity activity, NotificationResponse notification) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -25,40 +25,39 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PartnerInfoObserver<T> implements Observer {
     public final RegisterPartnerActivity activity;
 
-    public PartnerInfoObserver(RegisterPartnerActivity registerPartnerActivity) {
-        this.activity = registerPartnerActivity;
+    public PartnerInfoObserver(RegisterPartnerActivity activity) {
+        this.activity = activity;
     }
 
     @Override // Observer
-    public void onChanged(Object obj) {
-        UserInfo userInfo = (UserInfo) obj;
+    public void onChanged(Object value) {
+        UserInfo userInfo = (UserInfo) value;
         // The layout switch happens before any field is read, so the found layout is visible even
         // while its contents are being set.
         ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(R.id.progress_bar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar");
         ViewUtils.hide(progressBar);
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedView(R.id.layoutFound);
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutFound");
-        ViewUtils.show(constraintLayout);
-        RegisterPartnerActivity registerPartnerActivity = this.activity;
+        ConstraintLayout layoutFound = (ConstraintLayout) this.activity.findCachedView(R.id.layoutFound);
+        Intrinsics.checkNotNullExpressionValue(layoutFound, "layoutFound");
+        ViewUtils.show(layoutFound);
         Intrinsics.checkNotNullExpressionValue(userInfo, "it");
-        CircleImageView circleImageView = (CircleImageView) registerPartnerActivity.findCachedView(R.id.imgAvatar);
-        Intrinsics.checkNotNullExpressionValue(circleImageView, "imgAvatar");
-        ViewUtils.loadImage(circleImageView, userInfo.getAvatar());
-        TextView textView = (TextView) registerPartnerActivity.findCachedView(R.id.tvName);
-        Intrinsics.checkNotNullExpressionValue(textView, "tvName");
-        textView.setText(userInfo.getName());
-        TextView textView2 = (TextView) registerPartnerActivity.findCachedView(R.id.tvTimeLearn);
+        CircleImageView imgAvatar = (CircleImageView) activity.findCachedView(R.id.imgAvatar);
+        Intrinsics.checkNotNullExpressionValue(imgAvatar, "imgAvatar");
+        ViewUtils.loadImage(imgAvatar, userInfo.getAvatar());
+        TextView tvName = (TextView) activity.findCachedView(R.id.tvName);
+        Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
+        tvName.setText(userInfo.getName());
+        TextView tvTimeLearn = (TextView) activity.findCachedView(R.id.tvTimeLearn);
         // Label, colon, value, with no space after the colon: the time_learned string and 12 give
         // "<label>:12".
-        Intrinsics.checkNotNullExpressionValue(textView2, "tvTimeLearn");
-        textView2.setText(new StringBuilder()
-                .append(registerPartnerActivity.getResources().getString(R.string.time_learned))
+        Intrinsics.checkNotNullExpressionValue(tvTimeLearn, "tvTimeLearn");
+        tvTimeLearn.setText(new StringBuilder()
+                .append(activity.getResources().getString(R.string.time_learned))
                 .append(":").append(userInfo.getTimeLearned()).toString());
-        TextView textView3 = (TextView) registerPartnerActivity.findCachedView(R.id.tvDescription);
+        TextView tvDescription = (TextView) activity.findCachedView(R.id.tvDescription);
         // Name, one space, then the partner message resource, giving "<name> <message>".
-        Intrinsics.checkNotNullExpressionValue(textView3, "tvDescription");
-        textView3.setText(new StringBuilder().append(userInfo.getName()).append(" ")
-                .append(registerPartnerActivity.getResources().getString(R.string.is_your_partner_let_go_and_practice_together)).toString());
+        Intrinsics.checkNotNullExpressionValue(tvDescription, "tvDescription");
+        tvDescription.setText(new StringBuilder().append(userInfo.getName()).append(" ")
+                .append(activity.getResources().getString(R.string.is_your_partner_let_go_and_practice_together)).toString());
     }
 }

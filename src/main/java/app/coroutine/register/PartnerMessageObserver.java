@@ -12,15 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PartnerMessageObserver<T> implements Observer {
     public final RegisterPartnerActivity activity;
 
-    public PartnerMessageObserver(RegisterPartnerActivity registerPartnerActivity) {
-        this.activity = registerPartnerActivity;
+    public PartnerMessageObserver(RegisterPartnerActivity activity) {
+        this.activity = activity;
     }
 
     @Override // Observer
-    public void onChanged(Object obj) {
-        String str = (String) obj;
-        RegisterPartnerActivity registerPartnerActivity = this.activity;
-        Intrinsics.checkNotNullExpressionValue(str, "it");
-        registerPartnerActivity.showInfoDialog(str);
+    public void onChanged(Object value) {
+        String message = (String) value;
+        Intrinsics.checkNotNullExpressionValue(message, "it");
+        activity.showInfoDialog(message);
     }
 }

@@ -12,9 +12,9 @@ public final class PartnerRoomClickListener implements View.OnClickListener {
     public final RegisterPartnerActivity activity;
     public final String destination;
 
-    public PartnerRoomClickListener(RegisterPartnerActivity registerPartnerActivity, String str) {
-        this.activity = registerPartnerActivity;
-        this.destination = str;
+    public PartnerRoomClickListener(RegisterPartnerActivity activity, String destination) {
+        this.activity = activity;
+        this.destination = destination;
     }
 
     @Override // android.view.View.OnClickListener

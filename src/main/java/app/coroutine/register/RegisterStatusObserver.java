@@ -22,46 +22,44 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RegisterStatusObserver<T> implements Observer {
     public final RegisterPartnerActivity activity;
 
-    public RegisterStatusObserver(RegisterPartnerActivity registerPartnerActivity) {
-        this.activity = registerPartnerActivity;
+    public RegisterStatusObserver(RegisterPartnerActivity activity) {
+        this.activity = activity;
     }
 
     @Override // Observer
-    public void onChanged(Object obj) {
-        RegisterPartnerStatus registerPartnerStatus = (RegisterPartnerStatus) obj;
+    public void onChanged(Object value) {
+        RegisterPartnerStatus registerPartnerStatus = (RegisterPartnerStatus) value;
         if (registerPartnerStatus != null) {
             int ordinal = registerPartnerStatus.ordinal();
             // Ordinals 0, 1 and 3 hide the found layout and progress bar and show the register
             // layout.
             if (ordinal == 0 || ordinal == 1 || ordinal == 3) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) this.activity.findCachedView(R.id.layoutFound);
-                Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutFound");
-                ViewUtils.hide(constraintLayout);
+                ConstraintLayout layoutFound = (ConstraintLayout) this.activity.findCachedView(R.id.layoutFound);
+                Intrinsics.checkNotNullExpressionValue(layoutFound, "layoutFound");
+                ViewUtils.hide(layoutFound);
                 ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(R.id.progress_bar);
                 Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar");
                 ViewUtils.hide(progressBar);
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) this.activity.findCachedView(R.id.layoutRegister);
-                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "layoutRegister");
-                ViewUtils.show(constraintLayout2);
-                Button button = (Button) this.activity.findCachedView(R.id.btnRegister);
-                Intrinsics.checkNotNullExpressionValue(button, "btnRegister");
+                ConstraintLayout layoutRegister = (ConstraintLayout) this.activity.findCachedView(R.id.layoutRegister);
+                Intrinsics.checkNotNullExpressionValue(layoutRegister, "layoutRegister");
+                ViewUtils.show(layoutRegister);
+                Button btnRegister = (Button) this.activity.findCachedView(R.id.btnRegister);
+                Intrinsics.checkNotNullExpressionValue(btnRegister, "btnRegister");
                 // Only FINDING disables the button and shows the registered message. The other two
                 // states leave the button enabled and show no dialog.
-                button.setEnabled(registerPartnerStatus != RegisterPartnerStatus.FINDING);
+                btnRegister.setEnabled(registerPartnerStatus != RegisterPartnerStatus.FINDING);
                 if (registerPartnerStatus == RegisterPartnerStatus.FINDING) {
-                    RegisterPartnerActivity registerPartnerActivity = this.activity;
-                    String string = registerPartnerActivity.getResources().getString(R.string.you_are_registered);
-                    Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.you_are_registered)");
-                    registerPartnerActivity.showInfoDialog(string);
-                    return;
+                    String message = activity.getResources().getString(R.string.you_are_registered);
+                    Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.you_are_registered)");
+                    activity.showInfoDialog(message);
                 }
                 return;
             }
         }
         // Reached for a null status or any other ordinal. It hides only the register layout and
         // leaves the found layout and progress bar as they were.
-        ConstraintLayout constraintLayout3 = (ConstraintLayout) this.activity.findCachedView(R.id.layoutRegister);
-        Intrinsics.checkNotNullExpressionValue(constraintLayout3, "layoutRegister");
-        ViewUtils.hide(constraintLayout3);
+        ConstraintLayout layoutRegister = (ConstraintLayout) this.activity.findCachedView(R.id.layoutRegister);
+        Intrinsics.checkNotNullExpressionValue(layoutRegister, "layoutRegister");
+        ViewUtils.hide(layoutRegister);
     }
 }
