@@ -54,25 +54,25 @@ public final class RegisterPartnerClickListener implements View.OnClickListener 
                 RegisterPartnerActivity registerpartneractivity1 = (RegisterPartnerActivity) this.target;
                 int stackId1 = RegisterPartnerActivity.DEFAULT_FLAG;
                 RegisterPartnerViewModel registerpartnerviewmodel1 = registerpartneractivity1.getViewModel();
-                // OpenChatCoroutine is started in the scope returned by viewModelScope for this
+                // openChatCoroutine is started in the scope returned by viewModelScope for this
                 // view model, not in the activity.
                 BuildersKt.launch(
                         ViewModelKt.getViewModelScope(registerpartnerviewmodel1),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
-                        (scope, continuation) -> OpenChatCoroutineKt.OpenChatCoroutine(registerpartnerviewmodel1, continuation));
+                        (scope, continuation) -> OpenChatCoroutineKt.openChatCoroutine(registerpartnerviewmodel1, continuation));
                 return;
 
             case 3:
                 RegisterPartnerActivity activity = (RegisterPartnerActivity) this.target;
                 int stackId2 = RegisterPartnerActivity.DEFAULT_FLAG;
                 RegisterPartnerViewModel model = activity.getViewModel();
-                // Registering the partner runs the same way, through RegisterPartnerCoroutine.
+                // Registering the partner runs the same way, through registerPartnerCoroutine.
                 BuildersKt.launch(
                         ViewModelKt.getViewModelScope(model),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
-                        (scope, continuation) -> RegisterPartnerCoroutineKt.RegisterPartnerCoroutine(model, continuation));
+                        (scope, continuation) -> RegisterPartnerCoroutineKt.registerPartnerCoroutine(model, continuation));
                 return;
 
             case 4:
@@ -83,7 +83,7 @@ public final class RegisterPartnerClickListener implements View.OnClickListener 
                         ViewModelKt.getViewModelScope(model1),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
-                        (scope, continuation) -> OpenPrivateRoomCoroutineKt.OpenPrivateRoomCoroutine(model1, continuation));
+                        (scope, continuation) -> OpenPrivateRoomCoroutineKt.openPrivateRoomCoroutine(model1, continuation));
                 return;
 
             case 5:

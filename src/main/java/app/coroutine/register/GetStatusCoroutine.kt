@@ -6,7 +6,7 @@ import com.tortator.ourtalk.model.getUserSimple
 import com.tortator.ourtalk.view.register_partner.RegisterPartnerViewModel
 import kotlinx.coroutines.launch
 
-suspend fun RegisterPartnerViewModel.GetStatusCoroutine() {
+suspend fun RegisterPartnerViewModel.getStatusCoroutine() {
     // With no current user, no status is reported at all.
     val userInfo = userInfoController.getCurrentUser() ?: return
     registerPartnerRealtimeDatabase.isRegistered(userInfo.getUserSimple()) { status: RegisterPartnerStatus, partner ->
@@ -14,7 +14,7 @@ suspend fun RegisterPartnerViewModel.GetStatusCoroutine() {
         if (partner != null) {
             // viewModelScope ties the partner load to the view model's lifetime.
             viewModelScope.launch {
-                LoadPartnerInfoCoroutine(partner)
+                loadPartnerInfoCoroutine(partner)
             }
         }
     }

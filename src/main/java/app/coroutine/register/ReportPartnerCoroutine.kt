@@ -5,15 +5,15 @@ import com.tortator.ourtalk.model.ReportUser
 import com.tortator.ourtalk.model.getUserSimple
 import com.tortator.ourtalk.view.register_partner.RegisterPartnerViewModel
 
-suspend fun RegisterPartnerViewModel.ReportPartnerCoroutine(title: String, content: String) {
+suspend fun RegisterPartnerViewModel.reportPartnerCoroutine(title: String, content: String) {
     val userInfo = userInfoController.getCurrentUser()
-    val userInfo2 = this.userInfo.value
-    if (userInfo != null && userInfo2 != null) {
-        val report = ReportUser(userInfo.uid, userInfo2.uid, title, content)
+    val partnerInfo = this.userInfo.value
+    if (userInfo != null && partnerInfo != null) {
+        val report = ReportUser(userInfo.uid, partnerInfo.uid, title, content)
         // The pairing is removed in both directions before the report is filed.
         userFirestoreDatabase.unregisterPartner(userInfo.getUserSimple(),
-            userInfo2.getUserSimple())
-        userFirestoreDatabase.unregisterPartner(userInfo2.getUserSimple(),
+            partnerInfo.getUserSimple())
+        userFirestoreDatabase.unregisterPartner(partnerInfo.getUserSimple(),
             userInfo.getUserSimple())
         userFirestoreDatabase.reportUser(report)
     }

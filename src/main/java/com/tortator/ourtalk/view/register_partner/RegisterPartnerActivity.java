@@ -100,7 +100,7 @@ public final class RegisterPartnerActivity extends NetworkActivity implements Re
     public void onReportSubmitted(String title, String content) {
         RegisterPartnerViewModel model = getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> ReportPartnerCoroutineKt.ReportPartnerCoroutine(model, title, content, continuation));
+                (scope, continuation) -> ReportPartnerCoroutineKt.reportPartnerCoroutine(model, title, content, continuation));
     }
 
     public View findCachedView(int id) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.tortator.ourtalk.model.RegisterPartnerStatus
 import com.tortator.ourtalk.model.UserInfo
-import app.coroutine.register.GetStatusCoroutine
+import app.coroutine.register.getStatusCoroutine
 import app.data.repo.UserRepository
 import app.messaging.CloudMessagingController
 import app.realtime.database.RegisterPartnerRealtimeDatabase
@@ -35,7 +35,7 @@ class RegisterPartnerViewModel(
     init {
         // Runs once per instance at construction and is cancelled with viewModelScope when the
         // ViewModel is cleared.
-        viewModelScope.launch { GetStatusCoroutine() }
+        viewModelScope.launch { getStatusCoroutine() }
     }
 
     /**
