@@ -9,6 +9,6 @@ public interface FellowDao extends GenericDao<Fellow> {
     /**
      * The shown implementation resolves to null when no row matches.
      */
-    Object getFellowById(long id, Continuation<? super Fellow> mContinuation);
+    Object getFellowById(long id, Continuation<? super Fellow> continuation);
 
 }

@@ -14,7 +14,6 @@ import app.ui.style.TimeFormatter;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -103,7 +102,6 @@ public final class FellowDao_Impl implements FellowDao{
                 return "INSERT OR REPLACE INTO `Fellow` (`id`,`uid`,`introduce`,`country`,`timeTaught`,`star`,`voteCount`,`level`,`certificates`,`followers`,`fellowVerified`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        new AtomicBoolean(false);
         // UPDATE OR ABORT targets the row whose id equals the entity's id; if none matches, no row
         // changes. A constraint conflict aborts the statement instead of replacing rows.
         this.__updateAdapterOfFellow = new EntityDeletionOrUpdateAdapter<Fellow>(database) {
@@ -164,21 +162,20 @@ public final class FellowDao_Impl implements FellowDao{
     }
 
     @Override
-    public Object insert(Fellow[] fellows, Continuation<? super Unit> mContinuation) {
-        return CoroutinesRoom.execute(this.database, true, new InsertFellowsCallable(this, fellows), mContinuation);
+    public Object insert(Fellow[] fellows, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new InsertFellowsCallable(this, fellows), continuation);
     }
 
     @Override
-    public Object update(Fellow[] fellows, Continuation<? super Unit> mContinuation) {
-        return CoroutinesRoom.execute(this.database, true, new UpdateFellowsCallable(this, fellows), mContinuation);
+    public Object update(Fellow[] fellows, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new UpdateFellowsCallable(this, fellows), continuation);
     }
 
     @Override
-    public Object getFellowById(long id, Continuation<? super Fellow> mContinuation) {
+    public Object getFellowById(long id, Continuation<? super Fellow> continuation) {
         // LIKE against a numeric id compares it as text; only the first row returned is read.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from Fellow WHERE id like ?", 1);
-        int i = 1;
-        _statement.bindLong(i, id);
+        _statement.bindLong(1, id);
         CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Fellow>() {
 
@@ -243,9 +240,9 @@ public final class FellowDao_Impl implements FellowDao{
                         // objects; a NULL column gives a null string, and fromJson returns null
                         // for it.
                         TypeToken<ArrayList<Certificate>> certificateList = new CertificateListToken();
-                        Type _fellowList = certificateList.getType();
-                        Gson _gSon = new Gson();
-                        ArrayList<Certificate> _tmpCertificatesList = _gSon.fromJson(_tmpCertificates,_fellowList);
+                        Type _certificatesType = certificateList.getType();
+                        Gson _gson = new Gson();
+                        ArrayList<Certificate> _tmpCertificatesList = _gson.fromJson(_tmpCertificates,_certificatesType);
                         _result.setCertificates(_tmpCertificatesList);
                         String _tmpFollowers;
                         if(_cursor.isNull(_cursorIndexOfFollowers)) {
@@ -271,7 +268,7 @@ public final class FellowDao_Impl implements FellowDao{
 
                 return fellow;
             }
-        }, mContinuation);
+        }, continuation);
     }
 
 }

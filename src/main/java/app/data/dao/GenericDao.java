@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface GenericDao<T> {
 
-    Object insert(T[] t, Continuation<? super Unit> mContinuation);
+    Object insert(T[] entities, Continuation<? super Unit> continuation);
 
-    Object update(T[] t, Continuation<? super Unit> mContinuation);
+    Object update(T[] entities, Continuation<? super Unit> continuation);
 }

@@ -9,6 +9,6 @@ public interface UserInfoDao extends GenericDao<UserInfo> {
     /**
      * The shown implementation resolves to null when no uid matches.
      */
-    Object getUserByUid(String uid, Continuation<? super UserInfo> mContinuation);
+    Object getUserByUid(String uid, Continuation<? super UserInfo> continuation);
 
 }

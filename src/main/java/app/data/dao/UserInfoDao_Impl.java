@@ -10,7 +10,6 @@ import app.ui.style.TimeFormatter;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -135,7 +134,6 @@ public final class UserInfoDao_Impl implements UserInfoDao {
                 return "INSERT OR REPLACE INTO `UserInfo` (`id`,`uid`,`name`,`email`,`avatar`,`provider`,`phoneNumber`,`timeCreated`,`lastTimeOnline`,`type`,`level`,`timeLearned`,`fellowSub`,`friends`,`fellowId`,`userIsBlocked`,`userIsOnline`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        new AtomicBoolean(false);
         // UPDATE OR ABORT matches on the entity's current id; when no row has that id nothing
         // changes, and a constraint conflict aborts the statement.
         this.__updateAdapterOfUserInfo = new EntityDeletionOrUpdateAdapter<UserInfo>(database) {
@@ -231,20 +229,20 @@ public final class UserInfoDao_Impl implements UserInfoDao {
     }
 
     @Override
-    public Object insert(UserInfo[] userInfos, Continuation<? super Unit> mContinuation) {
+    public Object insert(UserInfo[] userInfos, Continuation<? super Unit> continuation) {
         // The whole array goes into one callable, so every row is handled inside a single call().
-        return CoroutinesRoom.execute(this.database, true, new InsertUsersCallable(this, userInfos), mContinuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertUsersCallable(this, userInfos), continuation);
     }
 
     @Override
-    public Object update(UserInfo[] userInfos, Continuation<? super Unit> mContinuation) {
+    public Object update(UserInfo[] userInfos, Continuation<? super Unit> continuation) {
         // Same shape as insert, but through the update adapter, so rows absent from the table are
         // skipped rather than added.
-        return CoroutinesRoom.execute(this.database, true, new UpdateUsersCallable(this, userInfos), mContinuation);
+        return CoroutinesRoom.execute(this.database, true, new UpdateUsersCallable(this, userInfos), continuation);
     }
 
     @Override
-    public Object getUserByUid(String userId, Continuation<? super UserInfo> mContinuation) {
+    public Object getUserByUid(String userId, Continuation<? super UserInfo> continuation) {
         // LIKE treats % and _ in the uid as wildcards and, in SQLite, ignores ASCII case; only the
         // first matching row is read.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from UserInfo WHERE uid like ?", 1);
@@ -393,7 +391,7 @@ public final class UserInfoDao_Impl implements UserInfoDao {
 
                 return user;
             }
-        }, mContinuation);
+        }, continuation);
     }
 
 }

@@ -9,7 +9,7 @@ public final class FellowRepository {
 
     public final FellowDao fellowDao;
 
-    public FellowRepository(FellowDao roomFellowInfo) {
-        fellowDao = roomFellowInfo;
+    public FellowRepository(FellowDao dao) {
+        fellowDao = dao;
     }
 }

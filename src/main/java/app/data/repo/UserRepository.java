@@ -15,8 +15,8 @@ public final class UserRepository {
     public final UserInfoDao userDao;
     public final PreferenceStore preferences;
 
-    public UserRepository(UserInfoDao roomUserInfo, PreferenceStore preferences) {
-        this.userDao = roomUserInfo;
+    public UserRepository(UserInfoDao userDao, PreferenceStore preferences) {
+        this.userDao = userDao;
         this.preferences = preferences;
     }
 
