@@ -19,11 +19,11 @@ public abstract class AnimatedCardItemBinding extends ViewDataBinding {
     public final TextView tvName;
     public final View view2;
 
-    public AnimatedCardItemBinding(Object obj, View view, int i, LottieAnimationView lottieAnimationView, CardView cardView, TextView textView, View view2) {
-        super(obj, view, i);
-        this.animationView = lottieAnimationView;
-        this.cardDetail = cardView;
-        this.tvName = textView;
+    public AnimatedCardItemBinding(Object bindingComponent, View root, int localFieldCount, LottieAnimationView animationView, CardView cardDetail, TextView tvName, View view2) {
+        super(bindingComponent, root, localFieldCount);
+        this.animationView = animationView;
+        this.cardDetail = cardDetail;
+        this.tvName = tvName;
         this.view2 = view2;
     }
 }

@@ -33,18 +33,18 @@ public abstract class FriendItemBinding extends ViewDataBinding {
      * avatarOne to avatarFour in order, and the trailing View becomes viewMore. Passing views in
      * another order stores them under the wrong names.
      */
-    public FriendItemBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, CardView cardView, CircleImageView circleImageView, CircleImageView circleImageView2, CircleImageView circleImageView3, CircleImageView circleImageView4, AppCompatImageView appCompatImageView2, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, View view2) {
-        super(obj, view, i);
-        this.cardDetail = cardView;
-        this.avatarOne = circleImageView;
-        this.avatarTwo = circleImageView2;
-        this.avatarThree = circleImageView3;
-        this.avatarFour = circleImageView4;
-        this.imgSubscribe = appCompatImageView2;
-        this.lnMember = linearLayout;
-        this.tvMore = textView;
-        this.tvName = textView2;
-        this.tvTopic = textView3;
-        this.viewMore = view2;
+    public FriendItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView btnJoin, CardView cardDetail, CircleImageView avatarOne, CircleImageView avatarTwo, CircleImageView avatarThree, CircleImageView avatarFour, AppCompatImageView imgSubscribe, LinearLayout lnMember, TextView tvMore, TextView tvName, TextView tvTopic, View viewMore) {
+        super(bindingComponent, root, localFieldCount);
+        this.cardDetail = cardDetail;
+        this.avatarOne = avatarOne;
+        this.avatarTwo = avatarTwo;
+        this.avatarThree = avatarThree;
+        this.avatarFour = avatarFour;
+        this.imgSubscribe = imgSubscribe;
+        this.lnMember = lnMember;
+        this.tvMore = tvMore;
+        this.tvName = tvName;
+        this.tvTopic = tvTopic;
+        this.viewMore = viewMore;
     }
 }

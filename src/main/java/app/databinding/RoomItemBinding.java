@@ -22,12 +22,11 @@ public abstract class RoomItemBinding extends ViewDataBinding {
     public final View centerView;
 
     /**
-     * Parameter order must match the casts in RoomItemBindingImpl. view2 becomes centerView and
-     * constraintLayout becomes rootLayout.
+     * Parameter order must match the casts in RoomItemBindingImpl.
      */
-    public RoomItemBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, CardView cardView, View view2, Barrier barrier, CircleImageView circleImageView, CircleImageView circleImageView2, CircleImageView circleImageView3, CircleImageView circleImageView4, CircleImageView circleImageView5, ConstraintLayout constraintLayout, ProgressBar progressBar, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        super(obj, view, i);
-        this.centerView = view2;
-        this.rootLayout = constraintLayout;
+    public RoomItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView btnAlarm, CardView cardDetail, View centerView, Barrier followerBarrier, CircleImageView imgAvatar, CircleImageView imgF1, CircleImageView imgF2, CircleImageView imgF3, CircleImageView imgF4, ConstraintLayout rootLayout, ProgressBar progressHorizontal, TextView tvFollower, TextView tvMore, TextView tvName, TextView tvTimeStart, TextView tvTopic) {
+        super(bindingComponent, root, localFieldCount);
+        this.centerView = centerView;
+        this.rootLayout = rootLayout;
     }
 }
