@@ -15,42 +15,42 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class ProfileCardBinding extends ViewDataBinding {
 
-    public final AppCompatImageView alarmButton;
-    public final CircleImageView avatarFour;
-    public final CircleImageView avatarOne;
-    public final CircleImageView avatarThree;
-    public final CircleImageView avatarTwo;
-    public final View bottomView;
-    public final TextView memberCountText;
-    public final TextView moreText;
-    public final CircleImageView ownerAvatar;
-    public final View separatorView;
-    public final TextView timeText;
-    public final View topView;
-    public final TextView topicText;
-    public final TextView nameText;
+    public final AppCompatImageView btnAlarm;
+    public final CircleImageView imgF3;
+    public final CircleImageView imgAvatar;
+    public final CircleImageView imgF2;
+    public final CircleImageView imgF1;
+    public final View view2;
+    public final TextView tvTimeStart;
+    public final TextView tvTopic;
+    public final CircleImageView imgF4;
+    public final View centerView;
+    public final TextView tvName;
+    public final View view1;
+    public final TextView tvMore;
+    public final TextView tvFollower;
 
     /**
-     * Fields follow parameter position. The five CircleImageViews are avatarOne to avatarFour then
-     * ownerAvatar. The five TextViews are nameText, topicText, timeText, memberCountText and
-     * moreText. view2, view3 and view4 are separatorView, topView and bottomView. A caller using
+     * Fields follow parameter position. The five CircleImageViews are imgAvatar then imgF1 to
+     * imgF4. The five TextViews are tvFollower, tvMore, tvName, tvTimeStart and tvTopic. The three
+     * plain Views are centerView, view1 and view2. A caller using
      * another order gets the views under the wrong names.
      */
-    public ProfileCardBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, CardView cardView, View view2, CircleImageView circleImageView, CircleImageView circleImageView2, CircleImageView circleImageView3, CircleImageView circleImageView4, CircleImageView circleImageView5, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, View view3, View view4) {
-        super(obj, view, i);
-        this.alarmButton = appCompatImageView;
-        this.separatorView = view2;
-        this.avatarOne = circleImageView;
-        this.avatarTwo = circleImageView2;
-        this.avatarThree = circleImageView3;
-        this.avatarFour = circleImageView4;
-        this.ownerAvatar = circleImageView5;
-        this.nameText = textView;
-        this.topicText = textView2;
-        this.timeText = textView3;
-        this.memberCountText = textView4;
-        this.moreText = textView5;
-        this.topView = view3;
-        this.bottomView = view4;
+    public ProfileCardBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView btnAlarm, CardView cardDetail, View centerView, CircleImageView imgAvatar, CircleImageView imgF1, CircleImageView imgF2, CircleImageView imgF3, CircleImageView imgF4, TextView tvFollower, TextView tvMore, TextView tvName, TextView tvTimeStart, TextView tvTopic, View view1, View view2) {
+        super(bindingComponent, root, localFieldCount);
+        this.btnAlarm = btnAlarm;
+        this.centerView = centerView;
+        this.imgAvatar = imgAvatar;
+        this.imgF1 = imgF1;
+        this.imgF2 = imgF2;
+        this.imgF3 = imgF3;
+        this.imgF4 = imgF4;
+        this.tvFollower = tvFollower;
+        this.tvMore = tvMore;
+        this.tvName = tvName;
+        this.tvTimeStart = tvTimeStart;
+        this.tvTopic = tvTopic;
+        this.view1 = view1;
+        this.view2 = view2;
     }
 }

@@ -57,32 +57,28 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
     public void onBindViewHolder(ScheduleViewHolder holder, int position) {
         Schedule schedule = list.get(position);
         ProfileCardBinding binding = holder.binding;
-        // The fields are named by ProfileCardBinding's parameter positions; ItemTopicFollowerBinding
-        // passes btnAlarm as alarmButton, imgAvatar as avatarOne, imgF1-imgF4 as avatarTwo to
-        // ownerAvatar, and tvFollower, tvMore, tvName, tvTimeStart, tvTopic as nameText, topicText,
-        // timeText, memberCountText and moreText.
         // The alarm button shows as selected only when calendarController returns an event id
         // other than -1 for this schedule.
-        binding.alarmButton.setSelected(calendarController.findEventId(schedule) != -1L);
+        binding.btnAlarm.setSelected(calendarController.findEventId(schedule) != -1L);
 
         // Both views share one listener class, told apart by the first argument: 0 for the avatar,
         // 1 for the alarm button.
-        binding.avatarOne.setOnClickListener(new ScheduleActionClickListener(0, holder, schedule));
-        binding.alarmButton.setOnClickListener(new ScheduleActionClickListener(1, holder, schedule));
+        binding.imgAvatar.setOnClickListener(new ScheduleActionClickListener(0, holder, schedule));
+        binding.btnAlarm.setOnClickListener(new ScheduleActionClickListener(1, holder, schedule));
 
-        ViewUtils.loadImage(binding.avatarOne, schedule.getUserSimple().getAvatar());
+        ViewUtils.loadImage(binding.imgAvatar, schedule.getUserSimple().getAvatar());
 
-        binding.timeText.setText(schedule.getUserSimple().getName());
-        binding.moreText.setText(schedule.getTopic().getName());
+        binding.tvName.setText(schedule.getUserSimple().getName());
+        binding.tvTopic.setText(schedule.getTopic().getName());
         long timeStart = FellowKt.getTimeStart(schedule);
         // "hh:mm a" is 12-hour time with a marker, for example 14:05 becomes "02:05 PM" in an
         // English locale.
-        binding.memberCountText.setText(
+        binding.tvTimeStart.setText(
             new SimpleDateFormat("hh:mm a", TimeFormatter.locale).format(Long.valueOf(timeStart))
         );
         // Builds "<following_by> N <peopless>", where N is the full follower count, not just the
         // avatars shown.
-        binding.nameText.setText(new StringBuilder()
+        binding.tvFollower.setText(new StringBuilder()
             .append(holder.itemView.getResources().getString(R.string.following_by)).append(' ')
             .append(FellowKt.getListFollower(schedule).size()).append(' ')
             .append(holder.itemView.getResources().getString(R.string.peopless))
@@ -90,11 +86,11 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
 
         // All four slots are reset first because rows are recycled. Without this, a schedule with
         // fewer followers would keep avatars from the previously bound row.
-        binding.ownerAvatar.setVisibility(View.INVISIBLE);
-        binding.avatarFour.setVisibility(View.INVISIBLE);
-        binding.avatarThree.setVisibility(View.INVISIBLE);
-        binding.avatarTwo.setVisibility(View.INVISIBLE);
-        ViewUtils.setVisible(binding.topicText, false);
+        binding.imgF4.setVisibility(View.INVISIBLE);
+        binding.imgF3.setVisibility(View.INVISIBLE);
+        binding.imgF2.setVisibility(View.INVISIBLE);
+        binding.imgF1.setVisibility(View.INVISIBLE);
+        ViewUtils.setVisible(binding.tvMore, false);
 
         // With no followers, tvMore stays hidden.
         if (!FellowKt.getListFollower(schedule).isEmpty()) {
@@ -106,16 +102,16 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
                 CircleImageView imgView;
                 switch (i) {
                     case 0:
-                        imgView = binding.avatarTwo;
+                        imgView = binding.imgF1;
                         break;
                     case 1:
-                        imgView = binding.avatarThree;
+                        imgView = binding.imgF2;
                         break;
                     case 2:
-                        imgView = binding.avatarFour;
+                        imgView = binding.imgF3;
                         break;
                     case 3:
-                        imgView = binding.ownerAvatar;
+                        imgView = binding.imgF4;
                         break;
                     default:
                         continue;
@@ -125,10 +121,10 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
 
             // Followers beyond four are shown as a count, for example 6 followers gives "+2".
             if (FellowKt.getListFollower(schedule).size() > 4) {
-                ViewUtils.setVisible(binding.topicText, true);
-                binding.topicText.setText("+" + (FellowKt.getListFollower(schedule).size() - 4));
+                ViewUtils.setVisible(binding.tvMore, true);
+                binding.tvMore.setText("+" + (FellowKt.getListFollower(schedule).size() - 4));
             } else {
-                ViewUtils.setVisible(binding.topicText, false);
+                ViewUtils.setVisible(binding.tvMore, false);
             }
         }
     }
