@@ -22,8 +22,7 @@ public final class ExistenceListener
 
     @Override
     public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
-        com.google.firebase.database.GenericTypeIndicator<Boolean> typeToken = new BooleanTypeToken();
-        Boolean value = dataSnapshot.getValue(typeToken);
+        Boolean value = dataSnapshot.getValue(new BooleanTypeToken());
         // A missing value counts as false, so the reference is acted on only for an explicit true.
         if (value != null ? value : false) {
             ref.onDisconnect().removeValue();

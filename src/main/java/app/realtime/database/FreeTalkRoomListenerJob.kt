@@ -45,7 +45,7 @@ class FreeTalkRoomListenerJob(private val database: RoomRealtimeDatabase) {
                         // empty and its last index is valid.
                         availableRoomRef.get()
                             .addOnCompleteListener(TaskExecutors.MAIN_THREAD,
-                                RoomCreationListener<DataSnapshot>(this, list[list.size - 1]))
+                                RoomCreationListener(this, list[list.size - 1]))
                     }
                 }
             }

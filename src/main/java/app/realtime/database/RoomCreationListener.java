@@ -6,10 +6,8 @@ import com.google.android.gms.tasks.Task;
 
 /**
  * A completion listener that places the next room number on the available room node.
- *
- * @param <TResult> The task result type
  */
-public final class RoomCreationListener<TResult>
+public final class RoomCreationListener
         implements OnCompleteListener<com.google.firebase.database.DataSnapshot> {
 
     /**
@@ -22,21 +20,20 @@ public final class RoomCreationListener<TResult>
     public final RealtimeRoom room;
 
     @Override
-    public final void onComplete(Task<com.google.firebase.database.DataSnapshot> it) {
+    public final void onComplete(Task<com.google.firebase.database.DataSnapshot> task) {
         Long latestRoom;
 
         // A known room takes priority, and the snapshot is read only when no room was given.
-        RealtimeRoom room = RoomCreationListener.this.room;
         if (room != null) {
             latestRoom = room.getRoomNumber();
         } else {
-            com.google.firebase.database.DataSnapshot snapshot = it.getResult();
+            com.google.firebase.database.DataSnapshot snapshot = task.getResult();
             if (snapshot == null) {
                 // A missing snapshot counts as zero rooms, so numbering starts at 1.
                 latestRoom = null;
             } else {
                 // Number of children in the snapshot
-                latestRoom = (long) snapshot.getChildrenCount();
+                latestRoom = snapshot.getChildrenCount();
             }
         }
 
@@ -46,9 +43,8 @@ public final class RoomCreationListener<TResult>
         // Only the room number is given; max and users keep their defaults (5, none)
         RealtimeRoom newRoom = new RealtimeRoom(nextRoomNumber, 5, new java.util.HashMap<>());
 
-        com.google.firebase.database.DatabaseReference availableRoomRef = roomDatabase.availableRoomRef;
         // The number's decimal text is the child key, so room 5 is stored under "5".
-        availableRoomRef.child(String.valueOf(nextRoomNumber)).setValue(newRoom);
+        roomDatabase.availableRoomRef.child(String.valueOf(nextRoomNumber)).setValue(newRoom);
     }
 
     /**

@@ -13,11 +13,11 @@ public final class FlagListener
     /**
      * The reference whose value is set to true.
      */
-    public final com.google.firebase.database.DatabaseReference ref;
+    public final com.google.firebase.database.DatabaseReference isOnlineRef;
     /**
      * The other reference that is updated.
      */
-    public final com.google.firebase.database.DatabaseReference otherRef;
+    public final com.google.firebase.database.DatabaseReference lastOnlineRef;
 
     /**
      * Cancellation is ignored, so neither reference is touched.
@@ -33,23 +33,23 @@ public final class FlagListener
         // Only an explicit true triggers the updates; null or false leaves both references
         // untouched.
         if (flag != null ? flag : false) {
-            ref.onDisconnect().removeValue();
-            otherRef.onDisconnect().setValue(TimeFormatter.Companion.currentTime());
+            isOnlineRef.onDisconnect().removeValue();
+            lastOnlineRef.onDisconnect().setValue(TimeFormatter.Companion.currentTime());
             // Written last, after both references have been acted on.
-            ref.setValue(Boolean.TRUE);
+            isOnlineRef.setValue(Boolean.TRUE);
         }
     }
 
     /**
      * Constructs a FlagListener.
      *
-     * @param ref      The reference whose value is set to true
-     * @param otherRef The other reference that is updated
+     * @param isOnlineRef   The reference whose value is set to true
+     * @param lastOnlineRef The other reference that is updated
      */
-    public FlagListener(com.google.firebase.database.DatabaseReference ref, com.google.firebase.database.DatabaseReference otherRef) {
+    public FlagListener(com.google.firebase.database.DatabaseReference isOnlineRef, com.google.firebase.database.DatabaseReference lastOnlineRef) {
         super();
 
-        this.ref = ref;
-        this.otherRef = otherRef;
+        this.isOnlineRef = isOnlineRef;
+        this.lastOnlineRef = lastOnlineRef;
     }
 }
