@@ -144,10 +144,10 @@ class HomeViewModel(
         val callback = app.home.coroutine.FileUrlCallback(user, this, file.toString())
         val ref = firebaseStorageManager.avatarRef.child(user.uid + "/" + file.lastPathSegment)
         @Suppress("UNCHECKED_CAST")
-        val next = app.sync.storage.UploadTaskContinuation<Any, Any>(callback, ref)
+        val next = app.sync.storage.StorageTaskContinuation<Any, Any>(callback, ref)
             as com.google.android.gms.tasks.Continuation<com.google.firebase.storage.UploadTask.TaskSnapshot, com.google.android.gms.tasks.Task<android.net.Uri>>
         ref.putFile(file).continueWithTask(next)
-            .addOnCompleteListener(app.sync.storage.UrlCompleteListener<android.net.Uri>(callback))
+            .addOnCompleteListener(app.sync.storage.UrlResultListener<android.net.Uri>(callback))
     }
 
     fun handleScheduleTimeLeft(schedule: Schedule) {
