@@ -95,11 +95,11 @@ class CloudMessagingController(
 
     suspend fun sendFellowNotifyFollower(
             userSimple: UserSimple,
-            follower: String,
+            fellowUid: String,
             isFollow: Boolean
     ) {
 
-        getUserDeviceToken(follower)?.let {
+        getUserDeviceToken(fellowUid)?.let {
 
             cloudClient.sendToDevice(
                     it,
@@ -116,11 +116,11 @@ class CloudMessagingController(
     }
 
     suspend fun sendNotifyNewGuestToYourCustomRoom(
-            topic: String,
+            ownerUid: String,
             userSimple: UserSimple
     ) {
 
-        getUserDeviceToken(topic)?.let {
+        getUserDeviceToken(ownerUid)?.let {
 
             val body = "${userSimple.name} just join to your custom room"
 
@@ -191,14 +191,14 @@ class CloudMessagingController(
     }
 
 
-    suspend fun followFellow(currentUser: UserSimple, userSimple: String) {
-        sendFellowNotifyFollower(currentUser, userSimple, true)
-        FirebaseMessaging.getInstance().subscribeToTopic(userSimple)
+    suspend fun followFellow(currentUser: UserSimple, fellowUid: String) {
+        sendFellowNotifyFollower(currentUser, fellowUid, true)
+        FirebaseMessaging.getInstance().subscribeToTopic(fellowUid)
     }
 
-    suspend fun unfollowFellow(currentUser: UserSimple, userSimple: String) {
-        sendFellowNotifyFollower(currentUser, userSimple, false)
-        FirebaseMessaging.getInstance().unsubscribeFromTopic(userSimple)
+    suspend fun unfollowFellow(currentUser: UserSimple, fellowUid: String) {
+        sendFellowNotifyFollower(currentUser, fellowUid, false)
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(fellowUid)
     }
 
     private val deviceTokenCollection = "useDeviceToken"

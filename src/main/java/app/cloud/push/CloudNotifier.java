@@ -20,11 +20,6 @@ public final class CloudNotifier {
         this.cloudApi = cloudApiService;
     }
 
-    // Always sends without message data; the messageData and mask arguments are ignored.
-    public static void sendToDevice(CloudNotifier notifier, String deviceToken, String title, String body, String messageData, int mask) {
-        notifier.sendToDevice(deviceToken, title, body, null);
-    }
-
     public void sendToDevice(String deviceToken, String title, String body) {
         sendToDevice(deviceToken, title, body, null);
     }
