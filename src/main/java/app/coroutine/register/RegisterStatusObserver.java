@@ -16,8 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * Drives the register-partner screen from status updates. Branches go by enum ordinal, so
- * reordering RegisterPartnerStatus changes which states reach each branch.
+ * Drives the register-partner screen from status updates.
  */
 public final class RegisterStatusObserver<T> implements Observer {
     public final RegisterPartnerActivity activity;
@@ -30,10 +29,9 @@ public final class RegisterStatusObserver<T> implements Observer {
     public void onChanged(Object value) {
         RegisterPartnerStatus registerPartnerStatus = (RegisterPartnerStatus) value;
         if (registerPartnerStatus != null) {
-            int ordinal = registerPartnerStatus.ordinal();
-            // Ordinals 0, 1 and 3 hide the found layout and progress bar and show the register
+            // NONE, FINDING and REMOVED hide the found layout and progress bar and show the register
             // layout.
-            if (ordinal == 0 || ordinal == 1 || ordinal == 3) {
+            if (registerPartnerStatus == RegisterPartnerStatus.NONE || registerPartnerStatus == RegisterPartnerStatus.FINDING || registerPartnerStatus == RegisterPartnerStatus.REMOVED) {
                 ConstraintLayout layoutFound = (ConstraintLayout) this.activity.findCachedView(R.id.layoutFound);
                 Intrinsics.checkNotNullExpressionValue(layoutFound, "layoutFound");
                 ViewUtils.hide(layoutFound);
@@ -56,7 +54,7 @@ public final class RegisterStatusObserver<T> implements Observer {
                 return;
             }
         }
-        // Reached for a null status or any other ordinal. It hides only the register layout and
+        // Reached for a null status or any other status. It hides only the register layout and
         // leaves the found layout and progress bar as they were.
         ConstraintLayout layoutRegister = (ConstraintLayout) this.activity.findCachedView(R.id.layoutRegister);
         Intrinsics.checkNotNullExpressionValue(layoutRegister, "layoutRegister");
