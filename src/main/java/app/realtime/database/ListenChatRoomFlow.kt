@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.callbackFlow
  */
 fun ChatRefs.listenCurrentChatRoom(roomId: String): Flow<Result<ChatModel>> = callbackFlow {
     val node = chatRef.child(roomId)
-    val listener = ChatValueListener(this)
+    val listener = ChatChildListener(this)
     node.addChildEventListener(listener)
     // Suspends until the collector cancels, then detaches the listener so it stops receiving
     // events.
@@ -24,7 +24,7 @@ fun ChatRefs.listenCurrentChatRoom(roomId: String): Flow<Result<ChatModel>> = ca
     }
 }
 
-private class ChatValueListener(
+private class ChatChildListener(
     private val flowScope: ProducerScope<Result<ChatModel>>
 ) : ChildEventListener {
     override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {

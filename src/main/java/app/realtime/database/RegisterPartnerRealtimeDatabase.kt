@@ -71,8 +71,8 @@ class RegisterPartnerRealtimeDatabase(
         try {
             val data = ref.get().await()
             if (data.childrenCount > 0) {
-                data.children.forEach { dataSn ->
-                    val partner = dataSn.getValue(RegisterPartner::class.java)
+                data.children.forEach { child ->
+                    val partner = child.getValue(RegisterPartner::class.java)
                     // The first entry in iteration order that is neither joined nor holding
                     // partners is claimed. The update and push are not awaited, so two callers can
                     // claim the same entry.
@@ -80,8 +80,8 @@ class RegisterPartnerRealtimeDatabase(
 
                         val value = HashMap<String, Any>()
                         value["joined"] = true
-                        dataSn.ref.updateChildren(value)
-                        dataSn.ref.child("partners").push().setValue(simple)
+                        child.ref.updateChildren(value)
+                        child.ref.child("partners").push().setValue(simple)
 
                         // This is the value read before the update, so its joined flag is still
                         // false.

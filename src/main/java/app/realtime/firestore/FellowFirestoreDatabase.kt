@@ -67,10 +67,10 @@ class FellowFirestoreDatabase(
     suspend fun loadScheduleByDateTime(fellowId: Long, time: Long): Schedule? {
         val comingSchedule = getFellowComingSchedule(fellowId) ?: return null
         // Only a coming schedule on the same day as the given time is loaded
-        val fd = TimeFormatter.dateOf(comingSchedule.timeStart)
-        val fdTime = TimeFormatter.dateOf(time)
+        val scheduleDate = TimeFormatter.dateOf(comingSchedule.timeStart)
+        val date = TimeFormatter.dateOf(time)
         // A coming schedule on another day gives null, even if it is the next one.
-        if (fdTime == fd) {
+        if (date == scheduleDate) {
             return roomRealtimeDatabase.getComingRoomNewestInfo(comingSchedule)
         }
         return null

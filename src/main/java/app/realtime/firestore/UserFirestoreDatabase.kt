@@ -80,12 +80,12 @@ class UserFirestoreDatabase(
     suspend fun getTodayTimeLearning(userUid: String): Long {
         // The document id is the current day (TimeFormatter.dateOf), so only the entry under
         // that key is read. A missing document or a null object gives 0.
-        val timeColl = Firebase.firestore.collection(timeCollection).document(userUid)
+        val todayTimer = Firebase.firestore.collection(timeCollection).document(userUid)
             .collection("timer").document(TimeFormatter.dateOf(System.currentTimeMillis()))
             .get().await()
 
-        if (timeColl.exists()) {
-            val timeLearning = timeColl.toObject(UserTime::class.java)
+        if (todayTimer.exists()) {
+            val timeLearning = todayTimer.toObject(UserTime::class.java)
             return timeLearning?.time ?: 0L
         }
 
@@ -93,11 +93,11 @@ class UserFirestoreDatabase(
     }
 
     suspend fun getUserTimeLearning(userUid: String): Long {
-        val timeColl = Firebase.firestore.collection(timeCollection).document(userUid)
+        val timers = Firebase.firestore.collection(timeCollection).document(userUid)
             .collection("timer").get().await()
 
         // Sums every timer document. An empty collection gives 0.
-        val time = timeColl.sumOf { it.toObject(UserTime::class.java).time }
+        val time = timers.sumOf { it.toObject(UserTime::class.java).time }
         return time
     }
 
@@ -108,13 +108,13 @@ class UserFirestoreDatabase(
     }
 
     suspend fun getCurrentRequestFellow(userUID: String): FellowRequest? {
-        val requestCollection = Firebase.firestore.collection(fellowRequestCollection).document(userUID).get().await()
-        return requestCollection.toObject(FellowRequest::class.java)
+        val requestDocument = Firebase.firestore.collection(fellowRequestCollection).document(userUID).get().await()
+        return requestDocument.toObject(FellowRequest::class.java)
     }
 
     suspend fun getCurrentUserInfo(user: UserInfo): UserInfo? {
-        val userCollection = Firebase.firestore.collection(userCollection).document(user.uid).get().await()
-        return userCollection.toObject(UserInfo::class.java)
+        val userDocument = Firebase.firestore.collection(userCollection).document(user.uid).get().await()
+        return userDocument.toObject(UserInfo::class.java)
     }
 
     suspend fun getUserInfoByUid(uid: String): UserInfo? {

@@ -18,13 +18,13 @@ class UserFollowingFireStoreDatabase(private val userFirestoreDatabase: UserFire
     fun saveSchedule(uid: String, schedule: Schedule) {
         // The stored copy has its followers cleared, so the follower list is never written under
         // the user's path.
-        val _schedule = schedule.createCopy()
-        _schedule.followers.clear()
+        val copy = schedule.createCopy()
+        copy.followers.clear()
 
         // Keyed by schedule id, so saving the same schedule again overwrites it; the write is not
         // awaited.
         Firebase.firestore.collection(collectionName).document(uid).collection("Schedule")
-            .document(_schedule.id.toString()).set(_schedule)
+            .document(copy.id.toString()).set(copy)
     }
 
     /**
@@ -37,16 +37,16 @@ class UserFollowingFireStoreDatabase(private val userFirestoreDatabase: UserFire
         for (schedule in all) {
             //selected date에 예약된 강좌 리스트만 정리한다.
             if (TimeFormatter.dateOf(schedule.timeStart) == TimeFormatter.dateOf(dateTime)) {
-                val new = roomRealtimeDatabase.getComingRoomNewestInfo(schedule) //코치의 개설 예정 강좌 중 개설된 강좌만 호출
-                if(new != null) {
-                    val coachUid = new.userSimple.uid
+                val newest = roomRealtimeDatabase.getComingRoomNewestInfo(schedule) //코치의 개설 예정 강좌 중 개설된 강좌만 호출
+                if(newest != null) {
+                    val coachUid = newest.userSimple.uid
                     // The coach profile is refreshed when found; otherwise the stored userSimple
                     // is kept.
                     val coach = userFirestoreDatabase.getUserSimpleByUid(coachUid)
                     if(coach != null) {
-                        new.userSimple = coach
+                        newest.userSimple = coach
                     }
-                    scheduleList.add(new)
+                    scheduleList.add(newest)
                 }
             }
         }
@@ -67,7 +67,7 @@ class UserFollowingFireStoreDatabase(private val userFirestoreDatabase: UserFire
 
         val snapshot = ref.get().await() ?: return null
 
-        val arr = ArrayList<Schedule>()
+        val schedules = ArrayList<Schedule>()
         snapshot.forEach {
             val schedule = it.toObject(Schedule::class.java)
 
@@ -77,13 +77,13 @@ class UserFollowingFireStoreDatabase(private val userFirestoreDatabase: UserFire
                 if(coach != null) {
                     schedule.userSimple = coach
                 }
-                arr.add(schedule)
+                schedules.add(schedule)
             }
         }
 
-        val arrList = ArrayList<Schedule>()
-        arrList.addAll(arr.sortedWith(ScheduleTimeComparator()))
-        return arrList
+        val sorted = ArrayList<Schedule>()
+        sorted.addAll(schedules.sortedWith(ScheduleTimeComparator()))
+        return sorted
     }
 
     fun saveFollowing(uid: String, fellow: Fellow) {
