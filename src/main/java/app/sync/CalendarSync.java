@@ -63,8 +63,7 @@ public final class CalendarSync {
             if (count > 0) {
                 cursor.moveToFirst();
                 // Column 0 is EVENT_ID, the only field in the projection.
-                int index = 0;
-                final long eventId = cursor.getLong(index);
+                final long eventId = cursor.getLong(0);
                 cursor.close();
                 return eventId;
             }
