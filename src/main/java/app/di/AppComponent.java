@@ -80,7 +80,7 @@ import app.sync.UserController;
 import app.realtime.firestore.FellowFirestoreDatabase;
 import app.realtime.firestore.TopicFirestoreDatabase;
 import app.realtime.firestore.UserFirestoreDatabase;
-import app.realtime.firestore.UserFollowingFireStoreDatabase;
+import app.realtime.firestore.UserFollowingFirestoreDatabase;
 import app.realtime.firestore.VersionFirestoreDatabase;
 import app.messaging.CloudMessagingController;
 import app.realtime.database.ChatRefs;
@@ -697,10 +697,10 @@ public final class AppComponent extends SingletonComponentBase {
                 return new UserFirestoreDatabase(getUserRepositoryImpl());
             }
 
-            public final UserFollowingFireStoreDatabase getUserFollowingFirestore() {
+            public final UserFollowingFirestoreDatabase getUserFollowingFirestore() {
                 // Builds a second, separate UserFirestoreDatabase inside getRoomRealtimeDatabase() in addition
                 // to the one passed directly.
-                return new UserFollowingFireStoreDatabase(getUserFirestore(), getRoomRealtimeDatabase());
+                return new UserFollowingFirestoreDatabase(getUserFirestore(), getRoomRealtimeDatabase());
             }
 
             /**

@@ -4,14 +4,14 @@ import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.UserInfo
 import com.tortator.ourtalk.model.userSimple
 import app.realtime.firestore.FellowFirestoreDatabase
-import app.realtime.firestore.UserFollowingFireStoreDatabase
+import app.realtime.firestore.UserFollowingFirestoreDatabase
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 class UserController @Inject constructor(val cloudMessagingController: app.messaging.CloudMessagingController,
                                          val roomRealtimeDatabase: app.realtime.database.RoomRealtimeDatabase,
-                                         val userFollowingFirestoreDatabase: UserFollowingFireStoreDatabase,
+                                         val userFollowingFirestoreDatabase: UserFollowingFirestoreDatabase,
                                          val fellowFirestoreDatabase: FellowFirestoreDatabase) {
     /**
      * Adds the user to the room's followers, notifies the fellow (true marks a follow), then saves

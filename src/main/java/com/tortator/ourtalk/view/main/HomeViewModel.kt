@@ -16,7 +16,7 @@ import app.realtime.database.RoomRealtimeDatabase
 import app.realtime.firestore.FellowFirestoreDatabase
 import app.realtime.firestore.TopicFirestoreDatabase
 import app.realtime.firestore.UserFirestoreDatabase
-import app.realtime.firestore.UserFollowingFireStoreDatabase
+import app.realtime.firestore.UserFollowingFirestoreDatabase
 import app.realtime.firestore.VersionFirestoreDatabase
 import app.messaging.CloudMessagingController
 import app.sync.storage.StorageRefs
@@ -58,7 +58,7 @@ class HomeViewModel(
     @JvmField val userFirestoreDatabase: UserFirestoreDatabase,
     val fellowFirestoreDatabase: FellowFirestoreDatabase,
     val roomRealtimeDatabase: RoomRealtimeDatabase,
-    val userFollowingFirestoreDatabase: UserFollowingFireStoreDatabase,
+    val userFollowingFirestoreDatabase: UserFollowingFirestoreDatabase,
     private val firebaseStorageManager: StorageRefs,
     val versionFirestoreDatabase: VersionFirestoreDatabase,
     @JvmField val messagingController: CloudMessagingController,

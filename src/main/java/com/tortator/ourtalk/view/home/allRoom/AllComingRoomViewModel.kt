@@ -10,7 +10,7 @@ import app.home.allroom.listenComingRoom
 import app.home.allroom.requestCurrentUserData
 import app.messaging.CloudMessagingController
 import app.realtime.database.RoomRealtimeDatabase
-import app.realtime.firestore.UserFollowingFireStoreDatabase
+import app.realtime.firestore.UserFollowingFirestoreDatabase
 import com.tortator.ourtalk.model.Schedule
 import com.tortator.ourtalk.model.UserInfo
 import com.tortator.ourtalk.model.UserSimple
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class AllComingRoomViewModel(
     val userInfoController: UserRepository,
     val roomRealtimeDatabase: RoomRealtimeDatabase,
-    val userFollowingDatabase: UserFollowingFireStoreDatabase,
+    val userFollowingDatabase: UserFollowingFirestoreDatabase,
     val cloudMessagingController: CloudMessagingController
 ) : ViewModel() {
 

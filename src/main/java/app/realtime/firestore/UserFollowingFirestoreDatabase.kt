@@ -12,7 +12,7 @@ import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.tasks.await
 
-class UserFollowingFireStoreDatabase(private val userFirestoreDatabase: UserFirestoreDatabase, private val roomRealtimeDatabase: RoomRealtimeDatabase) : FirestoreBase() {
+class UserFollowingFirestoreDatabase(private val userFirestoreDatabase: UserFirestoreDatabase, private val roomRealtimeDatabase: RoomRealtimeDatabase) : FirestoreBase() {
     private val collectionName = "userFollowing"
 
     fun saveSchedule(uid: String, schedule: Schedule) {
@@ -37,16 +37,16 @@ class UserFollowingFireStoreDatabase(private val userFirestoreDatabase: UserFire
         for (schedule in all) {
             //selected date에 예약된 강좌 리스트만 정리한다.
             if (TimeFormatter.dateOf(schedule.timeStart) == TimeFormatter.dateOf(dateTime)) {
-                val newest = roomRealtimeDatabase.getComingRoomNewestInfo(schedule) //코치의 개설 예정 강좌 중 개설된 강좌만 호출
-                if(newest != null) {
-                    val coachUid = newest.userSimple.uid
+                val new = roomRealtimeDatabase.getComingRoomNewestInfo(schedule) //코치의 개설 예정 강좌 중 개설된 강좌만 호출
+                if(new != null) {
+                    val coachUid = new.userSimple.uid
                     // The coach profile is refreshed when found; otherwise the stored userSimple
                     // is kept.
                     val coach = userFirestoreDatabase.getUserSimpleByUid(coachUid)
                     if(coach != null) {
-                        newest.userSimple = coach
+                        new.userSimple = coach
                     }
-                    scheduleList.add(newest)
+                    scheduleList.add(new)
                 }
             }
         }
