@@ -1,5 +1,6 @@
 package app.realtime.firestore;
 
+import app.realtime.database.BooleanTypeToken;
 import com.google.firebase.database.ValueEventListener;
 
 import app.ui.style.TimeFormatter;
@@ -28,7 +29,7 @@ public final class FlagListener
 
     @Override
     public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
-        final Boolean flag = dataSnapshot.getValue(new FlagTypeToken());
+        final Boolean flag = dataSnapshot.getValue(new BooleanTypeToken());
 
         // Only an explicit true triggers the updates; null or false leaves both references
         // untouched.
