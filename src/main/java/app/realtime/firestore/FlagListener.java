@@ -1,5 +1,6 @@
 package app.realtime.firestore;
 
+import app.realtime.database.BooleanTypeToken;
 import com.google.firebase.database.ValueEventListener;
 
 import app.ui.style.TimeFormatter;
@@ -13,11 +14,11 @@ public final class FlagListener
     /**
      * The reference whose value is set to true.
      */
-    public final com.google.firebase.database.DatabaseReference ref;
+    public final com.google.firebase.database.DatabaseReference isOnlineRef;
     /**
      * The other reference that is updated.
      */
-    public final com.google.firebase.database.DatabaseReference otherRef;
+    public final com.google.firebase.database.DatabaseReference lastOnlineRef;
 
     /**
      * Cancellation is ignored, so neither reference is touched.
@@ -28,28 +29,28 @@ public final class FlagListener
 
     @Override
     public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
-        final Boolean flag = dataSnapshot.getValue(new FlagTypeToken());
+        final Boolean flag = dataSnapshot.getValue(new BooleanTypeToken());
 
         // Only an explicit true triggers the updates; null or false leaves both references
         // untouched.
         if (flag != null ? flag : false) {
-            ref.onDisconnect().removeValue();
-            otherRef.onDisconnect().setValue(TimeFormatter.Companion.currentTime());
+            isOnlineRef.onDisconnect().removeValue();
+            lastOnlineRef.onDisconnect().setValue(TimeFormatter.Companion.currentTime());
             // Written last, after both references have been acted on.
-            ref.setValue(Boolean.TRUE);
+            isOnlineRef.setValue(Boolean.TRUE);
         }
     }
 
     /**
      * Constructs a FlagListener.
      *
-     * @param ref      The reference whose value is set to true
-     * @param otherRef The other reference that is updated
+     * @param isOnlineRef   The reference whose value is set to true
+     * @param lastOnlineRef The other reference that is updated
      */
-    public FlagListener(com.google.firebase.database.DatabaseReference ref, com.google.firebase.database.DatabaseReference otherRef) {
+    public FlagListener(com.google.firebase.database.DatabaseReference isOnlineRef, com.google.firebase.database.DatabaseReference lastOnlineRef) {
         super();
 
-        this.ref = ref;
-        this.otherRef = otherRef;
+        this.isOnlineRef = isOnlineRef;
+        this.lastOnlineRef = lastOnlineRef;
     }
 }

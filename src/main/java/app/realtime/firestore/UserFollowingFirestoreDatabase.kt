@@ -12,19 +12,19 @@ import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.tasks.await
 
-class UserFollowingFireStoreDatabase(private val userFirestoreDatabase: UserFirestoreDatabase, private val roomRealtimeDatabase: RoomRealtimeDatabase) : FirestoreBase() {
+class UserFollowingFirestoreDatabase(private val userFirestoreDatabase: UserFirestoreDatabase, private val roomRealtimeDatabase: RoomRealtimeDatabase) : FirestoreBase() {
     private val collectionName = "userFollowing"
 
     fun saveSchedule(uid: String, schedule: Schedule) {
         // The stored copy has its followers cleared, so the follower list is never written under
         // the user's path.
-        val _schedule = schedule.createCopy()
-        _schedule.followers.clear()
+        val copy = schedule.createCopy()
+        copy.followers.clear()
 
         // Keyed by schedule id, so saving the same schedule again overwrites it; the write is not
         // awaited.
         Firebase.firestore.collection(collectionName).document(uid).collection("Schedule")
-            .document(_schedule.id.toString()).set(_schedule)
+            .document(copy.id.toString()).set(copy)
     }
 
     /**
@@ -67,7 +67,7 @@ class UserFollowingFireStoreDatabase(private val userFirestoreDatabase: UserFire
 
         val snapshot = ref.get().await() ?: return null
 
-        val arr = ArrayList<Schedule>()
+        val schedules = ArrayList<Schedule>()
         snapshot.forEach {
             val schedule = it.toObject(Schedule::class.java)
 
@@ -77,13 +77,13 @@ class UserFollowingFireStoreDatabase(private val userFirestoreDatabase: UserFire
                 if(coach != null) {
                     schedule.userSimple = coach
                 }
-                arr.add(schedule)
+                schedules.add(schedule)
             }
         }
 
-        val arrList = ArrayList<Schedule>()
-        arrList.addAll(arr.sortedWith(ScheduleTimeComparator()))
-        return arrList
+        val sorted = ArrayList<Schedule>()
+        sorted.addAll(schedules.sortedWith(ScheduleTimeComparator()))
+        return sorted
     }
 
     fun saveFollowing(uid: String, fellow: Fellow) {
