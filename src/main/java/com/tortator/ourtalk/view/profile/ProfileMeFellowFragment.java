@@ -16,10 +16,10 @@ import com.tortator.ourtalk.view.main.HomeViewModel;
 
 import app.profile.FellowObserver;
 import app.profile.HiltProfileFellowFragment;
-import app.profile.RefreshListener;
+import app.profile.ProfileMeFellowRefreshListener;
 import app.profile.ScheduleObserver;
 import app.profile.TimeStartObserver;
-import app.profile.UserInfoObserver;
+import app.profile.ProfileMeFellowUserObserver;
 import app.profile.schedule.CreateScheduleBottomSheet;
 import app.profile.schedule.UploadAvatarBottomSheet;
 import app.sync.CalendarSync;
@@ -61,10 +61,10 @@ public final class ProfileMeFellowFragment extends HiltProfileFellowFragment {
         findCachedView(R.id.btnEditName).setOnClickListener(new ProfileMeFellowClickListener(3, this));
         findCachedView(R.id.btnDone).setOnClickListener(new ProfileMeFellowClickListener(4, this));
         findCachedView(R.id.lnMore).findViewById(R.id.btnFeedback).setOnClickListener(new ProfileMeFellowClickListener(5, this));
-        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefresh)).setOnRefreshListener(new RefreshListener(this));
+        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefresh)).setOnRefreshListener(new ProfileMeFellowRefreshListener(this));
         setNameEditing(false);
         HomeViewModel viewModel = getViewModel();
-        viewModel.getUserInfo().observe(getViewLifecycleOwner(), new UserInfoObserver<>(this));
+        viewModel.getUserInfo().observe(getViewLifecycleOwner(), new ProfileMeFellowUserObserver<>(this));
         viewModel.getFellow().observe(getViewLifecycleOwner(), new FellowObserver<>(this));
         viewModel.getSelectedSchedule().observe(getViewLifecycleOwner(), new ScheduleObserver<>(this));
         viewModel.getTimeLeft().observe(getViewLifecycleOwner(), new TimeStartObserver<>(this));

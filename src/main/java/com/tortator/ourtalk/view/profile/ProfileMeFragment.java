@@ -14,8 +14,8 @@ import com.tortator.ourtalk.view.main.HomeViewModel;
 import app.profile.FollowingObserver;
 import app.profile.HiltProfileMeFragment;
 import app.profile.PremiumObserver;
-import app.profile.RefreshListener2;
-import app.profile.UserInfoObserver2;
+import app.profile.ProfileMeRefreshListener;
+import app.profile.ProfileMeUserObserver;
 import app.profile.schedule.UploadAvatarBottomSheet;
 import app.ui.PreferenceStore;
 import app.ui.util.ViewUtils;
@@ -54,10 +54,10 @@ public final class ProfileMeFragment extends HiltProfileMeFragment {
         findCachedView(R.id.btnFbGroup).setOnClickListener(new ProfileMeClickListener(4, this));
         findCachedView(R.id.btnPremium).setOnClickListener(new ProfileMeClickListener(5, this));
         findCachedView(R.id.btnFeedback).setOnClickListener(new ProfileMeClickListener(6, this));
-        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefresh)).setOnRefreshListener(new RefreshListener2(this));
+        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefresh)).setOnRefreshListener(new ProfileMeRefreshListener(this));
         setNameEditing(false);
         HomeViewModel viewModel = getViewModel();
-        viewModel.getUserInfo().observe(getViewLifecycleOwner(), new UserInfoObserver2<>(this));
+        viewModel.getUserInfo().observe(getViewLifecycleOwner(), new ProfileMeUserObserver<>(this));
         viewModel.getFollowingSchedules().observe(getViewLifecycleOwner(), new FollowingObserver<>(this));
         // PurchaserInfoListener posts the premium entitlement into isLoading.
         viewModel.isLoading.observe(getViewLifecycleOwner(), new PremiumObserver<>(this));

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Updates the profile header from each UserInfo emission. A null value opens LoginActivity and
  * finishes the host activity.
  */
-public final class UserInfoObserver<T> implements Observer<UserInfo> {
+public final class ProfileMeFellowUserObserver<T> implements Observer<UserInfo> {
 
     public final ProfileMeFellowFragment fragment;
 
@@ -91,7 +91,7 @@ public final class UserInfoObserver<T> implements Observer<UserInfo> {
         }
     }
 
-    public UserInfoObserver(ProfileMeFellowFragment fragment) {
+    public ProfileMeFellowUserObserver(ProfileMeFellowFragment fragment) {
 
         this.fragment = fragment;
 

@@ -18,10 +18,10 @@ import kotlinx.coroutines.CoroutineStart;
  * Pull-to-refresh handler that starts a fetch of the current user data on the view model. The
  * spinner is not stopped here.
  */
-public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+public final class ProfileMeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ProfileMeFragment fragment;
 
-    public RefreshListener2(ProfileMeFragment profileMeFragment) {
+    public ProfileMeRefreshListener(ProfileMeFragment profileMeFragment) {
         this.fragment = profileMeFragment;
     }
 

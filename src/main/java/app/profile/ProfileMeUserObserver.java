@@ -23,11 +23,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Fills the profile header from each user value; a null value means no signed-in user. Every value
  * is cast to UserInfo, whatever the type parameter says.
  */
-public final class UserInfoObserver2<T> implements Observer<T> {
+public final class ProfileMeUserObserver<T> implements Observer<T> {
 
     public final ProfileMeFragment fragment;
 
-    public UserInfoObserver2(ProfileMeFragment profileMeFragment) {
+    public ProfileMeUserObserver(ProfileMeFragment profileMeFragment) {
         this.fragment = profileMeFragment;
     }
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class ProfileMeFellowRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ProfileMeFellowFragment fragment;
 
     @Override
@@ -25,7 +25,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
                 CoroutineStart.DEFAULT, (scope, continuation) -> FetchCurrentUserDataKt.fetchCurrentUserData(homeViewModel, continuation));
     }
 
-    public RefreshListener(ProfileMeFellowFragment fragment) {
+    public ProfileMeFellowRefreshListener(ProfileMeFellowFragment fragment) {
         this.fragment = fragment;
     }
 }
