@@ -44,7 +44,7 @@ public abstract class ConferenceActivityBase extends FragmentActivity implements
         // Later calls do nothing once the flag is set.
         if (!injected) {
             injected = true;
-            ((ConferenceNavigator) generatedComponent()).injectConference((ConferenceActivity) this);
+            ((ConferenceInjector) generatedComponent()).injectConference((ConferenceActivity) this);
         }
     }
 

@@ -875,7 +875,7 @@ public final class AppComponent extends BaseReceiver {
             }
 
             @Override
-            public void onChatReady(RegisterPartnerChatActivity activity) {
+            public void inject(RegisterPartnerChatActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
                 activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
@@ -964,7 +964,7 @@ public final class AppComponent extends BaseReceiver {
             }
 
             @Override
-            public void openRequest(FellowRequestActivity activity) {
+            public void inject(FellowRequestActivity activity) {
                 activity.userFirestoreDatabase = provideUserFirestoreDatabase();
                 activity.navigator = getNavigator();
                 activity.screenHelper = AppComponent.getAppNavigator(AppComponent.this);
@@ -1115,7 +1115,7 @@ public final class AppComponent extends BaseReceiver {
                 }
 
                 @Override
-                public void attachTo(CreateRoomSheet sheet) {
+                public void inject(CreateRoomSheet sheet) {
                 }
 
                 @Override

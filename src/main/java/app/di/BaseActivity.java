@@ -4,7 +4,7 @@ package app.di;
 import app.home.schedule.HomeFragmentBinder;
 import app.ui.base.FragmentInjector;
 import e.a.a.b.calendar.CalendarInjector;
-import app.room.create.RoomEditCallback;
+import app.room.create.CreateRoomSheetInjector;
 import app.profile.ProfileFragmentInjector;
 import app.ui.profile.FragmentCallback;
 import app.profile.FellowFragmentInjector;
@@ -21,7 +21,7 @@ public abstract class BaseActivity implements
   FragmentInjector,
   CalendarInjector,
   HomeFragmentBinder,
-  RoomEditCallback,
+  CreateRoomSheetInjector,
   FellowFragmentInjector,
   ProfileFragmentInjector,
   ReportSheetInjector,

@@ -10,9 +10,9 @@ import app.profile.info.EditFellowInfoInjector;
 import app.ui.base.ActivityInjector;
 import app.ui.profile.ActivityCallback;
 import app.ui.purchase.PurchaseInjector;
-import app.chat.partner.PartnerChatNavigator;
-import app.fellow.request.coroutine.FellowRequestNavigator;
-import app.conference.ConferenceNavigator;
+import app.chat.partner.PartnerChatInjector;
+import app.fellow.request.coroutine.FellowRequestInjector;
+import app.conference.ConferenceInjector;
 import app.room.customroom.coroutine.CustomRoomInjector;
 import app.room.fellowroom.coroutine.FellowMeRoomInjector;
 import app.room.fellowroom.coroutine.FellowRoomInjector;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentCo
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Gathers the activity-level injector, navigator and callback interfaces into one abstract type.
+ * Gathers the activity-level injector and callback interfaces into one abstract type.
  * It declares no members itself, so every method of these interfaces must be implemented by each
  * concrete subclass.
  */
@@ -38,9 +38,9 @@ public abstract class BaseController implements
   AddQualificationInjector,
   EditFellowInfoInjector,
   PurchaseInjector,
-  PartnerChatNavigator,
-  FellowRequestNavigator,
-  ConferenceNavigator,
+  PartnerChatInjector,
+  FellowRequestInjector,
+  ConferenceInjector,
   CustomRoomInjector,
   FellowMeRoomInjector,
   FellowRoomInjector,

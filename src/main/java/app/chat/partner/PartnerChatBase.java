@@ -18,10 +18,10 @@ public abstract class PartnerChatBase extends NetworkActivity {
 
     @Override
     public void injectOnce() {
-        // The flag keeps onChatReady to a single call even if the context becomes available again.
+        // The flag keeps inject to a single call even if the context becomes available again.
         if (!injected) {
             injected = true;
-            ((PartnerChatNavigator) generatedComponent()).onChatReady((RegisterPartnerChatActivity) this);
+            ((PartnerChatInjector) generatedComponent()).inject((RegisterPartnerChatActivity) this);
         }
     }
 }

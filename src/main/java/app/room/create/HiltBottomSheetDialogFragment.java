@@ -47,7 +47,7 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((RoomEditCallback) generatedComponent()).attachTo((CreateRoomSheet) this);
+                ((CreateRoomSheetInjector) generatedComponent()).inject((CreateRoomSheet) this);
             }
         }
     }

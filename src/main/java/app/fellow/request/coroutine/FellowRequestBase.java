@@ -18,10 +18,10 @@ public abstract class FellowRequestBase extends NetworkActivity {
 
     @Override
     public void injectOnce() {
-        // The flag keeps openRequest to a single call even if the context becomes available again.
+        // The flag keeps inject to a single call even if the context becomes available again.
         if (!injected) {
             injected = true;
-            ((FellowRequestNavigator) generatedComponent()).openRequest((FellowRequestActivity) this);
+            ((FellowRequestInjector) generatedComponent()).inject((FellowRequestActivity) this);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.tortator.ourtalk.view.request.FellowRequestActivity;
  * The generated component implements this to receive the request activity when its context becomes
  * available.
  */
-public interface FellowRequestNavigator {
+public interface FellowRequestInjector {
 
-    void openRequest(FellowRequestActivity activity);
+    void inject(FellowRequestActivity activity);
 }

@@ -5,10 +5,10 @@ import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatActivi
 /**
  * The generated component implements this to receive the chat activity once.
  */
-public interface PartnerChatNavigator {
+public interface PartnerChatInjector {
 
     /**
      * Called once, when the context of [PartnerChatBase] becomes available.
      */
-    void onChatReady(RegisterPartnerChatActivity activity);
+    void inject(RegisterPartnerChatActivity activity);
 }

@@ -4,7 +4,7 @@ package app.conference;
  * The generated component implements this to receive the conference activity during its one-time
  * injection.
  */
-public interface ConferenceNavigator {
+public interface ConferenceInjector {
 
     void injectConference(ConferenceActivity activity);
 }

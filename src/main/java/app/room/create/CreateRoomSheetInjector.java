@@ -3,6 +3,6 @@ package app.room.create;
 /**
  * Injection entry point that the Hilt component is cast to for CreateRoomSheet.
  */
-public interface RoomEditCallback {
-    void attachTo(CreateRoomSheet fragment);
+public interface CreateRoomSheetInjector {
+    void inject(CreateRoomSheet fragment);
 }
