@@ -6,7 +6,7 @@ import com.tortator.ourtalk.view.find_partner.FindPartnerActivity;
 
 public abstract class FindPartnerActivityBase extends NetworkActivity {
 
-    public boolean injected3 = false;
+    public boolean injected = false;
 
     public FindPartnerActivityBase() {
         // The listener is registered in the constructor so it is in place before any
@@ -17,8 +17,8 @@ public abstract class FindPartnerActivityBase extends NetworkActivity {
     @Override
     public void injectOnce() {
         // This flag keeps repeated callbacks from injecting twice.
-        if (!injected3) {
-            injected3 = true;
+        if (!injected) {
+            injected = true;
             ((FindPartnerInjector) generatedComponent()).inject((FindPartnerActivity) this);
         }
     }

@@ -6,7 +6,7 @@ import com.tortator.ourtalk.view.find_partner.PartnerRoomActivity;
 
 public abstract class PartnerRoomActivityBase extends ConferenceActivity {
 
-    public boolean injected4 = false;
+    public boolean injected = false;
 
     public PartnerRoomActivityBase() {
         // The listener is registered in the constructor so it is in place before any
@@ -17,8 +17,8 @@ public abstract class PartnerRoomActivityBase extends ConferenceActivity {
     @Override
     public void inject() {
         // This flag keeps repeated callbacks from injecting twice.
-        if (!injected4) {
-            injected4 = true;
+        if (!injected) {
+            injected = true;
             ((PartnerRoomInjector) generatedComponent()).inject(
                 (PartnerRoomActivity) this
             );

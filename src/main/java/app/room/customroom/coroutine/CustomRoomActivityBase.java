@@ -5,7 +5,7 @@ import com.tortator.ourtalk.view.room.customRoom.CustomRoomActivity;
 import app.conference.ConferenceActivity;
 
 public abstract class CustomRoomActivityBase extends ConferenceActivity {
-    public boolean injected15 = false;
+    public boolean injected = false;
 
     public CustomRoomActivityBase() {
         // Registered in the constructor so inject runs once the activity's context becomes
@@ -16,8 +16,8 @@ public abstract class CustomRoomActivityBase extends ConferenceActivity {
     @Override
     public void inject() {
         // The flag is set before the call, so repeated or reentrant calls do nothing.
-        if (!injected15) {
-            injected15 = true;
+        if (!injected) {
+            injected = true;
             ((CustomRoomInjector) generatedComponent()).inject((CustomRoomActivity)this);
         }
     }

@@ -5,7 +5,7 @@ import com.tortator.ourtalk.view.room.fellowRoom.FellowMeRoomActivity;
 import app.conference.ConferenceActivity;
 
 public abstract class FellowMeRoomActivityBase extends ConferenceActivity {
-    public boolean injected16 = false;
+    public boolean injected = false;
 
     public FellowMeRoomActivityBase() {
         // Registered in the constructor so inject runs once the activity's context becomes
@@ -16,8 +16,8 @@ public abstract class FellowMeRoomActivityBase extends ConferenceActivity {
     @Override
     public void inject() {
         // The flag is set before the call, so repeated or reentrant calls do nothing.
-        if (!injected16) {
-            injected16 = true;
+        if (!injected) {
+            injected = true;
             ((FellowMeRoomInjector) generatedComponent()).inject((FellowMeRoomActivity)this);
         }
     }

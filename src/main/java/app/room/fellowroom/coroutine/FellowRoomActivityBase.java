@@ -5,7 +5,7 @@ import com.tortator.ourtalk.view.room.fellowRoom.FellowRoomActivity;
 import app.conference.ConferenceActivity;
 
 public abstract class FellowRoomActivityBase extends ConferenceActivity {
-    public boolean injected17 = false;
+    public boolean injected = false;
 
     public FellowRoomActivityBase() {
         // Registered in the constructor so inject runs once the activity's context becomes
@@ -16,8 +16,8 @@ public abstract class FellowRoomActivityBase extends ConferenceActivity {
     @Override
     public void inject() {
         // The flag is set before the call, so repeated or reentrant calls do nothing.
-        if (!injected17) {
-            injected17 = true;
+        if (!injected) {
+            injected = true;
             ((FellowRoomInjector) generatedComponent()).inject((FellowRoomActivity) this);
         }
     }

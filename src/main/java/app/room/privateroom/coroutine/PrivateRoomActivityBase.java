@@ -5,7 +5,7 @@ import com.tortator.ourtalk.view.room.privateRoom.PrivateRoomActivity;
 import app.conference.ConferenceActivity;
 
 public abstract class PrivateRoomActivityBase extends ConferenceActivity {
-    public boolean injected18 = false;
+    public boolean injected = false;
 
     public PrivateRoomActivityBase() {
         // Registered in the constructor so inject runs once the activity's context becomes
@@ -16,8 +16,8 @@ public abstract class PrivateRoomActivityBase extends ConferenceActivity {
     @Override
     public void inject() {
         // The flag is set before the call, so repeated or reentrant calls do nothing.
-        if (!injected18) {
-            injected18 = true;
+        if (!injected) {
+            injected = true;
             ((PrivateRoomInjector) generatedComponent()).inject((PrivateRoomActivity)this);
         }
     }
