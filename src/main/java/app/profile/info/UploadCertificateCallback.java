@@ -16,35 +16,35 @@ import kotlin.jvm.internal.Lambda;
  * index.
  */
 public final class UploadCertificateCallback extends Lambda implements Function2 {
-    public final ArrayList $certificates;
-    public final long $fellowId;
-    public final int $index;
-    public final List $items;
-    public final EditFellowInfoViewModel this$0;
+    public final ArrayList certificates;
+    public final long fellowId;
+    public final int index;
+    public final List items;
+    public final EditFellowInfoViewModel viewModel;
 
-    public UploadCertificateCallback(EditFellowInfoViewModel editFellowInfoViewModel, ArrayList arrayList, List list, int index, long fellowId) {
+    public UploadCertificateCallback(EditFellowInfoViewModel viewModel, ArrayList certificates, List items, int index, long fellowId) {
         super(2);
-        this.this$0 = editFellowInfoViewModel;
-        this.$certificates = arrayList;
-        this.$items = list;
-        this.$index = index;
-        this.$fellowId = fellowId;
+        this.viewModel = viewModel;
+        this.certificates = certificates;
+        this.items = items;
+        this.index = index;
+        this.fellowId = fellowId;
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        boolean success = (Boolean) o;
-        String str = (String) o1;
-        Intrinsics.checkNotNullParameter(str, "fileUrl");
+    public Object invoke(Object succeeded, Object url) {
+        boolean success = (Boolean) succeeded;
+        String fileUrl = (String) url;
+        Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
         // A failed upload adds nothing but still advances the chain, so that certificate is
         // missing from the result.
         if (success) {
             // The new Certificate keeps the local item's name and uses the returned URL in place
             // of its path.
-            this.$certificates.add(new Certificate(((Certificate) this.$items.get(this.$index)).getName(), str));
+            this.certificates.add(new Certificate(((Certificate) this.items.get(this.index)).getName(), fileUrl));
         }
         // continue with the next certificate
-        EditFellowInfoViewModel.uploadCertificates(this.this$0, this.$fellowId, this.$items, this.$index + 1, this.$certificates);
+        EditFellowInfoViewModel.uploadCertificates(this.viewModel, this.fellowId, this.items, this.index + 1, this.certificates);
         return Unit.INSTANCE;
     }
 }

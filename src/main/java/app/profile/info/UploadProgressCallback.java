@@ -10,19 +10,19 @@ import kotlin.jvm.internal.Lambda;
  * Wraps each reported percentage with this upload's index into a ProgressUpload for progressData.
  */
 public final class UploadProgressCallback extends Lambda implements Function1 {
-    public final int $index;
-    public final EditFellowInfoViewModel this$0;
+    public final int index;
+    public final EditFellowInfoViewModel viewModel;
 
-    public UploadProgressCallback(EditFellowInfoViewModel editFellowInfoViewModel, int index) {
+    public UploadProgressCallback(EditFellowInfoViewModel viewModel, int index) {
         super(1);
-        this.this$0 = editFellowInfoViewModel;
-        this.$index = index;
+        this.viewModel = viewModel;
+        this.index = index;
     }
 
     @Override
-    public Object invoke(Object o) {
-        double percent = ((Number) o).doubleValue();
-        this.this$0.progressData.setValue(new ProgressUpload(percent, this.$index));
+    public Object invoke(Object percentDone) {
+        double percent = ((Number) percentDone).doubleValue();
+        this.viewModel.progressData.setValue(new ProgressUpload(percent, this.index));
         return Unit.INSTANCE;
     }
 }

@@ -28,40 +28,40 @@ import kotlin.ResultKt;
  */
 @DebugMetadata(c = "com.tortator.ourtalk.view.room.freeTalk.FreeTalkRoomViewModel$joinFireBaseRoom$1", f = "FreeTalkRoomViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FreeTalkJoinFirebaseRoomCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final RealtimeRoom $room;
-    public final UserInfo $userInfo;
-    public final FreeTalkRoomViewModel this$0;
+    public final RealtimeRoom room;
+    public final UserInfo userInfo;
+    public final FreeTalkRoomViewModel viewModel;
 
-    public FreeTalkJoinFirebaseRoomCoroutine(FreeTalkRoomViewModel $receiver, UserInfo $userInfo, RealtimeRoom $room, Continuation completion) {
+    public FreeTalkJoinFirebaseRoomCoroutine(FreeTalkRoomViewModel viewModel, UserInfo userInfo, RealtimeRoom room, Continuation completion) {
         super(2, completion);
-        this.this$0 = $receiver;
-        this.$userInfo = $userInfo;
-        this.$room = $room;
+        this.viewModel = viewModel;
+        this.userInfo = userInfo;
+        this.room = room;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.checkNotNullParameter(dVar, "completion");
-        return (Continuation<Unit>) (Continuation) new FreeTalkJoinFirebaseRoomCoroutine(this.this$0, this.$userInfo, this.$room, dVar);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new FreeTalkJoinFirebaseRoomCoroutine(this.viewModel, this.userInfo, this.room, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each invocation runs on a new instance, so captured fields are never shared between
         // runs.
-        return ((FreeTalkJoinFirebaseRoomCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FreeTalkJoinFirebaseRoomCoroutine) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $this$launch) {
-        ResultKt.throwOnFailure($this$launch);
-        RoomRealtimeDatabase access$getRoomRealtimeDatabase$p = this.this$0.roomRealtimeDatabase;
-        UserSimple userSimple = UserInfoKt.getUserSimple(this.$userInfo);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        RoomRealtimeDatabase roomRealtimeDatabase = this.viewModel.roomRealtimeDatabase;
+        UserSimple userSimple = UserInfoKt.getUserSimple(this.userInfo);
         // Throws NullPointerException here if the view model holds no database.
-        Objects.requireNonNull(access$getRoomRealtimeDatabase$p);
+        Objects.requireNonNull(roomRealtimeDatabase);
         // The path is availableRoomRef/<roomNumber>/users/<uid>; for example, room 12 and uid "u1"
         // give .../12/users/u1.
-        DatabaseReference ref = access$getRoomRealtimeDatabase$p.availableRoomRef.child(String.valueOf(this.$room.getRoomNumber())).child("users").child(userSimple.getUid());
+        DatabaseReference ref = roomRealtimeDatabase.availableRoomRef.child(String.valueOf(this.room.getRoomNumber())).child("users").child(userSimple.getUid());
         Intrinsics.checkNotNullExpressionValue(ref, "availableRoom.child(real…   .child(userSimple.uid)");
         ref.setValue(userSimple);
         FirebaseDatabase database = FirebaseDatabase.getInstance();
@@ -74,7 +74,7 @@ public final class FreeTalkJoinFirebaseRoomCoroutine extends SuspendLambda imple
         // reference.
         ExistenceListener listener = new ExistenceListener(ref);
         connectedRef.addValueEventListener(listener);
-        this.this$0.connectedListener = listener;
+        this.viewModel.connectedListener = listener;
         return Unit.INSTANCE;
     }
 }
