@@ -17,7 +17,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ui.util.ViewUtils;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the profile header from each UserInfo emission. A null value opens LoginActivity and
@@ -29,17 +28,11 @@ public final class ProfileMeFellowUserObserver<T> implements Observer<UserInfo> 
 
     @Override
     public void onChanged(UserInfo userInfo) {
-        int DEFAULT_CODE = ProfileMeFellowFragment.DEFAULT_CODE;
-
         // The refresh spinner is stopped on every emission, null included, so a pull-to-refresh
         // always ends.
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) fragment.findCachedView(R.id.swipeRefresh);
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout = (SwipeRefreshLayout) fragment.findCachedView(R.id.swipeRefresh);
-            Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipeRefresh");
             if (swipeRefreshLayout.isRefreshing()) {
-                swipeRefreshLayout = (SwipeRefreshLayout) fragment.findCachedView(R.id.swipeRefresh);
-                Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipeRefresh");
                 swipeRefreshLayout.setRefreshing(false);
             }
         }
@@ -60,16 +53,16 @@ public final class ProfileMeFellowUserObserver<T> implements Observer<UserInfo> 
                 // avatar border to colorOnline.
                 viewStatus.setActivated(true);
             }
-            CircleImageView circleImageView = (CircleImageView) fragment.findCachedView(R.id.imgAvatar);
-            if (circleImageView != null)
-                circleImageView.setBorderColor(fragment.getResources().getColor(R.color.colorOnline, null));
+            CircleImageView borderedAvatar = (CircleImageView) fragment.findCachedView(R.id.imgAvatar);
+            if (borderedAvatar != null)
+                borderedAvatar.setBorderColor(fragment.getResources().getColor(R.color.colorOnline, null));
             String avatar = userInfo.getAvatar();
             // getAvatar must not return null here. An empty string skips loading, so both avatars
             // keep whatever image they already show.
             if (avatar.length() > 0) {
-                CircleImageView circleImageView2 = (CircleImageView) fragment.findCachedView(R.id.imgAvatar);
-                if (circleImageView2 != null) {
-                    ViewUtils.loadImage(circleImageView2, userInfo.getAvatar());
+                CircleImageView avatarView = (CircleImageView) fragment.findCachedView(R.id.imgAvatar);
+                if (avatarView != null) {
+                    ViewUtils.loadImage(avatarView, userInfo.getAvatar());
                 }
                 View layoutCurrentRoom = fragment.findCachedView(R.id.layoutCurrentRoom);
                 if (layoutCurrentRoom != null) {

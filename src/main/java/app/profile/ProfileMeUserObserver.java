@@ -17,7 +17,6 @@ import app.ui.util.ViewUtils;
 
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the profile header from each user value; a null value means no signed-in user. Every value
@@ -25,27 +24,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProfileMeUserObserver<T> implements Observer<T> {
 
-    public final ProfileMeFragment fragment;
+    public final ProfileMeFragment profileMeFragment;
 
     public ProfileMeUserObserver(ProfileMeFragment profileMeFragment) {
-        this.fragment = profileMeFragment;
+        this.profileMeFragment = profileMeFragment;
     }
 
     @Override
     public final void onChanged(T t) {
         UserInfo userInfo = (UserInfo) t;
-        ProfileMeFragment profileMeFragment = this.fragment;
-        int n = ProfileMeFragment.DEFAULT_CODE;
         // The refresh spinner is stopped on every change, null included, before the user value is
         // looked at.
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) profileMeFragment.findCachedView(R.id.swipeRefresh);
         if (swipeRefreshLayout != null) {
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) profileMeFragment.findCachedView(R.id.swipeRefresh);
-            Intrinsics.checkNotNullExpressionValue(swipeRefresh, "swipeRefresh");
-            if (swipeRefresh.isRefreshing()) {
-                SwipeRefreshLayout swipeRefresh2 = (SwipeRefreshLayout) profileMeFragment.findCachedView(R.id.swipeRefresh);
-                Intrinsics.checkNotNullExpressionValue(swipeRefresh2, "swipeRefresh");
-                swipeRefresh2.setRefreshing(false);
+            if (swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);
             }
         }
         if (userInfo != null) {
@@ -54,41 +47,39 @@ public final class ProfileMeUserObserver<T> implements Observer<T> {
             profileMeFragment.getViewModel().getAllFollowingSchedule();
             // Each view lookup is null-checked, so a missing view skips only its own field and the
             // rest still update.
-            TextView textView = (TextView) profileMeFragment.findCachedView(R.id.tvName);
-            if (textView != null) {
-                textView.setText(userInfo.getName());
+            TextView nameText = (TextView) profileMeFragment.findCachedView(R.id.tvName);
+            if (nameText != null) {
+                nameText.setText(userInfo.getName());
             }
-            EditText editText = (EditText) profileMeFragment.findCachedView(R.id.edtName);
-            if (editText != null) {
-                editText.setText(userInfo.getName());
+            EditText nameEdit = (EditText) profileMeFragment.findCachedView(R.id.edtName);
+            if (nameEdit != null) {
+                nameEdit.setText(userInfo.getName());
             }
-            TextView textView2 = (TextView) profileMeFragment.findCachedView(R.id.tvTimeNumber);
-            if (textView2 != null) {
-                textView2.setText(userInfo.getTimeLearned());
+            TextView timeNumberText = (TextView) profileMeFragment.findCachedView(R.id.tvTimeNumber);
+            if (timeNumberText != null) {
+                timeNumberText.setText(userInfo.getTimeLearned());
             }
-            TextView textView3 = (TextView) profileMeFragment.findCachedView(R.id.tvFriendNumber);
-            if (textView3 != null) {
+            TextView friendNumberText = (TextView) profileMeFragment.findCachedView(R.id.tvFriendNumber);
+            if (friendNumberText != null) {
                 // The friend count is the size of the friends list, so an empty list shows "0".
-                textView3.setText(String.valueOf(userInfo.getFriends().size()));
+                friendNumberText.setText(String.valueOf(userInfo.getFriends().size()));
             }
             View statusView = profileMeFragment.findCachedView(R.id.viewStatus);
             if (statusView != null) {
                 // The status dot and the avatar border are always set to the online state here.
                 statusView.setActivated(true);
             }
-            CircleImageView circleImageView = (CircleImageView) profileMeFragment.findCachedView(R.id.imgAvatar);
-            if (circleImageView != null) {
-                circleImageView.setBorderColor(profileMeFragment.getResources().getColor(R.color.colorOnline, null));
+            CircleImageView borderedAvatar = (CircleImageView) profileMeFragment.findCachedView(R.id.imgAvatar);
+            if (borderedAvatar != null) {
+                borderedAvatar.setBorderColor(profileMeFragment.getResources().getColor(R.color.colorOnline, null));
             }
             // An empty avatar string skips loading and leaves whatever image the view already
             // shows.
             if (userInfo.getAvatar().length() > 0) {
-                CircleImageView circleImageView2 = (CircleImageView) profileMeFragment.findCachedView(R.id.imgAvatar);
-                if (circleImageView2 != null) {
-                    ViewUtils.loadImage(circleImageView2, userInfo.getAvatar());
-                    return;
+                CircleImageView avatarView = (CircleImageView) profileMeFragment.findCachedView(R.id.imgAvatar);
+                if (avatarView != null) {
+                    ViewUtils.loadImage(avatarView, userInfo.getAvatar());
                 }
-                return;
             }
             return;
         }
