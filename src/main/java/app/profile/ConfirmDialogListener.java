@@ -22,7 +22,6 @@ public final class ConfirmDialogListener implements AlertDialogBuilder.ConfirmDi
     public void onConfirm(@NotNull Dialog dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
-        int DEFAULT_CODE = ProfileMeFragment.DEFAULT_CODE;
         // requireContext throws if the fragment has been detached by the time the dialog is
         // confirmed.
         this.fragment.startActivity(new Intent(this.fragment.requireContext(), FellowRequestActivity.class));

@@ -21,7 +21,6 @@ public final class FellowObserver<T> implements Observer<Fellow> {
         // Emissions are dropped while the fragment is not visible, and null emissions are dropped
         // too. The sheet is only rebuilt for a fragment that is showing.
         if (!this.fragment.isVisible() || fellow == null) return;
-            ProfileMeFellowFragment fragment = this.fragment;
             Intrinsics.checkNotNullParameter(fellow, "fellow");
             CreateScheduleBottomSheet createScheduleBottomSheet = new CreateScheduleBottomSheet();
             Bundle bundle = new Bundle();

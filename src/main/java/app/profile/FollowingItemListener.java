@@ -1,7 +1,6 @@
 package app.profile;
 
 import com.tortator.ourtalk.model.UserSimple;
-import com.tortator.ourtalk.view.profile.ProfileMeFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -19,8 +18,6 @@ public final class FollowingItemListener implements FollowingRoomAdapter.UserCli
     @Override
     public void onUserClick(UserSimple userSimple) {
         Intrinsics.checkNotNullParameter(userSimple, "userSimple");
-        ProfileMeFragment profileMeFragment = this.owner.fragment;
-        int n = ProfileMeFragment.DEFAULT_CODE;
-        profileMeFragment.getViewModel().openUserProfile(userSimple);
+        this.owner.fragment.getViewModel().openUserProfile(userSimple);
     }
 }

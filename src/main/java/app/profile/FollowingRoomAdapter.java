@@ -60,18 +60,18 @@ public final class FollowingRoomAdapter extends RecyclerView.Adapter<RecyclerVie
         // recycled holder therefore always reports the schedule it currently shows.
         roomHolder.binding.avatarView.setOnClickListener(
                 new RoomClickListener(roomHolder, schedule));
-        CircleImageView circleImageView = roomHolder.binding.avatarView;
-        Intrinsics.checkNotNullExpressionValue(circleImageView, "binding.imgAvatar");
-        ViewUtils.loadImage(circleImageView, schedule.getUserSimple().getAvatar());
-        TextView textView = roomHolder.binding.nameText;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
-        textView.setText(schedule.getUserSimple().getName());
-        TextView textView1 = roomHolder.binding.topicText;
-        Intrinsics.checkNotNullExpressionValue(textView1, "binding.tvTopic");
-        textView1.setText(schedule.getTopic().getName());
-        TextView textView2 = roomHolder.binding.timeStartText;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvTimeStart");
-        textView2.setText(TimeFormatter.format(FellowKt.getTimeStart(schedule)));
+        CircleImageView avatarView = roomHolder.binding.avatarView;
+        Intrinsics.checkNotNullExpressionValue(avatarView, "binding.imgAvatar");
+        ViewUtils.loadImage(avatarView, schedule.getUserSimple().getAvatar());
+        TextView nameText = roomHolder.binding.nameText;
+        Intrinsics.checkNotNullExpressionValue(nameText, "binding.tvName");
+        nameText.setText(schedule.getUserSimple().getName());
+        TextView topicText = roomHolder.binding.topicText;
+        Intrinsics.checkNotNullExpressionValue(topicText, "binding.tvTopic");
+        topicText.setText(schedule.getTopic().getName());
+        TextView timeStartText = roomHolder.binding.timeStartText;
+        Intrinsics.checkNotNullExpressionValue(timeStartText, "binding.tvTimeStart");
+        timeStartText.setText(TimeFormatter.format(FellowKt.getTimeStart(schedule)));
     }
 
     public FollowingRoomAdapter(@NotNull List<Schedule> list, @NotNull UserClickListener listener) {

@@ -11,8 +11,6 @@ public final class ImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CertificateImageAdapter.ImageHolder holder = this.holder;
-        CertificateImageAdapter adapter = this.adapter;
         // The position is read at tap time. A holder that has been recycled onto another row
         // reports that row's image.
         // A row being removed has no position and reports nothing.

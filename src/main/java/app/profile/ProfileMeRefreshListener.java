@@ -28,7 +28,6 @@ public final class ProfileMeRefreshListener implements SwipeRefreshLayout.OnRefr
     @Override
     public final void onRefresh() {
         ProfileMeFragment profileMeFragment = this.fragment;
-        int n = ProfileMeFragment.DEFAULT_CODE;
         HomeViewModel viewModel = profileMeFragment.getViewModel();
         // Throws right away if there is no view model, before anything is launched.
         Objects.requireNonNull(viewModel);

@@ -29,13 +29,11 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
     public final ProfileMeFellowFragment fragment;
 
     @Override
-    public void onChanged(Schedule schedule) {
+    public void onChanged(Schedule nextSchedule) {
 
         View roomLayout;
         TextView textView;
         CircleImageView followerAvatar;
-        Schedule nextSchedule = schedule;
-        int DEFAULT_CODE = ProfileMeFellowFragment.DEFAULT_CODE;
         
         // A non-null schedule hides btnAddSchedule and shows layoutCurrentRoom. The else branch at
         // the end does the reverse.
@@ -44,11 +42,11 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
             if (btnAddSchedule != null) {
                 ViewUtils.animateVisibility(btnAddSchedule, false);
             }
-            View layoutCurrentRoom = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
+            View layoutCurrentRoom = fragment.findCachedView(R.id.layoutCurrentRoom);
             if (layoutCurrentRoom != null) {
                 ViewUtils.animateVisibility(layoutCurrentRoom, true);
             }
-            layoutCurrentRoom = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
+            layoutCurrentRoom = fragment.findCachedView(R.id.layoutCurrentRoom);
             if (layoutCurrentRoom != null) {
                 AppCompatImageView btnAlarm = (AppCompatImageView) layoutCurrentRoom.findViewById(R.id.btnAlarm);
                 if (btnAlarm != null) {
@@ -57,14 +55,14 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                     btnAlarm.setOnClickListener(new ScheduleClickListener(fragment, nextSchedule));
                 }
             }
-            layoutCurrentRoom = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
+            layoutCurrentRoom = fragment.findCachedView(R.id.layoutCurrentRoom);
             if (layoutCurrentRoom != null) {
                 textView = (TextView) layoutCurrentRoom.findViewById(R.id.tvTopic);
                 if (textView != null) {
                     textView.setText(nextSchedule.getTopic().getName());
                 }
             }
-            roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
+            roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout != null) {
                 AppCompatImageView btnAlarm = (AppCompatImageView) roomLayout.findViewById(R.id.btnAlarm);
                 if (btnAlarm != null) {
@@ -80,7 +78,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                     btnAlarm.setImageResource(calendarController.findEventId(nextSchedule) != -1L ? R.drawable.vector_alarm_selected : R.drawable.vector_alarm_nor);
                 }
             }
-            roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
+            roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout != null) {
                 textView = (TextView) roomLayout.findViewById(R.id.tvName);
                 if (textView != null) {
@@ -89,7 +87,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                 }
             }
 
-            roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
+            roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
 
             if (roomLayout != null) {
                 textView = (TextView) roomLayout.findViewById(R.id.tvFollower);
@@ -106,45 +104,45 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                 }
             }
 
-            roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
+            roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout != null) {
                 followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF4);
                 if (followerAvatar != null) {
-                    // 4 is View.INVISIBLE, which hides the view but keeps its space. All four
+                    // View.INVISIBLE hides the view but keeps its space. All four
                     // slots are hidden first, and showing the filled ones is left to
                     // fragment.loadAvatar.
-                    followerAvatar.setVisibility(4);
+                    followerAvatar.setVisibility(View.INVISIBLE);
                 }
             }
 
-            roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
+            roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout != null) {
                 followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF3);
                 if (followerAvatar != null) {
-                    followerAvatar.setVisibility(4);
+                    followerAvatar.setVisibility(View.INVISIBLE);
                 }
             }
 
-            roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
+            roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout != null) {
                 followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF2);
                 if (followerAvatar != null) {
-                    followerAvatar.setVisibility(4);
+                    followerAvatar.setVisibility(View.INVISIBLE);
                 }
             }
 
-            roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
+            roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout != null) {
                 followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF1);
                 if (followerAvatar != null) {
-                    followerAvatar.setVisibility(4);
+                    followerAvatar.setVisibility(View.INVISIBLE);
                 }
             }
 
             // With no followers the method returns here and skips the tvMore branch entirely, so
             // tvMore is hidden before it returns.
             if (FellowKt.getListFollower(nextSchedule).isEmpty()) {
-                roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
+                roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
                 if (roomLayout != null && (textView = (TextView) roomLayout.findViewById(R.id.tvMore)) != null) {
                     ViewUtils.setVisible(textView, false);
                 }
@@ -162,7 +160,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                 followerAvatar = null;
                 switch (i) {
                     case 0: {
-                        roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
+                        roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
                         if (roomLayout != null) {
                             followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF4);
                         }
@@ -172,7 +170,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                     }
                     case 1: {
 
-                        roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
+                        roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
                         if (roomLayout != null) {
                             followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF3);
                         }
@@ -182,7 +180,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                     }
                     case 2: {
 
-                        roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
+                        roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
                         if (roomLayout != null) {
                             followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF2);
                         }
@@ -192,7 +190,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                     }
                     case 3: {
 
-                        roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
+                        roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
                         if (roomLayout != null) {
                             followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF1);
                         }
@@ -207,11 +205,11 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
         // With more than four followers, tvMore shows the count that did not get a slot. For
         // example, 7 followers gives "+3".
         if(FellowKt.getListFollower(nextSchedule).size()>4){
-            roomLayout=(View) fragment.findCachedView(R.id.layoutCurrentRoom);
+            roomLayout=fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout!=null && (textView=(TextView) roomLayout.findViewById(R.id.tvMore))!=null){
                 ViewUtils.animateVisibility(textView,true);
             }
-            roomLayout=(View) fragment.findCachedView(R.id.layoutCurrentRoom);
+            roomLayout=fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout!=null && (textView=(TextView) roomLayout.findViewById(R.id.tvMore))!=null){
                 StringBuilder stringBuilder= new StringBuilder().append('+');
                 stringBuilder.append(FellowKt.getListFollower(nextSchedule).size()-4);
@@ -220,7 +218,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
         }
         else {
             // One to four followers fit in the slots, so tvMore is hidden.
-            roomLayout = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
+            roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout != null) {
                 textView = (TextView) roomLayout.findViewById(R.id.tvMore);
                 if (textView != null) {
@@ -231,7 +229,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
         } else
         {
             // No upcoming schedule, so the room card gives way to the add button.
-            View layoutCurrentRoom = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
+            View layoutCurrentRoom = fragment.findCachedView(R.id.layoutCurrentRoom);
             if (layoutCurrentRoom != null) {
                 ViewUtils.animateVisibility(layoutCurrentRoom, false);
             }

@@ -25,9 +25,9 @@ public final class TimeStartObserver<T> implements Observer<Long> {
     public void onChanged(Long it) {
 
             if (it == null || it != 0L) {
-                View roomLayout0 = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
-                if (roomLayout0 != null) {
-                    TextView textView = (TextView) roomLayout0.findViewById(R.id.tvTimeStart);
+                View roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
+                if (roomLayout != null) {
+                    TextView textView = (TextView) roomLayout.findViewById(R.id.tvTimeStart);
                     if (textView == null) return;
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     long longValue = it;
@@ -44,21 +44,21 @@ public final class TimeStartObserver<T> implements Observer<Long> {
                 }
                 return;
             }
-            View roomLayout1 = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
-            TextView textView1;
-            if (roomLayout1 != null) {
-                textView1 = (TextView) roomLayout1.findViewById(R.id.tvTimeStart);
-                if (textView1 != null) {
+            View roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
+            TextView liveText;
+            if (roomLayout != null) {
+                liveText = (TextView) roomLayout.findViewById(R.id.tvTimeStart);
+                if (liveText != null) {
                     // Only this branch sets a text color.
-                    String string = fragment.getResources().getString(R.string.live);
-                    textView1.setText(string);
+                    String liveLabel = fragment.getResources().getString(R.string.live);
+                    liveText.setText(liveLabel);
                 }
             }
-            roomLayout1 = (View) fragment.findCachedView(R.id.layoutCurrentRoom);
-            if (roomLayout1 != null) {
-                textView1 = (TextView) roomLayout1.findViewById(R.id.tvTimeStart);
-                if (textView1 == null) return;
-                textView1.setTextColor(Color.GREEN);
+            roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
+            if (roomLayout != null) {
+                liveText = (TextView) roomLayout.findViewById(R.id.tvTimeStart);
+                if (liveText == null) return;
+                liveText.setTextColor(Color.GREEN);
             }
 
         }

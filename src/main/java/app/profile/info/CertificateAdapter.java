@@ -34,16 +34,16 @@ public final class CertificateAdapter extends RecyclerView.Adapter<CertificateAd
     public final class CertificateViewHolder extends RecyclerView.ViewHolder {
         public final ImageNameBaseBinding binding;
 
-        public CertificateViewHolder(ImageNameBaseBinding imageNameBaseBinding) {
-            super(imageNameBaseBinding.getRoot());
-            Intrinsics.checkNotNullParameter(imageNameBaseBinding, "binding");
-            this.binding = imageNameBaseBinding;
+        public CertificateViewHolder(ImageNameBaseBinding binding) {
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            this.binding = binding;
         }
     }
 
-    public CertificateAdapter(FileUriHelper fileUriHelper) {
-        Intrinsics.checkNotNullParameter(fileUriHelper, "fileController");
-        this.fileController = fileUriHelper;
+    public CertificateAdapter(FileUriHelper fileController) {
+        Intrinsics.checkNotNullParameter(fileController, "fileController");
+        this.fileController = fileController;
     }
 
     @Override
@@ -55,41 +55,39 @@ public final class CertificateAdapter extends RecyclerView.Adapter<CertificateAd
     public final List<Certificate> getLocalCertificates() {
         // A new list is returned on every call, so callers can change it without touching the
         // adapter.
-        ArrayList arrayList = new ArrayList();
+        ArrayList localCertificates = new ArrayList();
         if (this.certificates.isEmpty()) {
-            return arrayList;
+            return localCertificates;
         }
         for (Certificate certificate : this.certificates) {
             if (!StringsKt.contains(certificate.getImagePath(), "https://", false)) {
-                arrayList.add(certificate);
+                localCertificates.add(certificate);
             }
         }
-        return arrayList;
+        return localCertificates;
     }
 
     @Override
-    public void onBindViewHolder(CertificateViewHolder certificateViewHolder, int i) {
-        CertificateViewHolder certificateViewHolder2 = certificateViewHolder;
-        Intrinsics.checkNotNullParameter(certificateViewHolder2, "holder");
-        Certificate certificate = this.certificates.get(i);
+    public void onBindViewHolder(CertificateViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Certificate certificate = this.certificates.get(position);
         Intrinsics.checkNotNullExpressionValue(certificate, "list[position]");
-        Certificate certificate2 = certificate;
-        Intrinsics.checkNotNullParameter(certificate2, "s");
-        AppCompatImageView appCompatImageView = certificateViewHolder2.binding.iconView;
+        Intrinsics.checkNotNullParameter(certificate, "s");
+        AppCompatImageView appCompatImageView = holder.binding.iconView;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.img");
         // Remote paths go to the loader unchanged. Local paths are files on disk and go through
         // fileController to become a Uri.
-        boolean isRemote = StringsKt.contains(certificate2.getImagePath(), "https://", false);
-        ViewUtils.loadImage(appCompatImageView, isRemote ? certificate2.getImagePath() : fileController.toUri(new File(certificate2.getImagePath())));
-        TextView textView = certificateViewHolder2.binding.nameText;
+        boolean isRemote = StringsKt.contains(certificate.getImagePath(), "https://", false);
+        ViewUtils.loadImage(appCompatImageView, isRemote ? certificate.getImagePath() : fileController.toUri(new File(certificate.getImagePath())));
+        TextView textView = holder.binding.nameText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
-        textView.setText(certificate2.getName());
+        textView.setText(certificate.getName());
     }
 
     @Override
-    public CertificateViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_upload_certificate, viewGroup, false);
+    public CertificateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_upload_certificate, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(…          false\n        )");
         return new CertificateViewHolder((ImageNameBaseBinding) binding);
     }

@@ -21,19 +21,19 @@ public final class CertificateUpdateObserver<T> implements Observer<T> {
 
     public final EditFellowInfoActivity activity;
 
-    public CertificateUpdateObserver(EditFellowInfoActivity editFellowInfoActivity) {
-        this.activity = editFellowInfoActivity;
+    public CertificateUpdateObserver(EditFellowInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(T t) {
-        ArrayList<Certificate> arrayList = (ArrayList) t;
+        ArrayList<Certificate> certificates = (ArrayList) t;
         // Once the activity is destroyed nothing happens, and no save is queued.
         if (!this.activity.isDestroyed()) {
             Fellow fellow = this.activity.fellow;
             if (fellow != null) {
-                Intrinsics.checkNotNullExpressionValue(arrayList, "it");
-                FellowKt.updateAddedCertificate(fellow, arrayList);
+                Intrinsics.checkNotNullExpressionValue(certificates, "it");
+                FellowKt.updateAddedCertificate(fellow, certificates);
             }
             // The dismiss and save run 500 ms later on the main thread, even when fellow was null.
             new Handler(Looper.getMainLooper()).postDelayed(new DismissProgressRunnable(this), 500L);

@@ -15,15 +15,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CountrySelectedListener implements AdapterView.OnItemSelectedListener {
     public final EditFellowInfoActivity activity;
 
-    public CountrySelectedListener(EditFellowInfoActivity editFellowInfoActivity) {
-        this.activity = editFellowInfoActivity;
+    public CountrySelectedListener(EditFellowInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes the countries of the lazily created NationalAdapter, so it must be
         // the adapter the spinner shows. A null entry is skipped.
-        Country country = ((NationalAdapter) this.activity.countryAdapterLazy.getValue()).countries.get(i);
+        Country country = ((NationalAdapter) this.activity.countryAdapterLazy.getValue()).countries.get(position);
         if (country != null) {
             Fellow fellow = this.activity.fellow;
             if (fellow != null) {

@@ -9,8 +9,8 @@ import app.ui.common.ProgressDialogFragment;
 public final class DismissProgressRunnable implements Runnable {
     public final CertificateUpdateObserver owner;
 
-    public DismissProgressRunnable(CertificateUpdateObserver certificateUpdateObserver) {
-        this.owner = certificateUpdateObserver;
+    public DismissProgressRunnable(CertificateUpdateObserver owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -19,7 +19,6 @@ public final class DismissProgressRunnable implements Runnable {
         if (progressDialogFragment != null) {
             progressDialogFragment.dismiss();
         }
-        CertificateUpdateObserver certificateUpdateObserver = this.owner;
-        certificateUpdateObserver.activity.saveFellow();
+        this.owner.activity.saveFellow();
     }
 }

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FellowIntroduceWatcher implements TextWatcher {
     public final EditFellowInfoActivity activity;
 
-    public FellowIntroduceWatcher(EditFellowInfoActivity editFellowInfoActivity) {
-        this.activity = editFellowInfoActivity;
+    public FellowIntroduceWatcher(EditFellowInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -40,10 +40,10 @@ public final class FellowIntroduceWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 }

@@ -19,37 +19,37 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UploadProgressObserver<T> implements Observer<T> {
     public final EditFellowInfoActivity activity;
 
-    public UploadProgressObserver(EditFellowInfoActivity editFellowInfoActivity) {
-        this.activity = editFellowInfoActivity;
+    public UploadProgressObserver(EditFellowInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(T t) {
         ProgressUpload progressUpload = (ProgressUpload) t;
         if (!this.activity.isDestroyed()) {
-            ProgressDialogFragment progressDialogFragment = this.activity.listAdapter;
-            if (progressDialogFragment != null) {
+            ProgressDialogFragment progressDialog = this.activity.listAdapter;
+            if (progressDialog != null) {
                 double percent = progressUpload.getPercent();
                 // Views are only touched after the dialog's view exists. Updates that arrive
                 // before that are dropped, not replayed later.
-                if (progressDialogFragment.isViewCreated) {
-                    ProgressBar progressBar = (ProgressBar) progressDialogFragment.findViewById(R.id.progress_bar);
+                if (progressDialog.isViewCreated) {
+                    ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(R.id.progress_bar);
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar");
                     // The percentage is truncated, so 99.9 shows as 99.
                     progressBar.setProgress((int) percent);
                 }
             }
-            ProgressDialogFragment progressDialogFragment2 = this.activity.listAdapter;
-            if (progressDialogFragment2 != null) {
+            ProgressDialogFragment counterDialog = this.activity.listAdapter;
+            if (counterDialog != null) {
                 int currentPosition = progressUpload.getCurrentPosition();
-                if (progressDialogFragment2.isViewCreated) {
-                    TextView textView = (TextView) progressDialogFragment2.findViewById(R.id.tvProgress);
+                if (counterDialog.isViewCreated) {
+                    TextView textView = (TextView) counterDialog.findViewById(R.id.tvProgress);
                     Intrinsics.checkNotNullExpressionValue(textView, "tvProgress");
                     StringBuilder sb = new StringBuilder();
                     // Shows currentPosition over the dialog's total, for example "2/5".
                     sb.append(currentPosition);
                     sb.append('/');
-                    sb.append(progressDialogFragment2.total);
+                    sb.append(counterDialog.total);
                     textView.setText(sb.toString());
                 }
             }

@@ -12,20 +12,20 @@ import com.tortator.ourtalk.model.Schedule;
 public final class MaxMemberSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final CreateScheduleBottomSheet fragment;
 
-    public MaxMemberSeekBarListener(CreateScheduleBottomSheet createScheduleBottomSheet) {
-        this.fragment = createScheduleBottomSheet;
+    public MaxMemberSeekBarListener(CreateScheduleBottomSheet fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Changes made in code are ignored, so they update neither the schedule nor the label.
         // Example: progress 3 gives a limit of 5.
         if (fromUser) {
             // progress 0 stands for two members
-            this.fragment.schedule.setMaxMember(i + 2);
+            this.fragment.schedule.setMaxMember(progress + 2);
             TextView textView = (TextView) this.fragment.getCachedView(R.id.tvMaxMember);
             if (textView != null) {
-                textView.setText(String.valueOf(i + 2));
+                textView.setText(String.valueOf(progress + 2));
             }
         }
     }

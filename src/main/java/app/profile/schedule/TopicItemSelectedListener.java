@@ -15,19 +15,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TopicItemSelectedListener implements AdapterView.OnItemSelectedListener {
     public final CreateScheduleBottomSheet owner;
 
-    public TopicItemSelectedListener(CreateScheduleBottomSheet createScheduleBottomSheet) {
-        this.owner = createScheduleBottomSheet;
+    public TopicItemSelectedListener(CreateScheduleBottomSheet owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
-        CreateScheduleBottomSheet createScheduleBottomSheet = this.owner;
-        Schedule schedule = createScheduleBottomSheet.schedule;
-        TopicAdapter topicAdapter = createScheduleBottomSheet.topicAdapter;
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        Schedule schedule = owner.schedule;
+        TopicAdapter topicAdapter = owner.topicAdapter;
         // The position indexes topicAdapter.topics, so it must be the list the spinner shows. A
         // selection before TopicObserver has set the adapter throws a NullPointerException.
         if (topicAdapter != null) {
-            schedule.setTopic(topicAdapter.topics.get(i));
+            schedule.setTopic(topicAdapter.topics.get(position));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;

@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TopicObserver<T> implements Observer<T> {
     public final CreateScheduleBottomSheet fragment;
 
-    public TopicObserver(CreateScheduleBottomSheet createScheduleBottomSheet) {
-        fragment = createScheduleBottomSheet;
+    public TopicObserver(CreateScheduleBottomSheet fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -31,12 +31,11 @@ public final class TopicObserver<T> implements Observer<T> {
         // An empty list changes nothing: the previous adapter and schedule topic stay as they
         // were.
         if (!it.isEmpty()) {
-            CreateScheduleBottomSheet createScheduleBottomSheet = fragment;
-            Context requireContext = fragment.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            Context context = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // The adapter is stored on the fragment before it is used, so the selection listener
             // can map spinner positions back to topics.
-            createScheduleBottomSheet.topicAdapter = new TopicAdapter(requireContext, it);
+            fragment.topicAdapter = new TopicAdapter(context, it);
             Spinner spinner = (Spinner) fragment.getCachedView(R.id.spTopic);
             if (spinner != null) {
                 TopicAdapter topicAdapter = fragment.topicAdapter;
