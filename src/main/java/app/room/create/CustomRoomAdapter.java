@@ -52,11 +52,11 @@ public final class CustomRoomAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public CustomRoomAdapter(List<CustomRoom> list, CustomRoomListener customRoomListener) {
+    public CustomRoomAdapter(List<CustomRoom> list, CustomRoomListener listener) {
         Intrinsics.checkNotNullParameter(list, "list");
-        Intrinsics.checkNotNullParameter(customRoomListener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.rooms = list;
-        this.listener = customRoomListener;
+        this.listener = listener;
     }
 
     @Override
@@ -69,31 +69,31 @@ public final class CustomRoomAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         CustomRoom room = this.rooms.get(index);
         Intrinsics.checkNotNullParameter(room, "customRoom");
-        AppCompatImageView appCompatImageView = ((CustomRoomViewHolder) holder).binding.deleteButton;
-        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "bind.btnDelete");
+        AppCompatImageView deleteButton = ((CustomRoomViewHolder) holder).binding.deleteButton;
+        Intrinsics.checkNotNullExpressionValue(deleteButton, "bind.btnDelete");
         // The delete button shows only for rooms the current user owns.
-        ViewUtils.setVisible(appCompatImageView, room.isMe());
-        TextView textView = ((CustomRoomViewHolder) holder).binding.titleText;
-        Intrinsics.checkNotNullExpressionValue(textView, "bind.tvTitle");
-        textView.setText((room.getOwner().getName()));
-        CircleImageView imageView = ((CustomRoomViewHolder) holder).binding.memberAvatar1;
-        Intrinsics.checkNotNullExpressionValue(imageView, "bind.imgF1");
-        ViewUtils.loadImage(imageView, room.getOwner().getAvatar());
-        TextView textView2 = ((CustomRoomViewHolder) holder).binding.maxMemberText;
-        Intrinsics.checkNotNullExpressionValue(textView2, "bind.tvMaxMember");
-        textView2.setText(((CustomRoomViewHolder) holder).itemView.getResources().getString(R.string.max_member) + ": " + room.getMaxMember());
-        TextView textView3 = ((CustomRoomViewHolder) holder).binding.descriptionText;
-        Intrinsics.checkNotNullExpressionValue(textView3, "bind.tvDes");
+        ViewUtils.setVisible(deleteButton, room.isMe());
+        TextView titleText = ((CustomRoomViewHolder) holder).binding.titleText;
+        Intrinsics.checkNotNullExpressionValue(titleText, "bind.tvTitle");
+        titleText.setText((room.getOwner().getName()));
+        CircleImageView ownerAvatar = ((CustomRoomViewHolder) holder).binding.memberAvatar1;
+        Intrinsics.checkNotNullExpressionValue(ownerAvatar, "bind.imgF1");
+        ViewUtils.loadImage(ownerAvatar, room.getOwner().getAvatar());
+        TextView maxMemberText = ((CustomRoomViewHolder) holder).binding.maxMemberText;
+        Intrinsics.checkNotNullExpressionValue(maxMemberText, "bind.tvMaxMember");
+        maxMemberText.setText(((CustomRoomViewHolder) holder).itemView.getResources().getString(R.string.max_member) + ": " + room.getMaxMember());
+        TextView descriptionText = ((CustomRoomViewHolder) holder).binding.descriptionText;
+        Intrinsics.checkNotNullExpressionValue(descriptionText, "bind.tvDes");
         // An empty description shows as empty text.
-        textView3.setText(room.getDescription().length()>0 ? room.getDescription() : "");
-        CircleImageView imageView2 = ((CustomRoomViewHolder) holder).binding.memberAvatar3;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "bind.imgF3");
+        descriptionText.setText(room.getDescription().length()>0 ? room.getDescription() : "");
+        CircleImageView memberAvatar3 = ((CustomRoomViewHolder) holder).binding.memberAvatar3;
+        Intrinsics.checkNotNullExpressionValue(memberAvatar3, "bind.imgF3");
         // Both member avatars are hidden first because a recycled holder may still show the
         // previous room's members.
-        ViewUtils.hide(imageView2);
-        CircleImageView imageView3 = ((CustomRoomViewHolder) holder).binding.memberAvatar2;
-        Intrinsics.checkNotNullExpressionValue(imageView3, "bind.imgF2");
-        ViewUtils.hide(imageView3);
+        ViewUtils.hide(memberAvatar3);
+        CircleImageView memberAvatar2 = ((CustomRoomViewHolder) holder).binding.memberAvatar2;
+        Intrinsics.checkNotNullExpressionValue(memberAvatar2, "bind.imgF2");
+        ViewUtils.hide(memberAvatar2);
         // So is the count, which a room with no members would otherwise keep.
         ViewUtils.hide(((CustomRoomViewHolder) holder).binding.moreText);
         if (!room.getUsers().isEmpty()) {
@@ -104,39 +104,35 @@ public final class CustomRoomAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < entrySet.size(); i++) {
                 if (i != 0) {
                     if (i == 1) {
-                        ImageView imageView4 = ((CustomRoomViewHolder) holder).binding.memberAvatar3;
-                        Intrinsics.checkNotNullExpressionValue(imageView4, "bind.imgF3");
+                        ImageView secondMemberAvatar = ((CustomRoomViewHolder) holder).binding.memberAvatar3;
+                        Intrinsics.checkNotNullExpressionValue(secondMemberAvatar, "bind.imgF3");
                         // The member order is the order of the users map's values.
                         UserSimple user = CollectionsKt.toList(room.getUsers().values()).get(i);
                         Intrinsics.checkNotNullExpressionValue(user, "customRoom.users.values.toList()[i]");
-                        UserSimple user2 = user;
-                        ViewUtils.show(imageView4);
-                        ViewUtils.loadImage(imageView4, user2.getAvatar());
-                        imageView4.setOnClickListener(new UserAvatarClickListener((CustomRoomViewHolder) holder, user2));
+                        ViewUtils.show(secondMemberAvatar);
+                        ViewUtils.loadImage(secondMemberAvatar, user.getAvatar());
+                        secondMemberAvatar.setOnClickListener(new UserAvatarClickListener((CustomRoomViewHolder) holder, user));
                     }
                 } else {
-                    ImageView imageView5 = ((CustomRoomViewHolder) holder).binding.memberAvatar2;
-                    Intrinsics.checkNotNullExpressionValue(imageView5, "bind.imgF2");
-                    UserSimple user3 = CollectionsKt.toList(room.getUsers().values()).get(i);
-                    Intrinsics.checkNotNullExpressionValue(user3, "customRoom.users.values.toList()[i]");
-                    UserSimple user4 = user3;
-                    ViewUtils.show(imageView5);
-                    ViewUtils.loadImage(imageView5, user4.getAvatar());
-                    imageView5.setOnClickListener(new UserAvatarClickListener((CustomRoomViewHolder) holder, user4));
+                    ImageView firstMemberAvatar = ((CustomRoomViewHolder) holder).binding.memberAvatar2;
+                    Intrinsics.checkNotNullExpressionValue(firstMemberAvatar, "bind.imgF2");
+                    UserSimple user = CollectionsKt.toList(room.getUsers().values()).get(i);
+                    Intrinsics.checkNotNullExpressionValue(user, "customRoom.users.values.toList()[i]");
+                    ViewUtils.show(firstMemberAvatar);
+                    ViewUtils.loadImage(firstMemberAvatar, user.getAvatar());
+                    firstMemberAvatar.setOnClickListener(new UserAvatarClickListener((CustomRoomViewHolder) holder, user));
                 }
             }
             // Example: 6 users shows "+4".
             if (room.getUsers().size() > 2) {
-                TextView textView4 = ((CustomRoomViewHolder) holder).binding.moreText;
-                Intrinsics.checkNotNullExpressionValue(textView4, "bind.tvMore");
-                ViewUtils.setVisible(textView4, true);
-                TextView textView5 = ((CustomRoomViewHolder) holder).binding.moreText;
-                Intrinsics.checkNotNullExpressionValue(textView5, "bind.tvMore");
-                textView5.setText("+" + (room.getUsers().size() - 2));
+                TextView moreText = ((CustomRoomViewHolder) holder).binding.moreText;
+                Intrinsics.checkNotNullExpressionValue(moreText, "bind.tvMore");
+                ViewUtils.setVisible(moreText, true);
+                moreText.setText("+" + (room.getUsers().size() - 2));
             } else {
-                TextView textView6 = ((CustomRoomViewHolder) holder).binding.moreText;
-                Intrinsics.checkNotNullExpressionValue(textView6, "bind.tvMore");
-                ViewUtils.setVisible(textView6, false);
+                TextView moreText = ((CustomRoomViewHolder) holder).binding.moreText;
+                Intrinsics.checkNotNullExpressionValue(moreText, "bind.tvMore");
+                ViewUtils.setVisible(moreText, false);
             }
         }
         ((CustomRoomViewHolder) holder).itemView.setOnClickListener(new CustomRoomClickListener(0, (CustomRoomViewHolder) holder, room));
@@ -147,9 +143,9 @@ public final class CustomRoomAdapter extends RecyclerView.Adapter {
      * Inflates list_item_custom_room for each row.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.list_item_custom_room, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_custom_room, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(\u2026      false\n            )");
         return new CustomRoomViewHolder((GroupDetailBaseBinding) binding);
     }

@@ -16,15 +16,15 @@ public final class MaxMemberSeekListener implements SeekBar.OnSeekBarChangeListe
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags count; setProgress calls from code leave the room unchanged.
-        if (z) {
+        if (fromUser) {
             // Progress is offset by 2, so the smallest count is 2; e.g. progress 3 gives 5.
-            int i2 = i + 2;
-            fragment.room.setMaxMember(i2);
+            int maxMember = progress + 2;
+            fragment.room.setMaxMember(maxMember);
             TextView tvMaxMember = (TextView) fragment.findViewCached(R.id.tvMaxMember);
             if (tvMaxMember != null) {
-                tvMaxMember.setText(String.valueOf(i2));
+                tvMaxMember.setText(String.valueOf(maxMember));
             }
         }
     }

@@ -13,7 +13,7 @@ public final class NotifyCheckListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        fragment.room.setNotify(z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        fragment.room.setNotify(isChecked);
     }
 }

@@ -3,8 +3,6 @@ package app.room.create;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tortator.ourtalk.model.CustomRoom;
-
 /**
  * Sets the room's topic to the spinner's current item.
  */
@@ -16,11 +14,10 @@ public final class TopicSelectedListener implements AdapterView.OnItemSelectedLi
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        CustomRoom customRoom = fragment.room;
-        // Position i indexes the adapter's topics, so the adapter set by TopicObserver must exist
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        // The position indexes the adapter's topics, so the adapter set by TopicObserver must exist
         // before the first selection.
-        customRoom.setTopic(fragment.adapter.topics.get(i));
+        fragment.room.setTopic(fragment.adapter.topics.get(position));
     }
 
     @Override
