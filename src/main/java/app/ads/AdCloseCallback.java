@@ -27,7 +27,7 @@ public final class AdCloseCallback extends FullScreenContentCallback {
     }
 
 	@Override
-	public void onAdFailedToShowFullScreenContent(AdError p0) {
+	public void onAdFailedToShowFullScreenContent(AdError adError) {
 		interstitialCallback.manager.dismissDialog();
 		DismissListener listener = this.interstitialCallback.listener;
 

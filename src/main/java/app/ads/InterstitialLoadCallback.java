@@ -19,12 +19,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        InterstitialAd interstitialAd1 = interstitialAd;
-
         AdCloseCallback callback = new AdCloseCallback(this);
-        interstitialAd1.setFullScreenContentCallback(callback);
+        interstitialAd.setFullScreenContentCallback(callback);
 
-        interstitialAd1.show(activity);
+        interstitialAd.show(activity);
         manager.dismissDialog();
     }
 
@@ -32,7 +30,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         manager.dismissDialog();
-        DismissListener listener = this.listener;
         if (listener != null) {
             listener.onFinished();
         }

@@ -4,15 +4,15 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 public final class RewardListener implements OnUserEarnedRewardListener {
-    final RewardedLoadCallback holder;
+    final RewardedLoadCallback loadCallback;
 
-    public RewardListener(RewardedLoadCallback holder) {
-        this.holder = holder;
+    public RewardListener(RewardedLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
     }
 
     // Remembers that the reward was earned.
     @Override
-    public final void onUserEarnedReward(RewardItem p0) {
-        this.holder.rewardEarned.element = true;
+    public final void onUserEarnedReward(RewardItem rewardItem) {
+        this.loadCallback.rewardEarned.element = true;
     }
 }

@@ -4,25 +4,24 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class RewardedAdCallback extends FullScreenContentCallback {
-    final RewardedLoadCallback holder;
+    final RewardedLoadCallback loadCallback;
 
-    public RewardedAdCallback(RewardedLoadCallback holder) {
+    public RewardedAdCallback(RewardedLoadCallback loadCallback) {
         super();
-        this.holder = holder;
+        this.loadCallback = loadCallback;
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        holder.adManager.dismissDialog();
+        loadCallback.adManager.dismissDialog();
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        holder.adManager.dismissDialog();
-        boolean earned = holder.rewardEarned.element;
-        boolean b = earned;
-        if (b) {
-            DismissListener listener = this.holder.listener;
+        loadCallback.adManager.dismissDialog();
+        boolean earned = loadCallback.rewardEarned.element;
+        if (earned) {
+            DismissListener listener = this.loadCallback.listener;
             if (listener != null) {
                 listener.onFinished();
             }
@@ -30,7 +29,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError p0) {
-        this.holder.adManager.dismissDialog();
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        this.loadCallback.adManager.dismissDialog();
     }
 }

@@ -24,20 +24,17 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        RewardedAd rewardedAd2 = rewardedAd;
-
         OnUserEarnedRewardListener rewardListener = new RewardListener(this);
 
         RewardedAdCallback adCallback = new RewardedAdCallback(this);
-        rewardedAd2.setFullScreenContentCallback(adCallback);
+        rewardedAd.setFullScreenContentCallback(adCallback);
 
-        rewardedAd2.show(activity, rewardListener);
+        rewardedAd.show(activity, rewardListener);
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError p0) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         adManager.dismissDialog();
-        DismissListener listener = this.listener;
         if (listener != null) {
             listener.onFinished();
         }

@@ -15,10 +15,10 @@ public final class PartnerSearchObserver<T> implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(Boolean local) {
+    public void onChanged(Boolean loading) {
         // A null value throws on unboxing. Only true schedules navigation, 3000 ms later on the
         // main looper.
-        if (local) {
+        if (loading) {
             new Handler(activity.getMainLooper()).postDelayed(
                 new NavigateToRoomRunnable(activity),
                 3000L
