@@ -52,11 +52,11 @@ public final class CertificateImageAdapter extends RecyclerView.Adapter<Recycler
         Intrinsics.checkNotNullParameter(holder, "holder");
         // This cast holds because onCreateViewHolder returns an ImageHolder for every viewType.
         ImageHolder imageHolder = (ImageHolder) holder;
-        String s = images.get(position);
-        Intrinsics.checkNotNullParameter(s, "s");
-        AppCompatImageView appCompatImageView = imageHolder.binding.imageView;
-        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.img");
-        ViewUtils.loadImage(appCompatImageView, s);
+        String image = images.get(position);
+        Intrinsics.checkNotNullParameter(image, "s");
+        AppCompatImageView imageView = imageHolder.binding.imageView;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.img");
+        ViewUtils.loadImage(imageView, image);
     }
 
     public CertificateImageAdapter(@NotNull List<String> list, @NotNull Function1<? super String,Unit> listener) {

@@ -42,8 +42,7 @@ public abstract class HiltProfileFellowFragment extends FellowProfileFragment
         // Both onAttach overloads reach this block. The null check makes sure the wrapper is
         // built, and injection started, only on the first attach.
         if (this.componentContext == null) {
-            final ContextWrapper contextWrapper = this.contextWrapper;
-            this.componentContext = FragmentComponentManager.createContextWrapper(contextWrapper, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(this.contextWrapper, this);
             this.injectFragment();
         }
     }
@@ -51,18 +50,17 @@ public abstract class HiltProfileFellowFragment extends FellowProfileFragment
     @NotNull
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
-        LayoutInflater layoutInflater0 = super.onGetLayoutInflater(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is rebuilt on the fragment-wrapping context, so views inflated by this
         // fragment see the fragment's component.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater0, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(@NotNull Context context) {
         super.onAttach(context);
         if (this.componentContext == null) {
-            final ContextWrapper contextWrapper = this.contextWrapper;
-            this.componentContext = FragmentComponentManager.createContextWrapper(contextWrapper, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(this.contextWrapper, this);
             this.injectFragment();
         }
     }

@@ -34,8 +34,7 @@ public abstract class HiltProfileMeFragment extends AdsNavigationFragment {
         // Both onAttach overloads share this guard, so the wrapper is created and injection runs
         // only once.
         if (this.componentContext == null) {
-            final ContextWrapper contextWrapper = this.contextWrapper;
-            this.componentContext = FragmentComponentManager.createContextWrapper(contextWrapper, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(this.contextWrapper, this);
             this.injectFragment();
         }
     }
@@ -43,18 +42,17 @@ public abstract class HiltProfileMeFragment extends AdsNavigationFragment {
     @NotNull
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
-        LayoutInflater layoutInflater0 = super.onGetLayoutInflater(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater uses a fragment-wrapping context so that inflated views resolve against
         // this fragment's component.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater0, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(@NotNull Context context) {
         super.onAttach(context);
         if (this.componentContext == null) {
-            final ContextWrapper contextWrapper = this.contextWrapper;
-            this.componentContext = FragmentComponentManager.createContextWrapper(contextWrapper, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(this.contextWrapper, this);
             this.injectFragment();
         }
     }
