@@ -12,7 +12,7 @@ suspend fun FindPartnerViewModel.listenMyFinderCoroutine(isNewSearch: Boolean, p
                 // Set on every successful result, even one whose value is null and emits no
                 // partner.
                 mutableLoading.value = true
-                (result.getOrNull() as FindPartner?)?.let {
+                result.getOrNull()?.let {
                     it.me = true
                     mutablePartner.value = it
                 }

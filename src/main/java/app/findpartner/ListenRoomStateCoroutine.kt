@@ -10,7 +10,7 @@ suspend fun PartnerRoomViewModel.listenRoomStateCoroutine(me: Boolean, roomId: S
             if (result.isSuccess) {
                 // A successful null result counts as false, and failures leave the status
                 // unchanged.
-                statusMutable.value = (result.getOrNull() as Boolean?) ?: false
+                statusMutable.value = result.getOrNull() ?: false
             }
         }
 }
