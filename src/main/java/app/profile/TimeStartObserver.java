@@ -9,8 +9,6 @@ import androidx.lifecycle.Observer;
 import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.view.profile.ProfileMeFellowFragment;
 
-import java.util.Arrays;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +38,7 @@ public final class TimeStartObserver<T> implements Observer<Long> {
                     long day = longValue / 86400000;
                     // Days are never wrapped, and %02d only sets a minimum width, so 123 days
                     // prints "123day(s)".
-                    textView.setText(String.format("%02dday(s) %02d:%02d:%02d", Arrays.copyOf(new Object[]{day, hour, minute, second}, 4)));
+                    textView.setText(String.format("%02dday(s) %02d:%02d:%02d", day, hour, minute, second));
                 }
                 return;
             }
