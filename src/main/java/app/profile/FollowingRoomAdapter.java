@@ -59,7 +59,7 @@ public final class FollowingRoomAdapter extends RecyclerView.Adapter<RecyclerVie
         // A new click listener is made on every bind because it captures this row's schedule. A
         // recycled holder therefore always reports the schedule it currently shows.
         roomHolder.binding.avatarView.setOnClickListener(
-                new RoomClickListener(roomHolder, schedule));
+                new FollowingAvatarClickListener(roomHolder, schedule));
         CircleImageView avatarView = roomHolder.binding.avatarView;
         Intrinsics.checkNotNullExpressionValue(avatarView, "binding.imgAvatar");
         ViewUtils.loadImage(avatarView, schedule.getUserSimple().getAvatar());

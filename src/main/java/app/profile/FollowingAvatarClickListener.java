@@ -8,7 +8,7 @@ import com.tortator.ourtalk.model.Schedule;
  * The schedule is fixed when the row is bound. The callback is reached through the holder's owning
  * adapter when the tap happens.
  */
-public final class RoomClickListener implements View.OnClickListener {
+public final class FollowingAvatarClickListener implements View.OnClickListener {
 
     public final FollowingRoomAdapter.RoomHolder holder;
     public final Schedule schedule;
@@ -18,7 +18,7 @@ public final class RoomClickListener implements View.OnClickListener {
         this.holder.getAdapter().listener.onUserClick(schedule.getUserSimple());
     }
 
-    public RoomClickListener(FollowingRoomAdapter.RoomHolder roomHolder, Schedule schedule) {
+    public FollowingAvatarClickListener(FollowingRoomAdapter.RoomHolder roomHolder, Schedule schedule) {
         this.holder = roomHolder;
         this.schedule = schedule;
     }
