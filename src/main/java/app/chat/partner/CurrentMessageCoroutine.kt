@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.collect
  */
 suspend fun RegisterPartnerChatViewModel.currentMessageCoroutine() {
     val userInfo = userInfoController.getCurrentUser() ?: return
-    chatRealtimeDatabase.listenCurrentChatRoom(roomId).collect { info ->
-        info.getOrNull()?.let { chat ->
+    chatRealtimeDatabase.listenCurrentChatRoom(roomId).collect { result ->
+        result.getOrNull()?.let { chat ->
             if (pendingState == null) {
                 // Built and published only on the first message; later messages reuse this
                 // adapter.
