@@ -4,7 +4,7 @@ package app.di;
 import app.home.schedule.HomeFragmentInjector;
 import app.ui.base.FragmentInjector;
 import e.a.a.b.calendar.CalendarInjector;
-import app.room.create.RoomEditCallback;
+import app.room.create.CreateRoomSheetInjector;
 import app.profile.ProfileFragmentInjector;
 import app.ui.profile.UserProfileFragmentInjector;
 import app.profile.FellowFragmentInjector;
@@ -21,7 +21,7 @@ public abstract class FragmentComponentBase implements
   FragmentInjector,
   CalendarInjector,
   HomeFragmentInjector,
-  RoomEditCallback,
+  CreateRoomSheetInjector,
   FellowFragmentInjector,
   ProfileFragmentInjector,
   ReportSheetInjector,
