@@ -3,7 +3,7 @@ package app.di;
 
 import app.home.schedule.HomeFragmentBinder;
 import app.ui.base.FragmentInjector;
-import e.a.a.b.calendar.CalendarInjector;
+import app.calendar.CalendarInjector;
 import app.room.create.RoomEditCallback;
 import app.profile.ProfileFragmentInjector;
 import app.ui.profile.FragmentCallback;

@@ -18,7 +18,6 @@ import app.ui.util.ViewUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.RealtimeRoomClickListener;
 
 import java.util.List;
 import android.view.LayoutInflater;

@@ -30,7 +30,6 @@ import app.ui.style.TimeFormatter;
 import app.ui.util.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.ScheduleCardClickListener;
 
 /**
  * Lists upcoming schedules as cards with owner, topic, start time, member limit, follow button and

@@ -28,7 +28,6 @@ import java.util.Calendar;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import unnamed.ScheduleTimeClickListener;
 
 /**
  * The fellow's create-schedule sheet: topic, start date and time, most members; the fellow comes
@@ -61,9 +60,9 @@ public final class CreateScheduleBottomSheet extends HiltBottomSheetFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getCachedView(R.id.btnSelectTime).setOnClickListener(new ScheduleTimeClickListener(0, this));
-        getCachedView(R.id.btnCreate).setOnClickListener(new ScheduleTimeClickListener(1, this));
-        getCachedView(R.id.mainView).setOnClickListener(new ScheduleTimeClickListener(2, this));
+        getCachedView(R.id.btnSelectTime).setOnClickListener(new CreateScheduleSheetClickListener(0, this));
+        getCachedView(R.id.btnCreate).setOnClickListener(new CreateScheduleSheetClickListener(1, this));
+        getCachedView(R.id.mainView).setOnClickListener(new CreateScheduleSheetClickListener(2, this));
         ((Spinner) getCachedView(R.id.spTopic)).setOnItemSelectedListener(new TopicItemSelectedListener(this));
         ((SeekBar) getCachedView(R.id.sbMaxMember)).setOnSeekBarChangeListener(new MaxMemberSeekBarListener(this));
         HomeViewModel viewModel = getViewModel();

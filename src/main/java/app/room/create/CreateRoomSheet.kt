@@ -29,7 +29,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.base.FragmentCreateCustomRoomBottomSheetBinding
 import app.live.fetchTopic
 import app.profile.TopicAdapter
-import unnamed.LiveEndClickListener
 import kotlinx.coroutines.launch
 
 /**
@@ -192,7 +191,7 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
                 "Created a new room, wait to be redirected....",
                 Toast.LENGTH_SHORT
             ).show()
-            LiveEndClickListener(0, this).onClick(it)
+            CreateRoomSheetClickListener(0, this).onClick(it)
         }
 
         // Tapping the outer mainView closes the sheet.

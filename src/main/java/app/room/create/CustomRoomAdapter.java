@@ -17,7 +17,6 @@ import app.databinding.GroupDetailBaseBinding;
 import app.ui.util.ViewUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.CustomRoomClickListener;
 
 import java.util.Collection;
 import java.util.List;

@@ -21,7 +21,6 @@ import app.ui.util.ViewUtils;
 
 import java.util.HashMap;
 
-import unnamed.PresenterActionClickListener;
 
 /**
  * Profile screen for a Fellow. View lookups go through viewCache, which onDestroyView clears.
@@ -40,12 +39,12 @@ public abstract class FellowProfileFragment extends AdsNavigationFragment {
 
         TextView imgFb = findCachedView(R.id.lnMore).findViewById(R.id.btnFbGroup);
         if(imgFb != null) {
-            imgFb.setOnClickListener(new PresenterActionClickListener(0,this));
+            imgFb.setOnClickListener(new FellowProfileClickListener(0,this));
         }
 
         TextView btnPremium = findCachedView(R.id.lnMore).findViewById(R.id.btnPremium);
         if(btnPremium != null) {
-            btnPremium.setOnClickListener(new PresenterActionClickListener(1,this));
+            btnPremium.setOnClickListener(new FellowProfileClickListener(1,this));
         }
     }
 

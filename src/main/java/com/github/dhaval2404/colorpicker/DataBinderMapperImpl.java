@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tortator.ourtalk.R;
 
-import app.picker.color.adapter.databinding.AdapterMaterialColorPickerBinding;
+import com.github.dhaval2404.colorpicker.databinding.AdapterMaterialColorPickerBinding;
 
 import java.util.ArrayList;
 import java.util.List;

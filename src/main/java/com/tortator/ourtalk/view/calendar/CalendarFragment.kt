@@ -16,10 +16,10 @@ import com.tortator.ourtalk.model.UserSimple
 import app.sync.CalendarSync
 import app.ui.util.ViewUtils
 import app.ui.base.NetworkActivity
-import e.a.a.b.calendar.CalendarDayClickListener
-import e.a.a.b.calendar.CalendarFragmentBase
-import e.a.a.b.calendar.ScheduleAdapter
-import e.a.a.b.calendar.ScheduleObserver
+import app.calendar.CalendarDayClickListener
+import app.calendar.CalendarFragmentBase
+import app.calendar.ScheduleAdapter
+import app.calendar.ScheduleObserver
 import com.tortator.ourtalk.view.main.HomeActivity
 import com.tortator.ourtalk.view.main.HomeViewModel
 import java.text.SimpleDateFormat

@@ -23,7 +23,6 @@ import app.sync.CalendarSync;
 import app.ui.PreferenceStore;
 import app.ui.util.ViewUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
-import unnamed.HomeHelpClickListener;
 
 /**
  * The Home tab: free-talk rooms, the current room card, upcoming rooms and fellows. Its view model

@@ -23,7 +23,6 @@ import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.LiveClickListener;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 

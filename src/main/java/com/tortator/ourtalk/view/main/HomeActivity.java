@@ -34,7 +34,6 @@ import app.home.coroutine.NotificationClickListener;
 import app.home.coroutine.PartnerRoomClickListener;
 import app.home.coroutine.PrivateRoomClickListener;
 import app.home.coroutine.UpgradeVersionObserver;
-import unnamed.HomeTabClickListener;
 
 /**
  * The home shell: tabs 1 to 5 (home, live, calendar, learner profile, fellow profile) in one

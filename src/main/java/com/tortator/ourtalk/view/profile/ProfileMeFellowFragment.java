@@ -27,7 +27,6 @@ import app.ui.util.ViewUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ProfileMeFellowClickListener;
 
 /**
  * The profile tab of a fellow: the fellow record, followers, teaching time, the coming room card

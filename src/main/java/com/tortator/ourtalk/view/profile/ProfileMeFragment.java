@@ -22,7 +22,6 @@ import app.ui.util.ViewUtils;
 
 import java.util.HashMap;
 
-import unnamed.ProfileMeClickListener;
 
 /**
  * The profile tab of a learner: name (editable), avatar, learning time, friends, premium badge,

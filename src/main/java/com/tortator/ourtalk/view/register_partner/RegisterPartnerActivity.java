@@ -27,7 +27,6 @@ import app.ui.sheet.ReportSubmitListener;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import unnamed.RegisterPartnerClickListener;
 
 /**
  * Register for a long-term partner; once matched, shows the partner with chat, call and report.

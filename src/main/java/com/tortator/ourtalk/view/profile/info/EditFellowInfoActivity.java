@@ -31,7 +31,6 @@ import app.profile.info.UploadProgressObserver;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.EditFellowInfoClickListener;
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;

@@ -1,4 +1,4 @@
-package e.a.a.b.calendar;
+package app.calendar;
 
 import com.emc.verticalweekcalendar.interfaces.OnDateClickListener;
 import com.emc.verticalweekcalendar.model.CalendarDay;

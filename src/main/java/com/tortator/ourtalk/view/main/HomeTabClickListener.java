@@ -1,11 +1,10 @@
-package unnamed;
+package com.tortator.ourtalk.view.main;
 
 import android.view.View;
 
 import com.tortator.ourtalk.model.UserInfo;
 import com.tortator.ourtalk.model.UserInfoKt;
 import com.tortator.ourtalk.model.UserType;
-import com.tortator.ourtalk.view.main.HomeActivity;
 
 /**
  * Codes 0, 1 and 2 move HomeActivity to tabs 1, 2 and 3. Code 3 picks the profile tab from the

@@ -1,12 +1,10 @@
-package unnamed;
+package com.tortator.ourtalk.view.register_partner.chat;
 
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.tortator.ourtalk.R;
-import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatActivity;
-import com.tortator.ourtalk.view.register_partner.chat.RegisterPartnerChatViewModel;
 
 import app.chat.partner.SendMessageCoroutineKt;
 

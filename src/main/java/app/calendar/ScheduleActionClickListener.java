@@ -1,10 +1,9 @@
-package unnamed;
+package app.calendar;
 
 import android.view.View;
 
 import com.tortator.ourtalk.model.Schedule;
 
-import e.a.a.b.calendar.ScheduleAdapter;
 
 /**
  * Calendar ScheduleAdapter rows: code 0 reports the schedule's user and code 1 the schedule. This

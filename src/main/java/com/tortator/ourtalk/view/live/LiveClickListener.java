@@ -1,8 +1,7 @@
-package unnamed;
+package com.tortator.ourtalk.view.live;
 
 import android.view.View;
 
-import com.tortator.ourtalk.view.live.LiveFragment;
 
 import app.ads.AdController;
 import app.live.CreateRoomAction;

@@ -1,4 +1,4 @@
-package unnamed;
+package app.profile.schedule;
 
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +12,6 @@ import com.tortator.ourtalk.view.main.HomeViewModel;
 import app.ui.toast.ToastHelper;
 import app.ui.util.ViewUtils;
 import app.home.coroutine.InsertNewScheduleCoroutineKt;
-import app.profile.schedule.CreateScheduleBottomSheet;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -26,11 +25,11 @@ import kotlinx.coroutines.CoroutineStart;
  * Click handler shared by the create-schedule sheet's controls. For codes 0 to 2, target must be a
  * CreateScheduleBottomSheet.
  */
-public final class ScheduleTimeClickListener implements View.OnClickListener {
+public final class CreateScheduleSheetClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ScheduleTimeClickListener(int action, Object target) {
+    public CreateScheduleSheetClickListener(int action, Object target) {
         this.action = action;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package e.a.a.b.calendar;
+package app.calendar;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import unnamed.ScheduleActionClickListener;
 
 /**
  * Adapter that binds a list of {@link Schedule} items to the list_item_calendar_channel layout

@@ -1,4 +1,4 @@
-package e.a.a.b.calendar;
+package app.calendar;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,7 @@ public abstract class CalendarFragmentBase extends AdsNavigationFragment {
     /**
      * This flag ensures injection runs at most once per fragment instance.
      */
-    public boolean injected2 = false;
+    public boolean injected = false;
 
     public ContextWrapper componentContext;
 
@@ -85,8 +85,8 @@ public abstract class CalendarFragmentBase extends AdsNavigationFragment {
     public void injectFragment() {
         // Both onAttach overloads may call this method, so the flag keeps inject from running
         // twice.
-        if (!injected2) {
-            injected2 = true;
+        if (!injected) {
+            injected = true;
             ((CalendarInjector) generatedComponent()).inject((CalendarFragment) this);
         }
     }

@@ -1,10 +1,9 @@
-package unnamed;
+package app.home.allroom;
 
 import android.view.View;
 
 import com.tortator.ourtalk.model.Schedule;
 
-import app.home.allroom.ComingRoomAdapter;
 
 /**
  * Row handler for ComingRoomAdapter. Code 0 reports the schedule and code 1 its user from

@@ -1,4 +1,4 @@
-package unnamed;
+package app.room.create;
 
 import android.view.View;
 
@@ -8,7 +8,6 @@ import com.tortator.ourtalk.view.live.LiveViewModel;
 
 import app.ui.util.ViewUtils;
 import app.live.InsertCustomRoomCoroutineKt;
-import app.room.create.CreateRoomSheet;
 
 import java.util.Objects;
 import androidx.lifecycle.ViewModelKt;
@@ -20,11 +19,11 @@ import kotlinx.coroutines.CoroutineStart;
  * Click handler for CreateRoomSheet. Code 0 inserts the sheet's room and code 1 hides mainView.
  * Other codes throw NullPointerException.
  */
-public final class LiveEndClickListener implements View.OnClickListener {
+public final class CreateRoomSheetClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public LiveEndClickListener(int action, Object target) {
+    public CreateRoomSheetClickListener(int action, Object target) {
         this.action = action;
         this.target = target;
     }

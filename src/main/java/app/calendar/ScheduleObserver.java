@@ -1,4 +1,4 @@
-package e.a.a.b.calendar;
+package app.calendar;
 
 import android.widget.ProgressBar;
 

@@ -1,18 +1,17 @@
-package unnamed;
+package app.ui.base;
 
 import android.view.View;
 
-import app.ui.base.FellowProfileFragment;
 
 /**
  * Code 0 opens the Facebook group and code 1 the purchase screen on FellowProfileFragment, each
  * only while the base activity is available. Other codes throw NullPointerException.
  */
-public final class PresenterActionClickListener implements View.OnClickListener {
+public final class FellowProfileClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public PresenterActionClickListener(int action, Object target) {
+    public FellowProfileClickListener(int action, Object target) {
         this.action = action;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package unnamed;
+package com.github.dhaval2404.imagepicker.util;
 
 import android.view.View;
 

@@ -1,11 +1,9 @@
-package unnamed;
+package com.tortator.ourtalk.view.register_partner;
 
 import android.view.View;
 
 import com.tortator.ourtalk.model.UserInfo;
 import com.tortator.ourtalk.model.UserInfoKt;
-import com.tortator.ourtalk.view.register_partner.RegisterPartnerActivity;
-import com.tortator.ourtalk.view.register_partner.RegisterPartnerViewModel;
 
 import app.coroutine.register.OpenChatCoroutineKt;
 import app.coroutine.register.OpenPrivateRoomCoroutineKt;

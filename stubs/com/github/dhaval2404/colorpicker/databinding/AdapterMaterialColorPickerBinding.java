@@ -3,7 +3,7 @@
  * is not served). It binds the layout's root and has no variables, as the app uses no colour
  * picker of its own; the library's mapper hands it out for that layout's tag.
  */
-package app.picker.color.adapter.databinding;
+package com.github.dhaval2404.colorpicker.databinding;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.tortator.ourtalk.view.profile;
 
 import android.content.Intent;
 import android.view.View;
@@ -7,7 +7,6 @@ import android.widget.EditText;
 import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.model.Fellow;
 import com.tortator.ourtalk.view.main.HomeViewModel;
-import com.tortator.ourtalk.view.profile.ProfileMeFellowFragment;
 import com.tortator.ourtalk.view.profile.info.EditFellowInfoActivity;
 
 import app.profile.schedule.CreateScheduleBottomSheet;

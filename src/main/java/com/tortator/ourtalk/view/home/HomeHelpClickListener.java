@@ -1,11 +1,10 @@
-package unnamed;
+package com.tortator.ourtalk.view.home;
 
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.tortator.ourtalk.R;
-import com.tortator.ourtalk.view.home.HomeFragment;
 
 import app.ui.style.ViewFader;
 import app.core.main.util.view.FadeOutAnimationCallback;

@@ -1,8 +1,7 @@
-package unnamed;
+package com.tortator.ourtalk.view.find_partner;
 
 import android.view.View;
 
-import com.tortator.ourtalk.view.find_partner.FindPartnerActivity;
 
 /**
  * Codes 0 and 1 call fadeOutOption with true and false. Code 2 closes the navigator and then

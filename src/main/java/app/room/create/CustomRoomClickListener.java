@@ -1,10 +1,9 @@
-package unnamed;
+package app.room.create;
 
 import android.view.View;
 
 import com.tortator.ourtalk.model.CustomRoom;
 
-import app.room.create.CustomRoomAdapter;
 
 /**
  * CustomRoomAdapter rows: code 0 reports a click on the room and code 1 a delete request, both to

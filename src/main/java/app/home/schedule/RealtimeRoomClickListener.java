@@ -1,4 +1,4 @@
-package unnamed;
+package app.home.schedule;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import com.tortator.ourtalk.model.RealtimeRoom;
 
 import app.databinding.FriendItemBinding;
-import app.home.schedule.AvailableRoomAdapter;
 
 /**
  * Target is the room's view holder and room is the RealtimeRoom it shows. Code 0 toggles the

@@ -1,13 +1,10 @@
-package unnamed;
+package com.tortator.ourtalk.view.profile.info;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.tortator.ourtalk.model.Certificate;
 import com.tortator.ourtalk.model.Fellow;
-import com.tortator.ourtalk.view.profile.info.AddQualificationActivity;
-import com.tortator.ourtalk.view.profile.info.EditFellowInfoActivity;
-import com.tortator.ourtalk.view.profile.info.EditFellowInfoViewModel;
 
 import app.profile.info.CertificateAdapter;
 import app.profile.info.UploadCertificateContinuation;

@@ -1,10 +1,9 @@
-package unnamed;
+package app.home.schedule;
 
 import android.view.View;
 
 import com.tortator.ourtalk.model.Schedule;
 
-import app.home.schedule.ScheduleAdapter;
 
 /**
  * Home ScheduleAdapter rows: code 0 reports the schedule and code 1 its user from getUserSimple,

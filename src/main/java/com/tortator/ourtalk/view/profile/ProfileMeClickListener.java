@@ -1,4 +1,4 @@
-package unnamed;
+package com.tortator.ourtalk.view.profile;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.tortator.ourtalk.R;
 import com.tortator.ourtalk.view.main.HomeViewModel;
-import com.tortator.ourtalk.view.profile.ProfileMeFragment;
 import com.tortator.ourtalk.view.request.FellowRequestActivity;
 
 import app.ui.common.AlertDialogBuilder;
