@@ -26,10 +26,10 @@ public final class FellowObserver<T> implements Observer<Fellow> {
             CreateScheduleBottomSheet createScheduleBottomSheet = new CreateScheduleBottomSheet();
             Bundle bundle = new Bundle();
             // The sheet gets the fellow from its arguments under "param1". A new sheet replaces
-            // fellowAdapter on every emission, before bindFellow runs.
+            // scheduleSheet on every emission, before bindFellow runs.
             bundle.putParcelable("param1", fellow);
             createScheduleBottomSheet.setArguments(bundle);
-            fragment.fellowAdapter = createScheduleBottomSheet;
+            fragment.scheduleSheet = createScheduleBottomSheet;
             this.fragment.bindFellow(fellow);
         }
 

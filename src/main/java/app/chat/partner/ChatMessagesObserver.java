@@ -27,10 +27,10 @@ public final class ChatMessagesObserver<T> implements Observer<T> {
 
         // The observed value must be a ChatAdapter. Any other type throws ClassCastException here.
         var adapterChat = (ChatAdapter) t;
-        TextView tvEmpty = (TextView) activity._$_findCachedViewById(R.id.tvEmpty);
+        TextView tvEmpty = (TextView) activity.findCachedViewById(R.id.tvEmpty);
         // The fade runs on every change, not only the first.
         ViewUtils.fader.fadeOut(tvEmpty, 400, null);
-        RecyclerView rvChat = (RecyclerView) activity._$_findCachedViewById(R.id.rvChat);
+        RecyclerView rvChat = (RecyclerView) activity.findCachedViewById(R.id.rvChat);
         rvChat.setAdapter(adapterChat);
     }
 }

@@ -27,9 +27,9 @@ public final class PartnerProfileObserver<T> implements Observer<T> {
     public void onChanged(T t) {
         // The value must be a UserSimple, or this cast throws. A later change redraws both views.
         final var profile = (UserSimple) t;
-        TextView tvTitle = (TextView) activity._$_findCachedViewById(R.id.tvTitle);
+        TextView tvTitle = (TextView) activity.findCachedViewById(R.id.tvTitle);
         tvTitle.setText(profile.getName());
-        CircleImageView imgAvatar = (CircleImageView) activity._$_findCachedViewById(R.id.imgAvatar);
+        CircleImageView imgAvatar = (CircleImageView) activity.findCachedViewById(R.id.imgAvatar);
         ViewUtils.loadImage(imgAvatar, profile.getAvatar());
     }
 }

@@ -28,7 +28,7 @@ public final class SendButtonWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        ImageView btnSendMessage = (AppCompatImageView) activity._$_findCachedViewById(R.id.btnSendMessage);
+        ImageView btnSendMessage = (AppCompatImageView) activity.findCachedViewById(R.id.btnSendMessage);
         // Null or empty text gives false, so the button stays disabled for a blank field. One
         // character is enough to enable it.
         var isEnabled = s != null && s.length() > 0;

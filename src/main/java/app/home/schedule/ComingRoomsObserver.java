@@ -42,16 +42,16 @@ public final class ComingRoomsObserver<T> implements Observer<ArrayList<Schedule
         ViewUtils.setVisible(tvComingEmpty, it.isEmpty());
         // The adapter is created on the first emission and reused afterwards, so the snap helper
         // is attached only once.
-        ScheduleAdapter scheduleAdapter = this.homeFragment.fragmentLayout;
+        ScheduleAdapter scheduleAdapter = this.homeFragment.comingRoomAdapter;
         if (scheduleAdapter == null) {
             CalendarSync calendarSync = this.homeFragment.calendarSync;
             if (calendarSync != null) {
                 // The adapter keeps this list object as its own schedules list rather than a copy.
-                this.homeFragment.fragmentLayout = new ScheduleAdapter(it, calendarSync, new HomeScheduleCallback(this));
+                this.homeFragment.comingRoomAdapter = new ScheduleAdapter(it, calendarSync, new HomeScheduleCallback(this));
                 View listParent = this.homeFragment.findCachedView(R.id.lnComingRoom);
                 RecyclerView recyclerView = (RecyclerView) listParent.findViewById(R.id.rvIncoming);
                 if (recyclerView != null) {
-                    recyclerView.setAdapter(this.homeFragment.fragmentLayout);
+                    recyclerView.setAdapter(this.homeFragment.comingRoomAdapter);
                 }
                 GravitySnapHelper snapHelper = new GravitySnapHelper(8388611);
                 View snapParent = this.homeFragment.findCachedView(R.id.lnComingRoom);
@@ -67,7 +67,7 @@ public final class ComingRoomsObserver<T> implements Observer<ArrayList<Schedule
         View updateParent = this.homeFragment.findCachedView(R.id.lnComingRoom);
         RecyclerView view = (RecyclerView) updateParent.findViewById(R.id.rvIncoming);
         if (view != null) {
-            ScheduleAdapter existingAdapter = this.homeFragment.fragmentLayout;
+            ScheduleAdapter existingAdapter = this.homeFragment.comingRoomAdapter;
             if (existingAdapter != null) {
                 // A shorter list is not patched row by row. The rows are replaced wholesale and
                 // the whole list is redrawn.

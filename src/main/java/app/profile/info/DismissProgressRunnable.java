@@ -3,7 +3,7 @@ package app.profile.info;
 import app.ui.common.ProgressDialogFragment;
 
 /**
- * Closes the progress dialog held in listAdapter, if there is one, then saves the fellow. The save
+ * Closes the progress dialog held in progressDialog, if there is one, then saves the fellow. The save
  * runs even when no dialog exists.
  */
 public final class DismissProgressRunnable implements Runnable {
@@ -15,7 +15,7 @@ public final class DismissProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgressDialogFragment progressDialogFragment = this.owner.activity.listAdapter;
+        ProgressDialogFragment progressDialogFragment = this.owner.activity.progressDialog;
         if (progressDialogFragment != null) {
             progressDialogFragment.dismiss();
         }

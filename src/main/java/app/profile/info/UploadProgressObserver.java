@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * Mirrors upload progress into the bar and the counter text of the dialog held in listAdapter.
+ * Mirrors upload progress into the bar and the counter text of the dialog held in progressDialog.
  */
 public final class UploadProgressObserver<T> implements Observer<T> {
     public final EditFellowInfoActivity activity;
@@ -27,7 +27,7 @@ public final class UploadProgressObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         ProgressUpload progressUpload = (ProgressUpload) t;
         if (!this.activity.isDestroyed()) {
-            ProgressDialogFragment progressDialogFragment = this.activity.listAdapter;
+            ProgressDialogFragment progressDialogFragment = this.activity.progressDialog;
             if (progressDialogFragment != null) {
                 double percent = progressUpload.getPercent();
                 // Views are only touched after the dialog's view exists. Updates that arrive
@@ -39,7 +39,7 @@ public final class UploadProgressObserver<T> implements Observer<T> {
                     progressBar.setProgress((int) percent);
                 }
             }
-            ProgressDialogFragment progressDialogFragment2 = this.activity.listAdapter;
+            ProgressDialogFragment progressDialogFragment2 = this.activity.progressDialog;
             if (progressDialogFragment2 != null) {
                 int currentPosition = progressUpload.getCurrentPosition();
                 if (progressDialogFragment2.isViewCreated) {

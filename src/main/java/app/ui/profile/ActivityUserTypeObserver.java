@@ -31,9 +31,9 @@ public final class ActivityUserTypeObserver<T> implements Observer {
             UserProfileActivity targetActivity = activity;
             AdsNavigationFragment fragment;
             if (UserInfoKt.getUserType(userInfo) == type) {
-                fragment = (UserProfileFragment) targetActivity.reportModel.getValue();
+                fragment = (UserProfileFragment) targetActivity.userProfileFragment.getValue();
             } else {
-                fragment = (ProfileFragment) targetActivity.userInfoModel.getValue();
+                fragment = (ProfileFragment) targetActivity.profileFragment.getValue();
             }
             UserProfileActivity.replaceFragment(targetActivity, fragment);
         }

@@ -16,11 +16,11 @@ public final class LoadingDialogObserver<T> implements Observer {
         Boolean show = (Boolean) b;
 
         Intrinsics.checkNotNullExpressionValue(show, "it");
-        if (show && !UserProfileActivity.getPresenter(activity).isShowing()){
-            UserProfileActivity.getPresenter(activity).show();
+        if (show && !UserProfileActivity.getLoadingDialog(activity).isShowing()){
+            UserProfileActivity.getLoadingDialog(activity).show();
         }
-        if (!show && UserProfileActivity.getPresenter(activity).isShowing()){
-            UserProfileActivity.getPresenter(activity).dismiss();
+        if (!show && UserProfileActivity.getLoadingDialog(activity).isShowing()){
+            UserProfileActivity.getLoadingDialog(activity).dismiss();
         }
 
     }

@@ -22,13 +22,13 @@ public final class LoginViewModel extends FellowViewModel {
     public final MutableLiveData<Boolean> loginState;
 
     public LoginViewModel(
-            UserRepository userInController,
-            PreferenceStore sharePreManager,
+            UserRepository userInfoController,
+            PreferenceStore sharedPrefManager,
             UserFirestoreDatabase userFirestoreDatabase,
             CloudMessagingController cloudMessagingController
     ) {
-        this.userInfoController = userInController;
-        this.sharedPrefManager = sharePreManager;
+        this.userInfoController = userInfoController;
+        this.sharedPrefManager = sharedPrefManager;
         this.userFirestoreDatabase = userFirestoreDatabase;
         this.cloudMessagingController = cloudMessagingController;
         // Starts with no value, so the observer does not fire until something is set.

@@ -36,9 +36,9 @@ public final class ProfileMeFellowFragment extends HiltProfileFellowFragment {
     public static final int DEFAULT_CODE = 0;
     public CalendarSync calendarController;
     /** The create-schedule sheet, made by FellowObserver for each fellow value. */
-    public CreateScheduleBottomSheet fellowAdapter;
+    public CreateScheduleBottomSheet scheduleSheet;
     /** The avatar sheet, made on the first avatar tap. */
-    public UploadAvatarBottomSheet partnerAdapter;
+    public UploadAvatarBottomSheet avatarSheet;
     /** Opens EditFellowInfoActivity; a saved edit reloads the fellow and its coming room. */
     public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {

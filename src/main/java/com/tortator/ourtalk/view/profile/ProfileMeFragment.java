@@ -31,7 +31,7 @@ public final class ProfileMeFragment extends HiltProfileMeFragment {
     public static final int DEFAULT_CODE = 0;
     public PreferenceStore sharedPreferenceManager;
     /** The avatar sheet, made on the first avatar tap. */
-    public UploadAvatarBottomSheet adapter;
+    public UploadAvatarBottomSheet avatarSheet;
     public HashMap<Integer, View> viewCache;
 
     public final HomeViewModel getViewModel() {

@@ -23,8 +23,7 @@ import kotlin.jvm.internal.Reflection;
  * Screen where the user writes a fellow request description and sends it.
  */
 public final class FellowRequestActivity extends FellowRequestBase {
-    public static final int DEFAULT_INDEX = 0;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     /**
      * Not assigned in this class. A send click that passes validation throws if it is still null.
      */
@@ -43,28 +42,28 @@ public final class FellowRequestActivity extends FellowRequestBase {
                 @Override
                 public void onChanged(Object _description) {
                     String description = (String) _description;
-                    ((EditText) FellowRequestActivity.this._$_findCachedViewById(R.id.edtDes)).setText(description);
+                    ((EditText) FellowRequestActivity.this.findCachedViewById(R.id.edtDes)).setText(description);
                 }
             }
         );
-        ((AppCompatImageView) _$_findCachedViewById(R.id.btnBack)).setOnClickListener(new ClickHandler(0, this));
-        ((TextView) _$_findCachedViewById(R.id.btnSend)).setOnClickListener(new ClickHandler(1, this));
+        ((AppCompatImageView) findCachedViewById(R.id.btnBack)).setOnClickListener(new FellowRequestClickListener(0, this));
+        ((TextView) findCachedViewById(R.id.btnSend)).setOnClickListener(new FellowRequestClickListener(1, this));
     }
 
     /**
      * A lookup that returned null is stored but not treated as a hit, so missing views are
      * searched again on every call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View found = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), found);
+        return found;
     }
 }

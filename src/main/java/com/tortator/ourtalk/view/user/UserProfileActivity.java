@@ -56,7 +56,7 @@ public final class UserProfileActivity extends ProfileActivityBase implements Re
         return viewModel.getValue();
     }
 
-    public final Lazy<LoadingDialog> presenter = LazyKt.lazy(
+    public final Lazy<LoadingDialog> loadingDialog = LazyKt.lazy(
             new Function0<LoadingDialog>() {
                 @Override
                 public LoadingDialog invoke() {
@@ -64,15 +64,15 @@ public final class UserProfileActivity extends ProfileActivityBase implements Re
                 }
             }
     );
-    public static final LoadingDialog getPresenter(UserProfileActivity activity) {
-        return activity.presenter.getValue();
+    public static final LoadingDialog getLoadingDialog(UserProfileActivity activity) {
+        return activity.loadingDialog.getValue();
     }
 
     /**
      * Each factory returns a new fragment on every invoke. The Lazy keeps only the first one.
      */
-    public final Lazy<ProfileFragment> userInfoModel = LazyKt.lazy(UserInfoFactory.INSTANCE);
-    public final Lazy<UserProfileFragment> reportModel = LazyKt.lazy(ReportModelFactory.INSTANCE);
+    public final Lazy<ProfileFragment> profileFragment = LazyKt.lazy(ProfileFragmentFactory.INSTANCE);
+    public final Lazy<UserProfileFragment> userProfileFragment = LazyKt.lazy(UserProfileFragmentFactory.INSTANCE);
 
     public UserSimple user;
 
@@ -119,32 +119,32 @@ public final class UserProfileActivity extends ProfileActivityBase implements Re
         model.activityTitle.observe(this, new ActivityTitleObserver(this));
     }
 
-    public static final class ReportModelFactory extends Lambda<UserProfileFragment> implements Function0<UserProfileFragment> {
+    public static final class UserProfileFragmentFactory extends Lambda<UserProfileFragment> implements Function0<UserProfileFragment> {
 
-        public static final ReportModelFactory INSTANCE = new ReportModelFactory();
+        public static final UserProfileFragmentFactory INSTANCE = new UserProfileFragmentFactory();
 
         @Override
         public UserProfileFragment invoke() { return new UserProfileFragment(); }
 
-        public ReportModelFactory() {
+        public UserProfileFragmentFactory() {
             super(0);
         }
     }
 
-    public static final class UserInfoFactory extends Lambda<ProfileFragment> implements Function0<ProfileFragment> {
+    public static final class ProfileFragmentFactory extends Lambda<ProfileFragment> implements Function0<ProfileFragment> {
 
-        public static final UserInfoFactory INSTANCE = new UserInfoFactory();
+        public static final ProfileFragmentFactory INSTANCE = new ProfileFragmentFactory();
 
         @Override
         public ProfileFragment invoke() {return new ProfileFragment() ;}
 
-        public UserInfoFactory() {
+        public ProfileFragmentFactory() {
             super(0);
         }
     }
 
     /**
-     * Read by the report button's click handler.
+     * Read by ActivityUserTypeObserver.
      */
     public static final int requestCode = 0;
 

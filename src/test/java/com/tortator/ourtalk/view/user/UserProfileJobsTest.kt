@@ -208,6 +208,6 @@ class UserProfileJobsTest {
         assertTrue(FirebaseFirestore.getInstance().collection("reportUser").get().result.isEmpty)
         assertEquals("Thank you for your report",
             ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text)!!.text.toString())
-        assertFalse("loading dismissed", UserProfileActivity.getPresenter(activity).isShowing)
+        assertFalse("loading dismissed", UserProfileActivity.getLoadingDialog(activity).isShowing)
     }
 }

@@ -34,7 +34,6 @@ import kotlinx.coroutines.CoroutineStart;
  * Opens a chat for the room id passed in the intent. Without that id the screen closes at once.
  */
 public final class RegisterPartnerChatActivity extends PartnerChatBase {
-    public static final int DEFAULT_INDEX = 0;
     /**
      * Built on first getValue() and kept in this activity's ViewModelStore, so the same model
      * survives configuration changes.
@@ -43,7 +42,7 @@ public final class RegisterPartnerChatActivity extends PartnerChatBase {
         new ViewModelStoreGetter(this),
         new DefaultFactoryGetter(this)
     );
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,19 +64,19 @@ public final class RegisterPartnerChatActivity extends PartnerChatBase {
                 RegisterPartnerChatViewModel messageModel = getViewModel();
                 Objects.requireNonNull(messageModel);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(messageModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CurrentMessageCoroutineKt.currentMessageCoroutine(messageModel, continuation));
-                AppCompatEditText edtMessage = (AppCompatEditText) _$_findCachedViewById(R.id.edtMessage);
+                AppCompatEditText edtMessage = (AppCompatEditText) findCachedViewById(R.id.edtMessage);
                 Intrinsics.checkNotNullExpressionValue(edtMessage, "edtMessage");
                 edtMessage.addTextChangedListener(new SendButtonWatcher(this));
                 RegisterPartnerChatViewModel viewModel = getViewModel();
 
                 viewModel.chatState.observe(this, new ChatMessagesObserver<>(this));
                 viewModel.partner.observe(this, new PartnerProfileObserver<>(this));
-                AppCompatImageView btnSendMessage = (AppCompatImageView) _$_findCachedViewById(R.id.btnSendMessage);
+                AppCompatImageView btnSendMessage = (AppCompatImageView) findCachedViewById(R.id.btnSendMessage);
                 Intrinsics.checkNotNullExpressionValue(btnSendMessage, "btnSendMessage");
                 // The send button starts disabled, before any text has been typed.
                 btnSendMessage.setEnabled(false);
-                ((AppCompatImageView) _$_findCachedViewById(R.id.btnBack)).setOnClickListener(new ChatSendClickListener(0, this));
-                ((AppCompatImageView) _$_findCachedViewById(R.id.btnSendMessage)).setOnClickListener(new ChatSendClickListener(1, this));
+                ((AppCompatImageView) findCachedViewById(R.id.btnBack)).setOnClickListener(new ChatSendClickListener(0, this));
+                ((AppCompatImageView) findCachedViewById(R.id.btnSendMessage)).setOnClickListener(new ChatSendClickListener(1, this));
                 return;
             }
         }
@@ -101,16 +100,16 @@ public final class RegisterPartnerChatActivity extends PartnerChatBase {
      * The cache map is created on first use. A null result is stored too, but a null hit falls
      * through to findViewById again.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View found = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), found);
+        return found;
     }
 }

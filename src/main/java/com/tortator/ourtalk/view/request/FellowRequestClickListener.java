@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
  * One listener class serves both buttons. action selects the behaviour and target is cast to
  * FellowRequestActivity.
  */
-public final class ClickHandler implements View.OnClickListener {
+public final class FellowRequestClickListener implements View.OnClickListener {
     public final Object target;
     // 0: go back, 1: send the request
     public final int action;
@@ -42,22 +42,17 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 1:
                 FellowRequestActivity target = (FellowRequestActivity) this.target;
-                int defaultIndex = FellowRequestActivity.DEFAULT_INDEX;
-                EditText edtDes2 = (EditText) target._$_findCachedViewById(R.id.edtDes);
-                Intrinsics.checkNotNullExpressionValue(edtDes2, "edtDes");
-                CharSequence text = edtDes2.getText();
+                EditText descriptionField = (EditText) target.findCachedViewById(R.id.edtDes);
+                Intrinsics.checkNotNullExpressionValue(descriptionField, "edtDes");
+                CharSequence text = descriptionField.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "edtDes.text");
                 // Empty text sets the "please enter" error and sends nothing.
                 if ((text.length() == 0)) {
-                    EditText edtDes3 = (EditText) target._$_findCachedViewById(R.id.edtDes);
-                    Intrinsics.checkNotNullExpressionValue(edtDes3, "edtDes");
-                    edtDes = edtDes3;
+                    edtDes = descriptionField;
                     resources = target.getResources();
                     stringId = R.string.please_enter_this_field;
                 } else {
-                    EditText edtDes5 = (EditText) target._$_findCachedViewById(R.id.edtDes);
-                    Intrinsics.checkNotNullExpressionValue(edtDes5, "edtDes");
-                    String input = edtDes5.getText().toString();
+                    String input = descriptionField.getText().toString();
                     Intrinsics.checkNotNullParameter(input, "$this$isContainsUrl");
                     // The request is sent only when the text ends in something link-shaped. find()
                     // lets other text come before it, but $ means it must run to the end. "my clip
@@ -69,9 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(matcher, "p.matcher(this)");
                     if (matcher.find()) {
                         FellowRequestViewModel viewModel = (FellowRequestViewModel) target.viewModel.getValue();
-                        EditText edtDes6 = (EditText) target._$_findCachedViewById(R.id.edtDes);
-                        Intrinsics.checkNotNullExpressionValue(edtDes6, "edtDes");
-                        String des = edtDes6.getText().toString();
+                        String des = descriptionField.getText().toString();
                         Objects.requireNonNull(viewModel);
                         Intrinsics.checkNotNullParameter(des, "des");
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FellowRequestCoroutineKt.fellowRequestCoroutine(viewModel, des, continuation));
@@ -90,9 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
                         target.finish();
                         return;
                     }
-                    EditText edtDes4 = (EditText) target._$_findCachedViewById(R.id.edtDes);
-                    Intrinsics.checkNotNullExpressionValue(edtDes4, "edtDes");
-                    edtDes = edtDes4;
+                    edtDes = descriptionField;
                     resources = target.getResources();
                     // Non-empty text with no link gets the video-link error and is not sent.
                     stringId = R.string.please_provide_video_link;
@@ -107,8 +98,8 @@ public final class ClickHandler implements View.OnClickListener {
         }
     }
 
-    public ClickHandler(int _action, Object _target) {
-        action = _action;
-        target = _target;
+    public FellowRequestClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 }
