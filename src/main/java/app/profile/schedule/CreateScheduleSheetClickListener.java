@@ -44,7 +44,6 @@ public final class CreateScheduleSheetClickListener implements View.OnClickListe
             if (action != 1) {
                 if (action == 2) {
                     CreateScheduleBottomSheet createScheduleBottomSheet = (CreateScheduleBottomSheet) this.target;
-                    int initialValue = CreateScheduleBottomSheet.INITIAL_VALUE;
                     View mainView = createScheduleBottomSheet.getCachedView(R.id.mainView);
                     // If mainView is not found, code 2 does nothing.
                     if (mainView != null) {
@@ -55,7 +54,6 @@ public final class CreateScheduleSheetClickListener implements View.OnClickListe
                 }
             } else {
                 CreateScheduleBottomSheet createScheduleBottomSheet2 = (CreateScheduleBottomSheet) this.target;
-                int initialValue2 = CreateScheduleBottomSheet.INITIAL_VALUE;
                 Button selectTimeButton = (Button) createScheduleBottomSheet2.getCachedView(R.id.btnSelectTime);
                 // While the button still shows the select_time label, no time has been picked, so
                 // the submit ends in the please-select toast.
@@ -87,7 +85,6 @@ public final class CreateScheduleSheetClickListener implements View.OnClickListe
             }
         } else {
             CreateScheduleBottomSheet createScheduleBottomSheet3 = (CreateScheduleBottomSheet) this.target;
-            int initialValue3 = CreateScheduleBottomSheet.INITIAL_VALUE;
             Objects.requireNonNull(createScheduleBottomSheet3);
             // date picker with this sheet as its listener, starting today
             Calendar now = Calendar.getInstance();

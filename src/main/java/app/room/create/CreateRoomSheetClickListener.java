@@ -34,19 +34,16 @@ public final class CreateRoomSheetClickListener implements View.OnClickListener 
         if (action != 0) {
             if (action == 1) {
                 CreateRoomSheet createRoomSheet = (CreateRoomSheet) this.target;
-                int styleNumber = CreateRoomSheet.DEFAULT_STYLE_NUMBER;
                 View mainView = createRoomSheet.findViewCached(R.id.mainView);
                 // If mainView is not found, the click does nothing.
                 if (mainView != null) {
                     ViewUtils.hide(mainView);
-                    return;
                 }
                 return;
             }
             throw null;
         }
         CreateRoomSheet createRoomSheet2 = (CreateRoomSheet) this.target;
-        int styleNumber2 = CreateRoomSheet.DEFAULT_STYLE_NUMBER;
         LiveViewModel viewModel = createRoomSheet2.getViewModel();
         CustomRoom customRoom = createRoomSheet2.room;
         // A missing view model fails here, before the insert is launched or the sheet's dismiss() is

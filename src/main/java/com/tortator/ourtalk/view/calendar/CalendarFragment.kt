@@ -97,8 +97,4 @@ class CalendarFragment : CalendarFragmentBase(), ScheduleAdapter.ScheduleListene
             calendarController.addToCalendar(schedule)
         }
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -39,7 +39,6 @@ public final class FindPartnerActivity extends FindPartnerActivityBase {
     public final Lazy viewModelLazy;
     public FindPartner findPartner;
     public UserSimple userSimple;
-    public static final int defaultMode = 0;
     public boolean isGlobalSearch;
     public String roomId;
     public FindPartnerActivity() {
@@ -74,11 +73,11 @@ public final class FindPartnerActivity extends FindPartnerActivityBase {
 
     public HashMap viewCache;
 
-    public static final void fadeOutOption(FindPartnerActivity $this, boolean isGlobal) {
-        ConstraintLayout constraintLayout = (ConstraintLayout) $this.findViewByIdCached(R.id.btnOption);
+    public static final void fadeOutOption(FindPartnerActivity activity, boolean isGlobal) {
+        ConstraintLayout constraintLayout = (ConstraintLayout) activity.findViewByIdCached(R.id.btnOption);
         Intrinsics.checkNotNullExpressionValue(constraintLayout,"btnOption");
         ViewUtils.fader.fadeOut(constraintLayout,
-                400, new FadeOutAnimationCallback(new SearchStateAction($this,isGlobal)));
+                400, new FadeOutAnimationCallback(new SearchStateAction(activity,isGlobal)));
     }
 
     @Override
@@ -129,18 +128,11 @@ public final class FindPartnerActivity extends FindPartnerActivityBase {
                     finish();
                 }
             };
-            Intrinsics.checkNotNull(this);
-            Intrinsics.checkNotNull("You have found your partner. Still want to out?");
-            Intrinsics.checkNotNullParameter("You have found your partner. Still want to out?",
-                    "content");
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-            String title = null;
-            alertDialogBuilder.title = title;
+            alertDialogBuilder.title = null;
             alertDialogBuilder.content = "You have found your partner. Still want to out?";
-            boolean isConfirm = true;
-            boolean isCancellable = false;
-            alertDialogBuilder.singleButton = !isConfirm;
-            alertDialogBuilder.cancelable = isCancellable;
+            alertDialogBuilder.singleButton = false;
+            alertDialogBuilder.cancelable = false;
             alertDialogBuilder.setCancelListener(new CancelListener());
             alertDialogBuilder.okOnClick = confirmDialogCallback;
             alertDialogBuilder.show();

@@ -3,6 +3,7 @@ package com.tortator.ourtalk.view.find_partner;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.WindowManager;
 
 import app.conference.ConferenceActivity;
 import app.findpartner.ListenRoomStateCoroutineKt;
@@ -40,7 +41,6 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
     public final Lazy viewModelLazy;
     public FindPartner findPartner;
     public boolean isCaller;
-    public static final int defaultId = 0;
 
     public final PartnerRoomViewModel getViewModel() {
         return (PartnerRoomViewModel)this.viewModelLazy.getValue();
@@ -109,10 +109,8 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
         // present.
         Intrinsics.checkNotNull(parcelable);
         findPartner = (FindPartner)parcelable;
-        Intent intent1 = getIntent();
-        boolean defaultValue = false;
         // If "bol" is missing, this side is treated as not the caller.
-        isCaller = intent1.getBooleanExtra("bol", defaultValue);
+        isCaller = intent.getBooleanExtra("bol", false);
         PartnerRoomViewModel viewModel = getViewModel();
         viewModel.userInfo.observe(this, new Observer() {
             @Override
@@ -124,17 +122,17 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
                 PartnerRoomActivity.this.userInfo = userInfo;
                 String packageName = getPackageName();
                 Intrinsics.checkNotNullExpressionValue(packageName,"packageName");
-                String optionRoomId = StringsKt.replace(packageName,".", "",false);
+                String packageNameWithoutDots = StringsKt.replace(packageName,".", "",false);
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
-                String lowerPackageName = optionRoomId.toLowerCase(locale);
+                String lowerPackageName = packageNameWithoutDots.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerPackageName,"(this as java.lang.String).toLowerCase(locale)");
 
                 // The room name is lowercased package-derived text, then "PARTNER", then the room
                 // id. Room id "abc" gives "<text>PARTNERabc", so both partners reach the same
                 // room. The flags stop participants from inviting others, recording, streaming or
                 // changing server.
-                JitsiMeetConferenceOptions.Builder JitsiMeetBuilder = (new JitsiMeetConferenceOptions.Builder())
+                JitsiMeetConferenceOptions.Builder builder = (new JitsiMeetConferenceOptions.Builder())
                         .setServerURL(new URL("https://meet.jit.si"))
                         .setRoom(new StringBuilder().append(lowerPackageName).append("PARTNER").append(findPartner.getRoomId()).toString())
                         .setFeatureFlag("add-people.enabled", false)
@@ -164,11 +162,11 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
                     if (userInfo.getAvatar().length()>0){
                     jitsiUserInfo.setAvatar(new URL(userInfo.getAvatar()));}
                 }
-                JitsiMeetBuilder.setUserInfo(jitsiUserInfo);
+                builder.setUserInfo(jitsiUserInfo);
 
                 JitsiMeetView meetView = jitsiView;
                 if(meetView != null){
-                meetView.join(JitsiMeetBuilder.build());}
+                meetView.join(builder.build());}
 
                 ConferenceActivity conferenceActivity = PartnerRoomActivity.this;
                 BaseReactView reactView = conferenceActivity.jitsiView;
@@ -178,7 +176,7 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
 
                 // The Jitsi view replaces the content only after join has been called.
                 PartnerRoomActivity.this.setContentView(jitsiView);
-                PartnerRoomActivity.this.getWindow().addFlags(128);
+                PartnerRoomActivity.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }

@@ -30,7 +30,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public final class HomeFragment extends HiltBaseHomeFragment {
     public static final int DEFAULT_POSITION = 0;
-    public static final int DEFAULT_CODE = 0;
 
     public CalendarSync calendarSync;
     public PreferenceStore sharedPreferenceManager;
@@ -38,7 +37,7 @@ public final class HomeFragment extends HiltBaseHomeFragment {
     /**
      * The upcoming-room adapter, built on the first list ComingRoomsObserver receives.
      */
-    public ScheduleAdapter fragmentLayout;
+    public ScheduleAdapter comingRoomAdapter;
 
     public final HomeViewModel getViewModel() {
         return new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
@@ -87,6 +86,6 @@ public final class HomeFragment extends HiltBaseHomeFragment {
 
     @Override
     public void releaseViews() {
-        fragmentLayout = null;
+        comingRoomAdapter = null;
     }
 }

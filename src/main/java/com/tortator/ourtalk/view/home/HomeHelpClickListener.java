@@ -6,7 +6,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.tortator.ourtalk.R;
 
-import app.ui.style.ViewFader;
 import app.core.main.util.view.FadeOutAnimationCallback;
 import app.ui.util.ViewUtils;
 import app.home.schedule.HelpDismissAction;
@@ -28,10 +27,8 @@ public final class HomeHelpClickListener implements View.OnClickListener {
         int action = this.action;
         if (action == 0) {
             HomeFragment homeFragment = (HomeFragment) this.target;
-            int defaultCode = HomeFragment.DEFAULT_CODE;
             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) homeFragment.findCachedView(R.id.lnHelp);
             HelpDismissAction helpDismissAction = new HelpDismissAction(homeFragment);
-            ViewFader fader = ViewUtils.fader;
             // fade the help panel out over 400 ms, then dismiss it
             ViewUtils.fader.fadeOut(linearLayoutCompat, 400, new FadeOutAnimationCallback(helpDismissAction));
         } else if (action == 1) {

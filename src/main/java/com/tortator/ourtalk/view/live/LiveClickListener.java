@@ -28,7 +28,6 @@ public final class LiveClickListener implements View.OnClickListener {
         int action = this.action;
         if (action == 0) {
             LiveFragment liveFragment = (LiveFragment) this.target;
-            int none = LiveFragment.NONE;
             AdController adsManager = liveFragment.getAdsManager();
             FragmentActivity requireActivity = liveFragment.requireActivity();
             // Finding a partner goes through an interstitial ad, with FindPartnerAction handed to
@@ -36,20 +35,17 @@ public final class LiveClickListener implements View.OnClickListener {
             adsManager.showInterstitial(requireActivity, new FindPartnerAction(liveFragment));
         } else if (action == 1) {
             LiveFragment liveFragment2 = (LiveFragment) this.target;
-            int none2 = LiveFragment.NONE;
             AdController adsManager2 = liveFragment2.getAdsManager();
             FragmentActivity requireActivity2 = liveFragment2.requireActivity();
             // Codes 1 and 2 do the same thing: a rewarded ad followed by CreateRoomAction.
             adsManager2.showRewarded(requireActivity2, new CreateRoomAction(liveFragment2));
         } else if (action == 2) {
             LiveFragment liveFragment3 = (LiveFragment) this.target;
-            int none3 = LiveFragment.NONE;
             AdController adsManager3 = liveFragment3.getAdsManager();
             FragmentActivity requireActivity3 = liveFragment3.requireActivity();
             adsManager3.showRewarded(requireActivity3, new CreateRoomAction(liveFragment3));
         } else if (action == 3) {
             LiveFragment liveFragment4 = (LiveFragment) this.target;
-            int none4 = LiveFragment.NONE;
             Objects.requireNonNull(liveFragment4);
             // Unlike codes 1 and 2, code 3 builds a new room sheet on each click and shows no ad.
             CreateRoomSheet createRoomSheet = new CreateRoomSheet();

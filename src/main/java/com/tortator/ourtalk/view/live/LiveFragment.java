@@ -32,7 +32,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
  */
 public final class LiveFragment extends AdsNavigationFragment implements CustomRoomAdapter.CustomRoomListener {
 
-    public static final int NONE = 0;
     public CustomRoomAdapter roomAdapter;
     public HashMap viewCache;
     /**

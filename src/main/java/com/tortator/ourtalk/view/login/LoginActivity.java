@@ -43,7 +43,6 @@ import kotlinx.coroutines.CoroutineStart;
  * into a UserInfo and moves to HomeActivity once loginState reports true.
  */
 public final class LoginActivity extends BaseLoginActivity {
-    public final static int NONE = 0;
 
     /**
      * ViewModel scoped to this activity's store, built with its default factory.
@@ -66,8 +65,7 @@ public final class LoginActivity extends BaseLoginActivity {
         }
 
         // The dialog is built only on first use and needs this activity as its context.
-        Lazy lazy = LazyKt.lazy(new ProgressDialogProvider());
-        progressDialogLazy = lazy;
+        progressDialogLazy = LazyKt.lazy(new ProgressDialogProvider());
     }
 
     public final LoadingDialog getProgressDialog() {
@@ -97,10 +95,8 @@ public final class LoginActivity extends BaseLoginActivity {
 
         ((LoginViewModel) loginViewModelLazy.getValue()).loginState.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean t) {
-                Object arg = (Object) (t);
-                boolean aBoolean = (Boolean) arg;
-                if (aBoolean) {
+            public void onChanged(Boolean loggedIn) {
+                if (loggedIn) {
                     if (getProgressDialog().isShowing()) {
                         getProgressDialog().dismiss();
                     }
@@ -179,8 +175,7 @@ public final class LoginActivity extends BaseLoginActivity {
         dialogBuilder.cancelable = true;
         dialogBuilder.canceledOnTouchOutside = true;
         dialogBuilder.setCancelListener(new CancelListener());
-        OkListener okListener = new OkListener();
-        dialogBuilder.okOnClick = okListener;
+        dialogBuilder.okOnClick = new OkListener();
         dialogBuilder.show();
     }
 }

@@ -28,21 +28,17 @@ public final class HomeTabClickListener implements View.OnClickListener {
                 if (action != 2) {
                     if (action == 3) {
                         HomeActivity homeActivity = (HomeActivity) this.target;
-                        int defaultTabIndex = HomeActivity.DEFAULT_TAB_INDEX;
                         UserInfo userInfo = homeActivity.getViewModel().getUserInfo().getValue();
                         // fellows get their own profile tab
                         if (userInfo != null) {
                             // Tab 5 is used only when the user type is FELLOW. Any other type, or
                             // user info that is not loaded yet, gets tab 4.
                             if (UserInfoKt.getUserType(userInfo) == UserType.FELLOW) {
-                                homeActivity = (HomeActivity) this.target;
                                 tab = 5;
                             } else {
-                                homeActivity = (HomeActivity) this.target;
                                 tab = 4;
                             }
                         } else {
-                            homeActivity = (HomeActivity) this.target;
                             tab = 4;
                         }
                         homeActivity.navigateToTab(tab);
@@ -50,18 +46,12 @@ public final class HomeTabClickListener implements View.OnClickListener {
                     }
                     throw null;
                 }
-                HomeActivity homeActivity2 = (HomeActivity) this.target;
-                int defaultTabIndex2 = HomeActivity.DEFAULT_TAB_INDEX;
-                homeActivity2.navigateToTab(3);
+                ((HomeActivity) this.target).navigateToTab(3);
             } else {
-                HomeActivity homeActivity3 = (HomeActivity) this.target;
-                int defaultTabIndex3 = HomeActivity.DEFAULT_TAB_INDEX;
-                homeActivity3.navigateToTab(2);
+                ((HomeActivity) this.target).navigateToTab(2);
             }
         } else {
-            HomeActivity homeActivity4 = (HomeActivity) this.target;
-            int defaultTabIndex4 = HomeActivity.DEFAULT_TAB_INDEX;
-            homeActivity4.navigateToTab(1);
+            ((HomeActivity) this.target).navigateToTab(1);
         }
     }
 }

@@ -104,9 +104,8 @@ public final class ProfileMeClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    ProfileMeFragment profileMeFragment2 = (ProfileMeFragment) this.target;
-                    int defaultCode = ProfileMeFragment.DEFAULT_CODE;
-                    EditText editText = (EditText) profileMeFragment2.findCachedView(R.id.edtName);
+                    ProfileMeFragment profileMeFragment = (ProfileMeFragment) this.target;
+                    EditText editText = (EditText) profileMeFragment.findCachedView(R.id.edtName);
                     // An empty name leaves editing on and puts an error on the field. Any
                     // non-empty text, spaces included, goes to updateName.
                     if (editText.getText().toString().length() > 0) {
@@ -115,32 +114,29 @@ public final class ProfileMeClickListener implements View.OnClickListener {
                     if (hasName) {
                         // Editing mode ends before the name is sent, and the text is read from the
                         // field again.
-                        profileMeFragment2.setNameEditing(false);
-                        HomeViewModel viewModel = profileMeFragment2.getViewModel();
-                        EditText editText2 = (EditText) profileMeFragment2.findCachedView(R.id.edtName);
-                        viewModel.updateName(editText2.getText().toString());
+                        profileMeFragment.setNameEditing(false);
+                        HomeViewModel viewModel = profileMeFragment.getViewModel();
+                        viewModel.updateName(editText.getText().toString());
                         return;
                     }
-                    EditText editText3 = (EditText) profileMeFragment2.findCachedView(R.id.edtName);
-                    editText3.setError(profileMeFragment2.getResources().getString(R.string.please_enter_your_name));
+                    editText.setError(profileMeFragment.getResources().getString(R.string.please_enter_your_name));
                 }
             } else {
-                ProfileMeFragment profileMeFragment3 = (ProfileMeFragment) this.target;
-                int defaultCode2 = ProfileMeFragment.DEFAULT_CODE;
-                profileMeFragment3.setNameEditing(true);
+                ProfileMeFragment profileMeFragment = (ProfileMeFragment) this.target;
+                profileMeFragment.setNameEditing(true);
             }
         } else {
-            ProfileMeFragment profileMeFragment4 = (ProfileMeFragment) this.target;
-            // The avatar sheet is created once in the adapter field and reused on later taps.
-            if (profileMeFragment4.adapter == null) {
-                profileMeFragment4.adapter = new UploadAvatarBottomSheet();
+            ProfileMeFragment profileMeFragment = (ProfileMeFragment) this.target;
+            // The avatar sheet is created once in the avatarSheet field and reused on later taps.
+            if (profileMeFragment.avatarSheet == null) {
+                profileMeFragment.avatarSheet = new UploadAvatarBottomSheet();
             }
-            UploadAvatarBottomSheet uploadAvatarBottomSheet = profileMeFragment4.adapter;
+            UploadAvatarBottomSheet uploadAvatarBottomSheet = profileMeFragment.avatarSheet;
             Objects.requireNonNull(uploadAvatarBottomSheet);
             // Nothing happens while the sheet is already added, so repeat taps don't add it again.
-            if (!uploadAvatarBottomSheet.isAdded() && (shownSheet = profileMeFragment4.adapter) != null) {
-                FragmentManager childFragmentManager = profileMeFragment4.getChildFragmentManager();
-                UploadAvatarBottomSheet uploadAvatarBottomSheet2 = profileMeFragment4.adapter;
+            if (!uploadAvatarBottomSheet.isAdded() && (shownSheet = profileMeFragment.avatarSheet) != null) {
+                FragmentManager childFragmentManager = profileMeFragment.getChildFragmentManager();
+                UploadAvatarBottomSheet uploadAvatarBottomSheet2 = profileMeFragment.avatarSheet;
                 Objects.requireNonNull(uploadAvatarBottomSheet2);
                 shownSheet.show(childFragmentManager, uploadAvatarBottomSheet2.getTag());
             }

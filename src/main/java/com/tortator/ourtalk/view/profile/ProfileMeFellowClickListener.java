@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 
 /**
- * Click handler for ProfileMeFellowFragment. Codes: 0 uses the sheet in fellowAdapter, 1 edits
+ * Click handler for ProfileMeFellowFragment. Codes: 0 uses the sheet in scheduleSheet, 1 edits
  * info, 2 is the avatar sheet, 3 starts name editing, 4 saves the name, 5 is feedback. Other codes
  * throw NullPointerException.
  */
@@ -51,7 +51,6 @@ public final class ProfileMeFellowClickListener implements View.OnClickListener 
                             throw null;
                         }
                         ProfileMeFellowFragment profileMeFellowFragment = (ProfileMeFellowFragment) this.target;
-                        int defaultCode = ProfileMeFellowFragment.DEFAULT_CODE;
                         EditText editText = (EditText) profileMeFellowFragment.findCachedView(R.id.edtName);
                         // An empty name leaves editing on and puts an error on the field. Any
                         // non-empty text, even spaces only, goes to updateName.
@@ -65,56 +64,52 @@ public final class ProfileMeFellowClickListener implements View.OnClickListener 
                             // field.
                             profileMeFellowFragment.setNameEditing(false);
                             HomeViewModel viewModel = profileMeFellowFragment.getViewModel();
-                            EditText editText2 = (EditText) profileMeFellowFragment.findCachedView(R.id.edtName);
-                            viewModel.updateName(editText2.getText().toString());
+                            viewModel.updateName(editText.getText().toString());
                             return;
                         }
-                        EditText editText3 = (EditText) profileMeFellowFragment.findCachedView(R.id.edtName);
-                        editText3.setError(profileMeFellowFragment.getResources().getString(R.string.please_enter_your_name));
+                        editText.setError(profileMeFellowFragment.getResources().getString(R.string.please_enter_your_name));
                     } else {
-                        ProfileMeFellowFragment profileMeFellowFragment2 = (ProfileMeFellowFragment) this.target;
-                        int defaultCode2 = ProfileMeFellowFragment.DEFAULT_CODE;
-                        profileMeFellowFragment2.setNameEditing(true);
+                        ProfileMeFellowFragment profileMeFellowFragment = (ProfileMeFellowFragment) this.target;
+                        profileMeFellowFragment.setNameEditing(true);
                     }
                 } else {
-                    ProfileMeFellowFragment profileMeFellowFragment3 = (ProfileMeFellowFragment) this.target;
-                    // The avatar sheet is created once and kept in partnerAdapter, so later clicks
+                    ProfileMeFellowFragment profileMeFellowFragment = (ProfileMeFellowFragment) this.target;
+                    // The avatar sheet is created once and kept in avatarSheet, so later clicks
                     // reuse the same instance.
-                    if (profileMeFellowFragment3.partnerAdapter == null) {
-                        profileMeFellowFragment3.partnerAdapter = new UploadAvatarBottomSheet();
+                    if (profileMeFellowFragment.avatarSheet == null) {
+                        profileMeFellowFragment.avatarSheet = new UploadAvatarBottomSheet();
                     }
-                    UploadAvatarBottomSheet uploadAvatarBottomSheet = profileMeFellowFragment3.partnerAdapter;
+                    UploadAvatarBottomSheet uploadAvatarBottomSheet = profileMeFellowFragment.avatarSheet;
                     Objects.requireNonNull(uploadAvatarBottomSheet);
                     // Skipped while the sheet is already added, so repeated taps don't add it
                     // twice.
                     if (!uploadAvatarBottomSheet.isAdded()) {
-                        UploadAvatarBottomSheet uploadAvatarBottomSheet2 = profileMeFellowFragment3.partnerAdapter;
+                        UploadAvatarBottomSheet uploadAvatarBottomSheet2 = profileMeFellowFragment.avatarSheet;
                         if (uploadAvatarBottomSheet2 != null) {
-                            FragmentManager childFragmentManager = profileMeFellowFragment3.getChildFragmentManager();
-                            UploadAvatarBottomSheet uploadAvatarBottomSheet3 = profileMeFellowFragment3.partnerAdapter;
+                            FragmentManager childFragmentManager = profileMeFellowFragment.getChildFragmentManager();
+                            UploadAvatarBottomSheet uploadAvatarBottomSheet3 = profileMeFellowFragment.avatarSheet;
                             Objects.requireNonNull(uploadAvatarBottomSheet3);
                             uploadAvatarBottomSheet2.show(childFragmentManager, uploadAvatarBottomSheet3.getTag());
                         }
                     }
                 }
             } else {
-                ProfileMeFellowFragment profileMeFellowFragment4 = (ProfileMeFellowFragment) this.target;
-                int defaultCode3 = ProfileMeFellowFragment.DEFAULT_CODE;
-                Fellow fellow = profileMeFellowFragment4.fellow;
+                ProfileMeFellowFragment profileMeFellowFragment = (ProfileMeFellowFragment) this.target;
+                Fellow fellow = profileMeFellowFragment.fellow;
                 // With no fellow loaded, the click does nothing. Otherwise the fellow goes to
                 // EditFellowInfoActivity under the "obj" extra through resultLauncher.
                 if (fellow != null) {
-                    Intent intent = new Intent(profileMeFellowFragment4.requireActivity(), EditFellowInfoActivity.class);
+                    Intent intent = new Intent(profileMeFellowFragment.requireActivity(), EditFellowInfoActivity.class);
                     intent.putExtra("obj", fellow);
-                    profileMeFellowFragment4.resultLauncher.launch(intent, null);
+                    profileMeFellowFragment.resultLauncher.launch(intent, null);
                 }
             }
         } else {
-            ProfileMeFellowFragment profileMeFellowFragment5 = (ProfileMeFellowFragment) this.target;
-            CreateScheduleBottomSheet scheduleSheet = profileMeFellowFragment5.fellowAdapter;
-            // Nothing happens if fellowAdapter was never set or the sheet is already added.
+            ProfileMeFellowFragment profileMeFellowFragment = (ProfileMeFellowFragment) this.target;
+            CreateScheduleBottomSheet scheduleSheet = profileMeFellowFragment.scheduleSheet;
+            // Nothing happens if scheduleSheet was never set or the sheet is already added.
             if (scheduleSheet != null && !scheduleSheet.isAdded()) {
-                scheduleSheet.show(profileMeFellowFragment5.getChildFragmentManager(), scheduleSheet.getTag());
+                scheduleSheet.show(profileMeFellowFragment.getChildFragmentManager(), scheduleSheet.getTag());
             }
         }
     }

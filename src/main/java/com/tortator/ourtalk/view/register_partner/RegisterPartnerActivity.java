@@ -32,7 +32,6 @@ import kotlinx.coroutines.CoroutineStart;
  * Register for a long-term partner; once matched, shows the partner with chat, call and report.
  */
 public final class RegisterPartnerActivity extends NetworkActivity implements ReportSubmitListener {
-    public static final int DEFAULT_FLAG = 0;
     public RegisterPartnerViewModel viewModel;
     public HashMap<Integer, View> viewCache;
 
@@ -82,7 +81,7 @@ public final class RegisterPartnerActivity extends NetworkActivity implements Re
     public void onResume() {
         super.onResume();
         IntentFilter filter = new IntentFilter("app.action_notification");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(notificationReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(notificationReceiver, filter);

@@ -34,7 +34,6 @@ public final class RegisterPartnerClickListener implements View.OnClickListener 
         switch (this.kind) {
             case 0:
                 RegisterPartnerActivity registerpartneractivity = (RegisterPartnerActivity) this.target;
-                int stackId = RegisterPartnerActivity.DEFAULT_FLAG;
                 RegisterPartnerViewModel registerpartnerviewmodel = registerpartneractivity.getViewModel();
                 UserInfo userInfo = registerpartnerviewmodel.userInfo.getValue();
                 // A click before the user info has loaded does nothing, because the profile needs
@@ -50,7 +49,6 @@ public final class RegisterPartnerClickListener implements View.OnClickListener 
 
             case 2:
                 RegisterPartnerActivity registerpartneractivity1 = (RegisterPartnerActivity) this.target;
-                int stackId1 = RegisterPartnerActivity.DEFAULT_FLAG;
                 RegisterPartnerViewModel registerpartnerviewmodel1 = registerpartneractivity1.getViewModel();
                 // OpenChatCoroutine is started in the scope returned by viewModelScope for this
                 // view model, not in the activity.
@@ -63,7 +61,6 @@ public final class RegisterPartnerClickListener implements View.OnClickListener 
 
             case 3:
                 RegisterPartnerActivity activity = (RegisterPartnerActivity) this.target;
-                int stackId2 = RegisterPartnerActivity.DEFAULT_FLAG;
                 RegisterPartnerViewModel model = activity.getViewModel();
                 // Registering the partner runs the same way, through RegisterPartnerCoroutine.
                 BuildersKt.launch(
@@ -75,7 +72,6 @@ public final class RegisterPartnerClickListener implements View.OnClickListener 
 
             case 4:
                 RegisterPartnerActivity activity1 = (RegisterPartnerActivity) this.target;
-                int stackId3 = RegisterPartnerActivity.DEFAULT_FLAG;
                 RegisterPartnerViewModel model1 = activity1.getViewModel();
                 BuildersKt.launch(
                         ViewModelKt.getViewModelScope(model1),
@@ -86,7 +82,6 @@ public final class RegisterPartnerClickListener implements View.OnClickListener 
 
             case 5:
                 RegisterPartnerActivity activity2 = (RegisterPartnerActivity) this.target;
-                int stackId4 = RegisterPartnerActivity.DEFAULT_FLAG;
                 // A new dialog is built on each click. The activity is set as its listener before
                 // it is shown.
                 ReportBottomSheet dialog = new ReportBottomSheet();

@@ -22,7 +22,6 @@ public final class ReportOrBackClickListener implements View.OnClickListener {
                 break;
             case 1:
                 UserProfileActivity userProfileActivity = (UserProfileActivity)this.target;
-                int requestCode = UserProfileActivity.requestCode;
                 ReportBottomSheet sheet = new ReportBottomSheet();
                 Intrinsics.checkNotNullParameter(userProfileActivity,"listener");
                 // The activity then receives onReportSubmitted from the sheet.

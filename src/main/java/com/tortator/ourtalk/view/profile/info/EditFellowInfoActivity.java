@@ -51,8 +51,7 @@ import kotlinx.coroutines.CoroutineStart;
  *
  * */
 public final class EditFellowInfoActivity extends HiltEditFellowInfoActivity {
-    public ProgressDialogFragment listAdapter;
-    public static final int defaultPosition = 0;
+    public ProgressDialogFragment progressDialog;
 
     public Fellow fellow;
     public final Lazy viewModelLazy;
@@ -139,14 +138,14 @@ public final class EditFellowInfoActivity extends HiltEditFellowInfoActivity {
     }
 
     /**
-     * The update is launched and the activity finishes with -1 (RESULT_OK) straight away, without
+     * The update is launched and the activity finishes with RESULT_OK straight away, without
      * waiting for the launched work. A null fellow leaves the activity open and sets no result.
      */
     public final void saveFellow() {
         if (fellow != null) {
             EditFellowInfoViewModel viewModel = getViewModel();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateFellowDataCoroutineKt.updateFellowDataCoroutine(viewModel, fellow, continuation));
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -163,15 +162,15 @@ public final class EditFellowInfoActivity extends HiltEditFellowInfoActivity {
     }
 
     // Finds a view by id once and caches it
-    public View getCachedView(int i) {
+    public View getCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = this.findViewById(i);
-            this.viewCache.put(i, view);
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;

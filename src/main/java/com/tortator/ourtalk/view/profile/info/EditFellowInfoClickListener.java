@@ -68,21 +68,21 @@ public final class EditFellowInfoClickListener implements View.OnClickListener {
                             CertificateAdapter addedAdapter = activity.certificateAdapter;
                             if (addedAdapter != null) {
                                 List<Certificate> list = addedAdapter.getLocalCertificates();
-                                Fellow fellow2 = activity.fellow;
-                                if (fellow2 != null) {
+                                Fellow uploadingFellow = activity.fellow;
+                                if (uploadingFellow != null) {
                                     // The dialog is created once, sized by the local certificate
                                     // count at the first save. For example, 3 certificates give a
                                     // dialog built with 3, and later clicks reuse it with that
                                     // same count.
-                                    if (activity.listAdapter == null) {
-                                        activity.listAdapter = new ProgressDialogFragment(activity, ((ArrayList) list).size());
+                                    if (activity.progressDialog == null) {
+                                        activity.progressDialog = new ProgressDialogFragment(activity, ((ArrayList) list).size());
                                     }
-                                    ProgressDialogFragment loadingDialog = activity.listAdapter;
+                                    ProgressDialogFragment loadingDialog = activity.progressDialog;
                                     if (loadingDialog != null) {
                                         loadingDialog.show();
                                     }
                                     EditFellowInfoViewModel editFellowInfoViewModel = activity.getViewModel();
-                                    long fellowId = fellow2.getId();
+                                    long fellowId = uploadingFellow.getId();
                                     Objects.requireNonNull(editFellowInfoViewModel);
                                     // The upload runs in a new scope on the background dispatcher,
                                     // not in the view model's scope. It gets the fellow's id and
@@ -108,12 +108,11 @@ public final class EditFellowInfoClickListener implements View.OnClickListener {
                 return;
 
             case 2:
-                EditFellowInfoActivity activity1 = (EditFellowInfoActivity) this.target;
-                int position = EditFellowInfoActivity.defaultPosition;
-                Objects.requireNonNull(activity1);
+                EditFellowInfoActivity editActivity = (EditFellowInfoActivity) this.target;
+                Objects.requireNonNull(editActivity);
                 // The AddQualificationActivity result comes back under request code 121. The
                 // receiving code must check for that same number.
-                activity1.startActivityForResult(new Intent(activity1, AddQualificationActivity.class),
+                editActivity.startActivityForResult(new Intent(editActivity, AddQualificationActivity.class),
                         121);
                 return;
         }

@@ -33,9 +33,8 @@ public final class ChatSendClickListener implements View.OnClickListener {
         if (action == 0) {
             ((RegisterPartnerChatActivity) this.target).onBackPressed();
         } else if (action == 1) {
-            int defaultCode = RegisterPartnerChatActivity.DEFAULT_INDEX;
             RegisterPartnerChatViewModel viewModel = ((RegisterPartnerChatActivity) this.target).getViewModel();
-            AppCompatEditText appCompatEditText = (AppCompatEditText) ((RegisterPartnerChatActivity) this.target)._$_findCachedViewById(R.id.edtMessage);
+            AppCompatEditText appCompatEditText = (AppCompatEditText) ((RegisterPartnerChatActivity) this.target).findCachedViewById(R.id.edtMessage);
             // String.valueOf maps a null text to "null". An empty field gives "", which is
             // launched too, since there is no length check.
             String message = String.valueOf(appCompatEditText.getText());
@@ -43,7 +42,7 @@ public final class ChatSendClickListener implements View.OnClickListener {
             // The message was copied above, so clearing the field after the launch does not change
             // what is sent.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SendMessageCoroutineKt.sendMessageCoroutine(viewModel, message, continuation));
-            ((AppCompatEditText) ((RegisterPartnerChatActivity) this.target)._$_findCachedViewById(R.id.edtMessage)).setText("");
+            ((AppCompatEditText) ((RegisterPartnerChatActivity) this.target).findCachedViewById(R.id.edtMessage)).setText("");
         } else {
             throw null;
         }
