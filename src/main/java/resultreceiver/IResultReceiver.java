@@ -17,8 +17,8 @@ public interface IResultReceiver extends IInterface {
 
         public static class ResultReceiverProxy implements IResultReceiver {
             public IBinder remote;
-            public ResultReceiverProxy(IBinder paramIBinder) {
-                this.remote = paramIBinder;
+            public ResultReceiverProxy(IBinder remote) {
+                this.remote = remote;
             }
 
             public IBinder asBinder() {
@@ -34,32 +34,32 @@ public interface IResultReceiver extends IInterface {
             return this;
         }
 
-        public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2) throws RemoteException {
-            switch (paramInt1) {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
                 default:
-                    return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+                    return super.onTransact(code, data, reply, flags);
                 // This code is a request for the interface descriptor, answered with the
                 // descriptor string.
                 case 1598968902:
-                    paramParcel2.writeString("android.support.v4.os.IResultReceiver");
+                    reply.writeString("android.support.v4.os.IResultReceiver");
                     return true;
                 // Case 1 leaves the switch and is handled by the code below.
                 case 1:
             }
-            paramParcel1.enforceInterface("android.support.v4.os.IResultReceiver");
+            data.enforceInterface("android.support.v4.os.IResultReceiver");
             // Read order is the result code, then an int flag, then the Bundle only if the flag is
             // nonzero. A flag of 0 gives a null bundle. The sender must write in this same order.
-            int i = paramParcel1.readInt();
-            Bundle localBundle;
-            if (paramParcel1.readInt() != 0) {
-                localBundle = (Bundle) Bundle.CREATOR.createFromParcel(paramParcel1);
+            int resultCode = data.readInt();
+            Bundle resultData;
+            if (data.readInt() != 0) {
+                resultData = (Bundle) Bundle.CREATOR.createFromParcel(data);
             } else {
-                localBundle = null;
+                resultData = null;
             }
             // Assumes every stub instance is a ResultReceiverBinder. Any other subclass would
             // throw a ClassCastException here.
-            ParcelableResultReceiver.ResultReceiverBinder resultreceiverbinder = (ParcelableResultReceiver.ResultReceiverBinder) this;
-            resultreceiverbinder.resultReceiver.onReceiveResult(i, localBundle);
+            ParcelableResultReceiver.ResultReceiverBinder binder = (ParcelableResultReceiver.ResultReceiverBinder) this;
+            binder.resultReceiver.onReceiveResult(resultCode, resultData);
             return true;
         }
     }

@@ -8,12 +8,12 @@ import android.os.Parcelable;
 
 public class ParcelableResultReceiver implements Parcelable {
     public static final Parcelable.Creator<ParcelableResultReceiver> CREATOR = new Creator() {
-        public Object createFromParcel(Parcel paramAnonymousParcel) {
-            return new ParcelableResultReceiver(paramAnonymousParcel);
+        public Object createFromParcel(Parcel source) {
+            return new ParcelableResultReceiver(source);
         }
 
-        public Object[] newArray(int paramAnonymousInt) {
-            return new ParcelableResultReceiver[paramAnonymousInt];
+        public Object[] newArray(int size) {
+            return new ParcelableResultReceiver[size];
         }
     };
 
@@ -24,21 +24,20 @@ public class ParcelableResultReceiver implements Parcelable {
 
     public IResultReceiver receiver;
 
-    public ParcelableResultReceiver(Parcel paramParcel) {
+    public ParcelableResultReceiver(Parcel parcel) {
         IResultReceiver resultReceiver;
         // A null binder leaves receiver null.
-        IBinder paramBinder = paramParcel.readStrongBinder();
-        int transactionCode = IResultReceiver.ResultReceiverStub.transactionCode;
-        if (paramBinder == null) {
+        IBinder binder = parcel.readStrongBinder();
+        if (binder == null) {
             resultReceiver = null;
         } else {
             // In the same process the local object is used directly, and calls skip parceling.
             // Otherwise a proxy forwards calls over the binder.
-            IInterface iinterface = paramBinder.queryLocalInterface("android.support.v4.os.IResultReceiver");
-            if ((iinterface != null) && ((iinterface instanceof IResultReceiver)))
-                resultReceiver = (IResultReceiver) iinterface;
+            IInterface localInterface = binder.queryLocalInterface("android.support.v4.os.IResultReceiver");
+            if ((localInterface != null) && ((localInterface instanceof IResultReceiver)))
+                resultReceiver = (IResultReceiver) localInterface;
             else
-                resultReceiver = new IResultReceiver.ResultReceiverStub.ResultReceiverProxy(paramBinder);
+                resultReceiver = new IResultReceiver.ResultReceiverStub.ResultReceiverProxy(binder);
         }
         this.receiver = resultReceiver;
     }
@@ -50,16 +49,16 @@ public class ParcelableResultReceiver implements Parcelable {
     /**
      * Empty here. Results arriving through the binder are delivered to this method.
      */
-    public void onReceiveResult(int paramInt, Bundle paramBundle) {
+    public void onReceiveResult(int resultCode, Bundle resultData) {
     }
 
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Synchronized so concurrent writes create only one binder. It is made on the first write
         // and reused after that.
         synchronized (this) {
             if (this.receiver == null)
                 this.receiver = new ResultReceiverBinder();
-            paramParcel.writeStrongBinder(this.receiver.asBinder());
+            parcel.writeStrongBinder(this.receiver.asBinder());
         }
     }
 }

@@ -26,14 +26,14 @@ public abstract class CalendarFragmentBase extends AdsNavigationFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
-        boolean z = true;
-        // z stays true on the first attach, when no wrapper exists yet. Afterwards it depends on
-        // comparing the existing wrapper with the new activity.
+        boolean sameActivity = true;
+        // sameActivity stays true on the first attach, when no wrapper exists yet. Afterwards it
+        // depends on comparing the existing wrapper with the new activity.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
-            z = false;
+            sameActivity = false;
         }
         Preconditions.checkState(
-            z,
+            sameActivity,
             "onAttach called multiple times with different Context! Hilt Fragments should not"
                 + " be retained."
         );

@@ -273,15 +273,15 @@ class AwesomeTextInputLayout : FrameLayout {
         if (child is EditText) {
             child.setBackground(null)
             child.onFocusChangeListener = object : View.OnFocusChangeListener {
-                private val context: View = child
+                private val field: View = child
                 override fun onFocusChange(view: View, hasFocus: Boolean) {
                     // Animates only while the field is empty. With text present the label keeps
                     // its current place.
-                    if ((context as EditText).editableText.isBlank()) {
+                    if ((field as EditText).editableText.isBlank()) {
                         val focusAnimation: Animator
                         if (hasFocus) {
                             // Erase the text hint
-                            val editView: EditText = context as EditText
+                            val editView: EditText = field as EditText
                             editView.hint = ""
                             // Cleared before starting so dispatchDraw draws the label during the
                             // animation.
@@ -299,13 +299,13 @@ class AwesomeTextInputLayout : FrameLayout {
                         } else {
                             focusAnimation = createFocusAnimator(
                                 hintTextSize,
-                                (context as EditText).textSize,
+                                (field as EditText).textSize,
                                 textHeight,
                                 hintPosition.y,
                                 labelWidth,
                                 -hintPadding
                             )
-                            focusAnimation.addListener(HintAnimationListener(this@AwesomeTextInputLayout, context as EditText))
+                            focusAnimation.addListener(HintAnimationListener(this@AwesomeTextInputLayout, field as EditText))
                         }
                         // Kept so onDetachedFromWindow can cancel it.
                         focusAnimator = focusAnimation

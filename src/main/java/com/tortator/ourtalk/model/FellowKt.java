@@ -15,17 +15,17 @@ import kotlin.text.StringsKt;
 
 public final class FellowKt {
 
-public static final long getTimeStart(final Schedule timeStart) {
-        Intrinsics.checkNotNullParameter(timeStart, "$this$getTimeStart");
-        return TimeFormatter.Companion.parse(timeStart.getTimeStart()).getTime();
+public static final long getTimeStart(final Schedule schedule) {
+        Intrinsics.checkNotNullParameter(schedule, "$this$getTimeStart");
+        return TimeFormatter.Companion.parse(schedule.getTimeStart()).getTime();
 }
 
 // Without an explicit end time a schedule lasts one hour.
-public static final long getTimeEnd(final Schedule timeEnd) {
-        Intrinsics.checkNotNullParameter(timeEnd, "$this$getTimeEnd");
+public static final long getTimeEnd(final Schedule schedule) {
+        Intrinsics.checkNotNullParameter(schedule, "$this$getTimeEnd");
         // An empty end string gives start plus 3600 * 1000 = 3,600,000 ms, so a 10:00 start ends
         // at 11:00. A non-empty end is parsed as it stands.
-        return timeEnd.getTimeEnd().length() == 0 ? (getTimeStart(timeEnd) + (long)3600 * 1000L) : TimeFormatter.Companion.parse(timeEnd.getTimeEnd()).getTime();
+        return schedule.getTimeEnd().length() == 0 ? (getTimeStart(schedule) + 3600 * 1000L) : TimeFormatter.Companion.parse(schedule.getTimeEnd()).getTime();
 }
 
 public static final Schedule createCopy(final Schedule schedule) {
@@ -49,12 +49,12 @@ public static final void removeFollower(final Schedule schedule, final UserSimpl
 }
 
 // Looks the uid up in the string form of the followers.
-public static final boolean isFollowing(final Fellow fellow, final String s) {
+public static final boolean isFollowing(final Fellow fellow, final String uid) {
         Intrinsics.checkNotNullParameter(fellow, "$this$isFollowing");
-        Intrinsics.checkNotNullParameter(s, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         final String string = fellow.getFollowers().toString();
         Intrinsics.checkNotNullExpressionValue(string, "followers.toString()");
-        return StringsKt.contains(string, s, false);
+        return StringsKt.contains(string, uid, false);
 }
 
 public static final List<UserSimple> getListFollower(final Schedule schedule) {
@@ -93,9 +93,9 @@ public static final boolean isAbleToAdd(final ArrayList<Schedule> list, final Sc
         Intrinsics.checkNotNullParameter(list, "$this$isAbleToAdd");
         Intrinsics.checkNotNullParameter(schedule, "schedule");
         // An empty list always allows the add.
-        for (final Schedule schedule2 : list) {
-            Intrinsics.checkNotNullExpressionValue(schedule2, "sch");
-            if (Math.max(getTimeStart(schedule2) + 3600000L, getTimeStart(schedule) + 3600000L) - RangesKt.coerceAtMost(getTimeStart(schedule2), getTimeStart(schedule)) <= 7200000L) {
+        for (final Schedule existing : list) {
+            Intrinsics.checkNotNullExpressionValue(existing, "sch");
+            if (Math.max(getTimeStart(existing) + 3600000L, getTimeStart(schedule) + 3600000L) - RangesKt.coerceAtMost(getTimeStart(existing), getTimeStart(schedule)) <= 7200000L) {
                 return false;
             }
         }
@@ -132,16 +132,16 @@ public static final List<String> getImageListCertificate(final Fellow fellow) {
 public static final void updateAddedCertificate(final Fellow fellow, final List<Certificate> list) {
         Intrinsics.checkNotNullParameter(fellow, "$this$updateAddedCertificate");
         Intrinsics.checkNotNullParameter(list, "list");
-        final ArrayList<Certificate> list2 = new ArrayList<Certificate>();
+        final ArrayList<Certificate> kept = new ArrayList<Certificate>();
         for (final Certificate certificate : fellow.getCertificates()) {
             if (StringsKt.contains(certificate.getImagePath(), "https://", false)) {
-                list2.add(certificate);
+                kept.add(certificate);
             }
         }
-        list2.addAll(list);
-        // The list is changed in place, not replaced. The kept entries go to list2 first because
+        kept.addAll(list);
+        // The list is changed in place, not replaced. The kept entries go to kept first because
         // clearing before the loop would lose them.
         fellow.getCertificates().clear();
-        fellow.getCertificates().addAll(list2);
+        fellow.getCertificates().addAll(kept);
 }
 }

@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PartnerKt {
 
-public static final RegisterPartnerStatus getStatus(final RegisterPartnerSave status) {
-        Intrinsics.checkNotNullParameter(status, "$this$getStatus");
-        final int status2 = status.getStatus();
+public static final RegisterPartnerStatus getStatus(final RegisterPartnerSave partner) {
+        Intrinsics.checkNotNullParameter(partner, "$this$getStatus");
+        final int status = partner.getStatus();
         // Codes -2 to 1 map to the first four statuses. Every other value, above or below, becomes
         // FRIEND.
-        switch (status2) {
+        switch (status) {
             case -2: {
                 return RegisterPartnerStatus.NONE;
             }

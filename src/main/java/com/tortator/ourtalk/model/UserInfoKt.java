@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserInfoKt {
 
 @Exclude
-public static final UserType getUserType(final UserInfo userType) {
-        Intrinsics.checkNotNullParameter(userType, "$this$getUserType");
-        final int type = userType.getType();
+public static final UserType getUserType(final UserInfo userInfo) {
+        Intrinsics.checkNotNullParameter(userInfo, "$this$getUserType");
+        final int type = userInfo.getType();
         // Code 0 is AD, not the first constant TEACHER. Unknown codes fall back to USER.
         switch (type) {
             case 0: {

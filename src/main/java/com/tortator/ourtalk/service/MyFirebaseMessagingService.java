@@ -41,9 +41,9 @@ public final class MyFirebaseMessagingService extends BaseMessagingService {
             String title = remoteMessageNotification.getTitle();
             String message = remoteMessageNotification.getBody();
             if (title != null && message != null){
-            String action = (String) remoteMessage.getData().get("action");
-            String roomId = (String) remoteMessage.getData().get("roomId");
-            String privateRoomId = (String) remoteMessage.getData().get("privateRoomId");
+            String action = remoteMessage.getData().get("action");
+            String roomId = remoteMessage.getData().get("roomId");
+            String privateRoomId = remoteMessage.getData().get("privateRoomId");
             Intent intent = new Intent("app.action_notification");
             // roomId takes priority over privateRoomId. The NotificationResponse is attached only
             // when neither id is present, so the receiver gets exactly one of the three extras.

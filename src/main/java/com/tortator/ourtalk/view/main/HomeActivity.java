@@ -113,7 +113,7 @@ public final class HomeActivity extends BaseHomeActivity {
         getViewModel().setAppInBackground(false);
         getViewModel().setScreenPaused(false);
         IntentFilter filter = new IntentFilter("app.action_notification");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(notificationReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(notificationReceiver, filter);

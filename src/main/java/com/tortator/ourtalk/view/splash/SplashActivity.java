@@ -51,7 +51,7 @@ public void onCreate(Bundle bundle) {
         }
         ((LottieAnimationView) animationView).addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator p1) {
+            public void onAnimationEnd(Animator animation) {
                 // Set before replaying the deferred target, so startActivityOrDefer starts the
                 // target instead of storing it again.
                 isReady = true;
@@ -62,31 +62,31 @@ public void onCreate(Bundle bundle) {
 
         // Notification extras take priority over the normal route. The roomId and privateRoomId
         // branches navigate at once, without waiting for the animation.
-        viewModel.getValue().getNavigation().observe(this,openNextScreen -> {
+        viewModel.getValue().getNavigation().observe(this,screen -> {
 
-            var bundle2 = getIntent().getExtras();
-            if(bundle2 != null) {
-                if("app.action_notify_found_partner".equals(bundle2.getString("action")))
+            var extras = getIntent().getExtras();
+            if(extras != null) {
+                if("app.action_notify_found_partner".equals(extras.getString("action")))
                     startActivityOrDefer(RegisterPartnerActivity.class);
-                else if("app.action_open_coming_room".equals(bundle2.getString("action")))
+                else if("app.action_open_coming_room".equals(extras.getString("action")))
                     startActivityOrDefer(AllComingRoomActivity.class);
-                else if(bundle2.getString("roomId") != null)
+                else if(extras.getString("roomId") != null)
                 {
-                    navigator.openRegisterPartnerChat(bundle2.getString("roomId"));
+                    navigator.openRegisterPartnerChat(extras.getString("roomId"));
                     finish();
                 }
-                else if(bundle2.getString("privateRoomId") != null)
+                else if(extras.getString("privateRoomId") != null)
                 {
-                    PrivateRoom pRoom = new PrivateRoom(Objects.requireNonNull(bundle2.getString("privateRoomId")), new UserSimple());
-                    navigator.openCustomRoom(pRoom);
+                    PrivateRoom privateRoom = new PrivateRoom(Objects.requireNonNull(extras.getString("privateRoomId")), new UserSimple());
+                    navigator.openCustomRoom(privateRoom);
                     finish();
                 }
                 else
-                    openNextScreen(this, openNextScreen);
+                    openNextScreen(this, screen);
             }
             // 일반적인 경로
             else
-                openNextScreen(this, openNextScreen);
+                openNextScreen(this, screen);
         });
     }
 
@@ -105,10 +105,10 @@ public void onCreate(Bundle bundle) {
      * A value of -1 opens IntroActivity, 0 opens LoginActivity, and any other value opens
      * HomeActivity.
      */
-    public static final void openNextScreen(SplashActivity activity, int openNextScreen) {
+    public static final void openNextScreen(SplashActivity activity, int screen) {
         Class<?> aClass;
-        if(openNextScreen != -1) {
-            if (openNextScreen != 0)
+        if(screen != -1) {
+            if (screen != 0)
                 aClass = HomeActivity.class;
             else
                 aClass = LoginActivity.class;

@@ -74,12 +74,12 @@ public final class AddQualificationActivity extends HiltAddQualificationActivity
             edtContent.addTextChangedListener(new TextWatcher() {
 
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence text, int start, int before, int count) {
 
                 }
 
@@ -114,9 +114,9 @@ public final class AddQualificationActivity extends HiltAddQualificationActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request code 2404 with -1 (Activity.RESULT_OK) is handled, so a cancelled pick
+        // Only request code 2404 with RESULT_OK is handled, so a cancelled pick
         // leaves the screen and the certificate unchanged.
-        if (requestCode == 2404 && resultCode == -1) {
+        if (requestCode == 2404 && resultCode == RESULT_OK) {
             // The path is null when no intent comes back.
             final String path = data == null ? null : data.getStringExtra("extra.file_path");
 
@@ -200,16 +200,16 @@ public final class AddQualificationActivity extends HiltAddQualificationActivity
     }
 
     // Finds a view by id once and caches it
-    public View getCachedView(int i) {
+    public View getCachedView(int id) {
         // The map is created on first use. A view that findViewById cannot find is stored as null,
         // so it is looked up again on every call.
         if (viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(i, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }

@@ -75,12 +75,11 @@ public final class EditFellowInfoViewModel extends FellowViewModel {
             uploadTask.addOnProgressListener(progressListener);
             Task urlTask = uploadTask.continueWithTask(new StorageTaskContinuation<>(callback, fileRef));
             UrlResultListener urlResultListener = new UrlResultListener<>(callback);
-            Task task = urlTask;
             Executor executor = TaskExecutors.MAIN_THREAD;
             // Success and failure go to urlResultListener, which hands the result to the callback;
             // ErrorLogger also logs failures.
-            task.addOnCompleteListener(executor, urlResultListener);
-            task.addOnFailureListener(executor, ErrorLogger.instance);
+            urlTask.addOnCompleteListener(executor, urlResultListener);
+            urlTask.addOnFailureListener(executor, ErrorLogger.instance);
         }
     }
 

@@ -44,9 +44,9 @@ public final class RegisterPartnerChatViewModel extends FellowViewModel {
      * SetRoomIdCoroutine.
      */
     public final String getRoomId() {
-        String str = this.roomId;
-        if (str != null) {
-            return str;
+        String id = this.roomId;
+        if (id != null) {
+            return id;
         }
         Intrinsics.throwUninitializedPropertyAccessException("roomId");
         throw null;
