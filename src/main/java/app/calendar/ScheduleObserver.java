@@ -5,7 +5,6 @@ import android.widget.ProgressBar;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.sync.CalendarSync;
 import app.ui.util.ViewUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -37,14 +36,12 @@ public final class ScheduleObserver<T> implements Observer<List<Schedule>> {
         // A new adapter replaces the old one on each non-null emission. On null, the previous
         // adapter stays attached behind the hidden list.
         if (schedules != null) {
-            CalendarFragment calendarFragment = fragment;
-            CalendarSync calendarSync = calendarFragment.calendarController;
             // The fragment acts as the ScheduleListener.
             rvSchedule.setAdapter(
                 new ScheduleAdapter(
                     schedules,
-                    calendarSync,
-                    calendarFragment
+                    fragment.calendarController,
+                    fragment
                 )
             );
         }

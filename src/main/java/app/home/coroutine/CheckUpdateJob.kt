@@ -10,7 +10,7 @@ suspend fun HomeViewModel.CheckUpdateJob() {
         adsManager.setAdsEnabled(it.showAds)
         // version is set only when newestVersion differs from "2.0".
         if (!TextUtils.equals("2.0", it.newestVersion)) {
-            mutableIsUpdate.value = it
+            mutableVersion.value = it
         }
     }
 }

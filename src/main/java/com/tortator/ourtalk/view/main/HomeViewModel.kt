@@ -68,8 +68,8 @@ class HomeViewModel(
 
     @JvmField val isLoading = MutableLiveData<Boolean>()
 
-    val mutableIsUpdate = MutableLiveData<Version>()
-    val version:LiveData<Version> get() = mutableIsUpdate
+    val mutableVersion = MutableLiveData<Version>()
+    val version:LiveData<Version> get() = mutableVersion
 
     val userInfoState = MutableLiveData<UserInfo>()
     val userInfo: LiveData<UserInfo> = userInfoState
@@ -191,10 +191,10 @@ class HomeViewModel(
 
     internal var isAppInBackground = false
     internal var isScreenPaused = false
-    fun setAppInBackground(bol: Boolean) {
-        isAppInBackground = bol
+    fun setAppInBackground(inBackground: Boolean) {
+        isAppInBackground = inBackground
         // Returning to the foreground restarts both listeners.
-        if (!bol) {
+        if (!inBackground) {
             viewModelScope.launch {
                 ListenFreeTalkJob()
             }
@@ -204,11 +204,11 @@ class HomeViewModel(
         }
     }
 
-    fun setScreenPaused(bol: Boolean) {
-        isScreenPaused = bol
+    fun setScreenPaused(paused: Boolean) {
+        isScreenPaused = paused
         // Each resume with a selected schedule restarts the room listener and starts a fresh
         // timer, because the timer stopped itself on its first tick while paused.
-        if (!bol) {
+        if (!paused) {
             val schedule = selectedSchedule.value
             if (schedule != null) {
                 viewModelScope.launch {
@@ -257,21 +257,21 @@ class HomeViewModel(
 
     companion object {
         @JvmStatic
-        fun updateSchedule(result: HomeViewModel, schedule: Schedule) {
-            result.viewModelScope.launch {
-                result.fetchDetailOpenRoom(schedule)
+        fun updateSchedule(viewModel: HomeViewModel, schedule: Schedule) {
+            viewModel.viewModelScope.launch {
+                viewModel.fetchDetailOpenRoom(schedule)
             }
         }
 
         @JvmStatic
-        fun refreshRoom(result: HomeViewModel, idFellow: Long) {
+        fun refreshRoom(viewModel: HomeViewModel, idFellow: Long) {
             // The schedule load and the fellow request run concurrently with no ordering between
             // them.
-            result.viewModelScope.launch {
-                result.LoadFellowComingScheduleJob(idFellow)
+            viewModel.viewModelScope.launch {
+                viewModel.LoadFellowComingScheduleJob(idFellow)
             }
-            result.viewModelScope.launch {
-                result.RequestCurrentFellowJob(idFellow)
+            viewModel.viewModelScope.launch {
+                viewModel.RequestCurrentFellowJob(idFellow)
             }
         }
     }
