@@ -16,10 +16,6 @@ import kotlinx.coroutines.launch
 
 @Suppress("DEPRECATION")
 class IntroActivity : HiltIntroActivity() {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     @Inject
     lateinit var sharePreManager: PreferenceStore
 

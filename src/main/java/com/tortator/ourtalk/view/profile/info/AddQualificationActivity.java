@@ -116,9 +116,9 @@ public final class AddQualificationActivity extends HiltAddQualificationActivity
 
         // Only request code 2404 with RESULT_OK is handled, so a cancelled pick
         // leaves the screen and the certificate unchanged.
-        if (requestCode == 2404 && resultCode == RESULT_OK) {
+        if (requestCode == ImagePicker.REQUEST_CODE && resultCode == RESULT_OK) {
             // The path is null when no intent comes back.
-            final String path = data == null ? null : data.getStringExtra("extra.file_path");
+            final String path = data == null ? null : data.getStringExtra(ImagePicker.EXTRA_FILE_PATH);
 
             Intrinsics.checkNotNull(path);
 

@@ -46,7 +46,7 @@ public final class EditFellowInfoClickListener implements View.OnClickListener {
                     if (certificateAdapter != null) {
                         // If there are local certificates, they are merged into the fellow and
                         // uploaded. Otherwise the fellow is saved at once.
-                        if (!((ArrayList) certificateAdapter.getLocalCertificates()).isEmpty()) {
+                        if (!certificateAdapter.getLocalCertificates().isEmpty()) {
                             Fellow fellow = activity.fellow;
                             if (fellow != null) {
                                 ArrayList<Certificate> certificates;
@@ -75,7 +75,7 @@ public final class EditFellowInfoClickListener implements View.OnClickListener {
                                     // dialog built with 3, and later clicks reuse it with that
                                     // same count.
                                     if (activity.progressDialog == null) {
-                                        activity.progressDialog = new ProgressDialogFragment(activity, ((ArrayList) list).size());
+                                        activity.progressDialog = new ProgressDialogFragment(activity, list.size());
                                     }
                                     ProgressDialogFragment loadingDialog = activity.progressDialog;
                                     if (loadingDialog != null) {
