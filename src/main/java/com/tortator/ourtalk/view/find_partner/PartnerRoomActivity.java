@@ -63,15 +63,13 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
             PartnerRoomViewModel viewModel = getViewModel();
             viewModel.timeObserver.startLearning();
             boolean isCaller = this.isCaller;
-            FindPartner partner;
-            FindPartner current = this.findPartner;
-            if (current == null) {
+            FindPartner partner = this.findPartner;
+            if (partner == null) {
                 // findPartner is assigned in onCreate, so this branch is reached only if it was
                 // never set. The branch always throws.
                 Intrinsics.throwUninitializedPropertyAccessException("findPartner");
                 throw null;
             } else {
-                partner = current;
                 String roomId = partner.getRoomId();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ListenRoomStateCoroutineKt.listenRoomStateCoroutine(viewModel, isCaller, roomId, continuation));
             }
@@ -85,10 +83,8 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
             getViewModel().timeObserver.endTimeLearning();
             PartnerRoomViewModel viewModel = getViewModel();
             boolean isCaller = this.isCaller;
-            FindPartner partner;
-            FindPartner current = this.findPartner;
-            if (current != null) {
-                partner = current;
+            FindPartner partner = this.findPartner;
+            if (partner != null) {
                 viewModel.partnerRealtimeDatabase.removePartner(partner.getRoomId(), isCaller);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("findPartner");
