@@ -24,7 +24,6 @@ public final class NotificationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NetworkActivity activity = this.activity;
         String str = this.action;
-        int defaultTabIndex = HomeActivity.DEFAULT_TAB_INDEX;
         // Dispatches the notification action to the matching screen.
         int hashCode = str.hashCode();
         // The hash is compared first, and equals then rules out collisions. Unknown actions do

@@ -23,7 +23,6 @@ public final class UpgradeVersionObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         Version version = (Version) t;
         HomeActivity activity = this.activity;
-        int defaultTabIndex = HomeActivity.DEFAULT_TAB_INDEX;
         // No dialog is shown for an activity that is already destroyed.
         if (!activity.isDestroyed()) {
             Spanned content;

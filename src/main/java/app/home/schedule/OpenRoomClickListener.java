@@ -28,7 +28,6 @@ public final class OpenRoomClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment fragment = this.homeFragment;
         OpenedRoom openedRoom = this.room;
-        int i = HomeFragment.DEFAULT_POSITION;
         UserInfo userInfo = fragment.getViewModel().getUserInfo().getValue();
         // Without loaded user info the tap does nothing, because ownership cannot be decided.
         if (userInfo != null) {

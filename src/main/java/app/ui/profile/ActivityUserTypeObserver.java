@@ -25,7 +25,6 @@ public final class ActivityUserTypeObserver<T> implements Observer {
             UserProfileActivity activity = this.activity;
             UserInfoKt.getUserType(userInfo);
             UserType type = UserType.FELLOW;
-            int requestCode = UserProfileActivity.requestCode;
             // Throws before any fragment is read if the activity reference is null.
             Objects.requireNonNull(activity);
             UserProfileActivity targetActivity = activity;

@@ -29,7 +29,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * is the host activity's HomeViewModel.
  */
 public final class HomeFragment extends HiltBaseHomeFragment {
-    public static final int DEFAULT_POSITION = 0;
 
     public CalendarSync calendarSync;
     public PreferenceStore sharedPreferenceManager;

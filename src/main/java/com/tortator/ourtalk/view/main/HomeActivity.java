@@ -41,7 +41,6 @@ import app.home.coroutine.UpgradeVersionObserver;
  */
 public final class HomeActivity extends BaseHomeActivity {
 
-    public static final int DEFAULT_TAB_INDEX = 1;
 
     public enum Tab { HOME, LIVE, CALENDAR, PROFILE, PROFILE_FELLOW }
 

@@ -143,11 +143,6 @@ public final class UserProfileActivity extends ProfileActivityBase implements Re
         }
     }
 
-    /**
-     * Read by ActivityUserTypeObserver.
-     */
-    public static final int requestCode = 0;
-
     public HashMap viewCache;
 
     /**
