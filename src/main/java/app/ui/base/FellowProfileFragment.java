@@ -39,12 +39,12 @@ public abstract class FellowProfileFragment extends AdsNavigationFragment {
 
         TextView imgFb = findCachedView(R.id.lnMore).findViewById(R.id.btnFbGroup);
         if(imgFb != null) {
-            imgFb.setOnClickListener(new FellowProfileClickListener(0,this));
+            imgFb.setOnClickListener(new PresenterActionClickListener(0,this));
         }
 
         TextView btnPremium = findCachedView(R.id.lnMore).findViewById(R.id.btnPremium);
         if(btnPremium != null) {
-            btnPremium.setOnClickListener(new FellowProfileClickListener(1,this));
+            btnPremium.setOnClickListener(new PresenterActionClickListener(1,this));
         }
     }
 

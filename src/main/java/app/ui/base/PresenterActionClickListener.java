@@ -7,11 +7,11 @@ import android.view.View;
  * Code 0 opens the Facebook group and code 1 the purchase screen on FellowProfileFragment, each
  * only while the base activity is available. Other codes throw NullPointerException.
  */
-public final class FellowProfileClickListener implements View.OnClickListener {
+public final class PresenterActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public FellowProfileClickListener(int action, Object target) {
+    public PresenterActionClickListener(int action, Object target) {
         this.action = action;
         this.target = target;
     }
