@@ -21,7 +21,6 @@ import app.ui.util.ViewUtils;
 
 import java.util.HashMap;
 
-import unnamed.PresenterActionClickListener;
 
 /**
  * Profile screen for a Fellow. View lookups go through viewCache, which onDestroyView clears.

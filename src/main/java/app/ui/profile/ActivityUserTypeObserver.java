@@ -29,9 +29,9 @@ public final class ActivityUserTypeObserver<T> implements Observer {
             Objects.requireNonNull(activity);
             AdsNavigationFragment fragment;
             if (UserInfoKt.getUserType(userInfo) == type) {
-                fragment = (UserProfileFragment) activity.reportModel.getValue();
+                fragment = (UserProfileFragment) activity.userProfileFragment.getValue();
             } else {
-                fragment = (ProfileFragment) activity.userInfoModel.getValue();
+                fragment = (ProfileFragment) activity.profileFragment.getValue();
             }
             UserProfileActivity.replaceFragment(activity, fragment);
         }

@@ -3,6 +3,7 @@ package com.tortator.ourtalk.view.find_partner;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.WindowManager;
 
 import app.conference.ConferenceActivity;
 import app.findpartner.ListenRoomStateCoroutineKt;
@@ -40,7 +41,6 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
     public final Lazy viewModelLazy;
     public FindPartner findPartner;
     public boolean isCaller;
-    public static final int defaultId = 0;
 
     public final PartnerRoomViewModel getViewModel() {
         return (PartnerRoomViewModel)this.viewModelLazy.getValue();
@@ -63,15 +63,13 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
             PartnerRoomViewModel viewModel = getViewModel();
             viewModel.timeObserver.startLearning();
             boolean isCaller = this.isCaller;
-            FindPartner partner;
-            FindPartner current = this.findPartner;
-            if (current == null) {
+            FindPartner partner = this.findPartner;
+            if (partner == null) {
                 // findPartner is assigned in onCreate, so this branch is reached only if it was
                 // never set. The branch always throws.
                 Intrinsics.throwUninitializedPropertyAccessException("findPartner");
                 throw null;
             } else {
-                partner = current;
                 String roomId = partner.getRoomId();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ListenRoomStateCoroutineKt.listenRoomStateCoroutine(viewModel, isCaller, roomId, continuation));
             }
@@ -85,10 +83,8 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
             getViewModel().timeObserver.endTimeLearning();
             PartnerRoomViewModel viewModel = getViewModel();
             boolean isCaller = this.isCaller;
-            FindPartner partner;
-            FindPartner current = this.findPartner;
-            if (current != null) {
-                partner = current;
+            FindPartner partner = this.findPartner;
+            if (partner != null) {
                 viewModel.partnerRealtimeDatabase.removePartner(partner.getRoomId(), isCaller);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("findPartner");
@@ -109,10 +105,8 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
         // present.
         Intrinsics.checkNotNull(parcelable);
         findPartner = (FindPartner)parcelable;
-        Intent intent1 = getIntent();
-        boolean defaultValue = false;
         // If "bol" is missing, this side is treated as not the caller.
-        isCaller = intent1.getBooleanExtra("bol", defaultValue);
+        isCaller = intent.getBooleanExtra("bol", false);
         PartnerRoomViewModel viewModel = getViewModel();
         viewModel.userInfo.observe(this, new Observer() {
             @Override
@@ -124,17 +118,17 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
                 PartnerRoomActivity.this.userInfo = userInfo;
                 String packageName = getPackageName();
                 Intrinsics.checkNotNullExpressionValue(packageName,"packageName");
-                String optionRoomId = StringsKt.replace(packageName,".", "",false);
+                String packageNameWithoutDots = StringsKt.replace(packageName,".", "",false);
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
-                String lowerPackageName = optionRoomId.toLowerCase(locale);
+                String lowerPackageName = packageNameWithoutDots.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerPackageName,"(this as java.lang.String).toLowerCase(locale)");
 
                 // The room name is lowercased package-derived text, then "PARTNER", then the room
                 // id. Room id "abc" gives "<text>PARTNERabc", so both partners reach the same
                 // room. The flags stop participants from inviting others, recording, streaming or
                 // changing server.
-                JitsiMeetConferenceOptions.Builder JitsiMeetBuilder = (new JitsiMeetConferenceOptions.Builder())
+                JitsiMeetConferenceOptions.Builder builder = (new JitsiMeetConferenceOptions.Builder())
                         .setServerURL(new URL("https://meet.jit.si"))
                         .setRoom(new StringBuilder().append(lowerPackageName).append("PARTNER").append(findPartner.getRoomId()).toString())
                         .setFeatureFlag("add-people.enabled", false)
@@ -164,11 +158,11 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
                     if (userInfo.getAvatar().length()>0){
                     jitsiUserInfo.setAvatar(new URL(userInfo.getAvatar()));}
                 }
-                JitsiMeetBuilder.setUserInfo(jitsiUserInfo);
+                builder.setUserInfo(jitsiUserInfo);
 
                 JitsiMeetView meetView = jitsiView;
                 if(meetView != null){
-                meetView.join(JitsiMeetBuilder.build());}
+                meetView.join(builder.build());}
 
                 ConferenceActivity conferenceActivity = PartnerRoomActivity.this;
                 BaseReactView reactView = conferenceActivity.jitsiView;
@@ -178,7 +172,7 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
 
                 // The Jitsi view replaces the content only after join has been called.
                 PartnerRoomActivity.this.setContentView(jitsiView);
-                PartnerRoomActivity.this.getWindow().addFlags(128);
+                PartnerRoomActivity.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }

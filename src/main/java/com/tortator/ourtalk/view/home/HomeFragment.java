@@ -23,15 +23,12 @@ import app.sync.CalendarSync;
 import app.ui.PreferenceStore;
 import app.ui.util.ViewUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
-import unnamed.HomeHelpClickListener;
 
 /**
  * The Home tab: free-talk rooms, the current room card, upcoming rooms and fellows. Its view model
  * is the host activity's HomeViewModel.
  */
 public final class HomeFragment extends HiltBaseHomeFragment {
-    public static final int DEFAULT_POSITION = 0;
-    public static final int DEFAULT_CODE = 0;
 
     public CalendarSync calendarSync;
     public PreferenceStore sharedPreferenceManager;
@@ -39,7 +36,7 @@ public final class HomeFragment extends HiltBaseHomeFragment {
     /**
      * The upcoming-room adapter, built on the first list ComingRoomsObserver receives.
      */
-    public ScheduleAdapter fragmentLayout;
+    public ScheduleAdapter comingRoomAdapter;
 
     public final HomeViewModel getViewModel() {
         return new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
@@ -88,6 +85,6 @@ public final class HomeFragment extends HiltBaseHomeFragment {
 
     @Override
     public void releaseViews() {
-        fragmentLayout = null;
+        comingRoomAdapter = null;
     }
 }

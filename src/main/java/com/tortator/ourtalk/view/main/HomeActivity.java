@@ -34,7 +34,6 @@ import app.home.coroutine.NotificationClickListener;
 import app.home.coroutine.PartnerRoomClickListener;
 import app.home.coroutine.PrivateRoomClickListener;
 import app.home.coroutine.UpgradeVersionObserver;
-import unnamed.HomeTabClickListener;
 
 /**
  * The home shell: tabs 1 to 5 (home, live, calendar, learner profile, fellow profile) in one
@@ -42,7 +41,6 @@ import unnamed.HomeTabClickListener;
  */
 public final class HomeActivity extends BaseHomeActivity {
 
-    public static final int DEFAULT_TAB_INDEX = 1;
 
     public enum Tab { HOME, LIVE, CALENDAR, PROFILE, PROFILE_FELLOW }
 
@@ -114,7 +112,7 @@ public final class HomeActivity extends BaseHomeActivity {
         getViewModel().setAppInBackground(false);
         getViewModel().setScreenPaused(false);
         IntentFilter filter = new IntentFilter("app.action_notification");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(notificationReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(notificationReceiver, filter);

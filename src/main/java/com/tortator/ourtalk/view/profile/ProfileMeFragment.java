@@ -22,7 +22,6 @@ import app.ui.util.ViewUtils;
 
 import java.util.HashMap;
 
-import unnamed.ProfileMeClickListener;
 
 /**
  * The profile tab of a learner: name (editable), avatar, learning time, friends, premium badge,
@@ -32,7 +31,7 @@ public final class ProfileMeFragment extends HiltProfileMeFragment {
     public static final int DEFAULT_CODE = 0;
     public PreferenceStore sharedPreferenceManager;
     /** The avatar sheet, made on the first avatar tap. */
-    public UploadAvatarBottomSheet adapter;
+    public UploadAvatarBottomSheet avatarSheet;
     public HashMap<Integer, View> viewCache;
 
     public final HomeViewModel getViewModel() {
