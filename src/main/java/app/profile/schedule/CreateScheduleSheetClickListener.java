@@ -53,44 +53,44 @@ public final class CreateScheduleSheetClickListener implements View.OnClickListe
                     throw null;
                 }
             } else {
-                CreateScheduleBottomSheet createScheduleBottomSheet2 = (CreateScheduleBottomSheet) this.target;
-                Button selectTimeButton = (Button) createScheduleBottomSheet2.getCachedView(R.id.btnSelectTime);
+                CreateScheduleBottomSheet createScheduleBottomSheet = (CreateScheduleBottomSheet) this.target;
+                Button selectTimeButton = (Button) createScheduleBottomSheet.getCachedView(R.id.btnSelectTime);
                 // While the button still shows the select_time label, no time has been picked, so
                 // the submit ends in the please-select toast.
-                if (!Objects.equals(selectTimeButton.getText(), createScheduleBottomSheet2.getResources().getString(R.string.select_time))) {
+                if (!Objects.equals(selectTimeButton.getText(), createScheduleBottomSheet.getResources().getString(R.string.select_time))) {
                     // the schedule has to start at least two hours from now
-                    if (FellowKt.getTimeStart(createScheduleBottomSheet2.schedule) >= System.currentTimeMillis() + 7200000L) {
+                    if (FellowKt.getTimeStart(createScheduleBottomSheet.schedule) >= System.currentTimeMillis() + 7200000L) {
                         // 7200000 ms is 2 h × 3600 s × 1000. The test is >=, so a start exactly
                         // two hours ahead passes.
                         startsLateEnough = true;
                     }
                     if (startsLateEnough) {
-                        HomeViewModel viewModel = createScheduleBottomSheet2.getViewModel();
-                        Fellow fellow = createScheduleBottomSheet2.fellow;
+                        HomeViewModel viewModel = createScheduleBottomSheet.getViewModel();
+                        Fellow fellow = createScheduleBottomSheet.fellow;
                         // Both fellow and viewModel must be set before submitting. requireNonNull
                         // throws here, before anything is launched.
                         Objects.requireNonNull(fellow);
-                        Schedule schedule = createScheduleBottomSheet2.schedule;
+                        Schedule schedule = createScheduleBottomSheet.schedule;
                         Objects.requireNonNull(viewModel);
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InsertNewScheduleCoroutineKt.insertNewScheduleCoroutine(viewModel, fellow, schedule, continuation));
-                        createScheduleBottomSheet2.dismiss();
+                        createScheduleBottomSheet.dismiss();
                         return;
                     }
                     // Reached only when a time was picked but it starts less than two hours from
                     // now.
-                    ToastHelper.makeText(createScheduleBottomSheet2.requireContext(), createScheduleBottomSheet2.getResources().getString(R.string.start_time_must_at_least_2_hours_from_now)).show();
+                    ToastHelper.makeText(createScheduleBottomSheet.requireContext(), createScheduleBottomSheet.getResources().getString(R.string.start_time_must_at_least_2_hours_from_now)).show();
                     return;
                 }
-                ToastHelper.makeText(createScheduleBottomSheet2.requireContext(), createScheduleBottomSheet2.getResources().getString(R.string.please_select_time_start)).show();
+                ToastHelper.makeText(createScheduleBottomSheet.requireContext(), createScheduleBottomSheet.getResources().getString(R.string.please_select_time_start)).show();
             }
         } else {
-            CreateScheduleBottomSheet createScheduleBottomSheet3 = (CreateScheduleBottomSheet) this.target;
-            Objects.requireNonNull(createScheduleBottomSheet3);
+            CreateScheduleBottomSheet createScheduleBottomSheet = (CreateScheduleBottomSheet) this.target;
+            Objects.requireNonNull(createScheduleBottomSheet);
             // date picker with this sheet as its listener, starting today
             Calendar now = Calendar.getInstance();
             // The picker gets a clone, so the picker leaves now unchanged.
-            DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(createScheduleBottomSheet3, now);
-            datePickerDialog.show(createScheduleBottomSheet3.getChildFragmentManager(), "Datepickerdialog");
+            DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(createScheduleBottomSheet, now);
+            datePickerDialog.show(createScheduleBottomSheet.getChildFragmentManager(), "Datepickerdialog");
         }
     }
 }

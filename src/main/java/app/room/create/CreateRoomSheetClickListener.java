@@ -43,13 +43,13 @@ public final class CreateRoomSheetClickListener implements View.OnClickListener 
             }
             throw null;
         }
-        CreateRoomSheet createRoomSheet2 = (CreateRoomSheet) this.target;
-        LiveViewModel viewModel = createRoomSheet2.getViewModel();
-        CustomRoom customRoom = createRoomSheet2.room;
+        CreateRoomSheet createRoomSheet = (CreateRoomSheet) this.target;
+        LiveViewModel viewModel = createRoomSheet.getViewModel();
+        CustomRoom customRoom = createRoomSheet.room;
         // A missing view model fails here, before the insert is launched or the sheet's dismiss() is
         // called.
         Objects.requireNonNull(viewModel);
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InsertCustomRoomCoroutineKt.insertNewCustomRoom(viewModel, customRoom, continuation));
-        createRoomSheet2.dismiss();
+        createRoomSheet.dismiss();
     }
 }

@@ -34,23 +34,23 @@ public final class LiveClickListener implements View.OnClickListener {
             // showInterstitial.
             adsManager.showInterstitial(requireActivity, new FindPartnerAction(liveFragment));
         } else if (action == 1) {
-            LiveFragment liveFragment2 = (LiveFragment) this.target;
-            AdController adsManager2 = liveFragment2.getAdsManager();
-            FragmentActivity requireActivity2 = liveFragment2.requireActivity();
+            LiveFragment liveFragment = (LiveFragment) this.target;
+            AdController adsManager = liveFragment.getAdsManager();
+            FragmentActivity requireActivity = liveFragment.requireActivity();
             // Codes 1 and 2 do the same thing: a rewarded ad followed by CreateRoomAction.
-            adsManager2.showRewarded(requireActivity2, new CreateRoomAction(liveFragment2));
+            adsManager.showRewarded(requireActivity, new CreateRoomAction(liveFragment));
         } else if (action == 2) {
-            LiveFragment liveFragment3 = (LiveFragment) this.target;
-            AdController adsManager3 = liveFragment3.getAdsManager();
-            FragmentActivity requireActivity3 = liveFragment3.requireActivity();
-            adsManager3.showRewarded(requireActivity3, new CreateRoomAction(liveFragment3));
+            LiveFragment liveFragment = (LiveFragment) this.target;
+            AdController adsManager = liveFragment.getAdsManager();
+            FragmentActivity requireActivity = liveFragment.requireActivity();
+            adsManager.showRewarded(requireActivity, new CreateRoomAction(liveFragment));
         } else if (action == 3) {
-            LiveFragment liveFragment4 = (LiveFragment) this.target;
-            Objects.requireNonNull(liveFragment4);
+            LiveFragment liveFragment = (LiveFragment) this.target;
+            Objects.requireNonNull(liveFragment);
             // Unlike codes 1 and 2, code 3 builds a new room sheet on each click and shows no ad.
             CreateRoomSheet createRoomSheet = new CreateRoomSheet();
-            if (liveFragment4.getChildFragmentManager().findFragmentByTag("CreateRoomSheet") == null) {
-                createRoomSheet.show(liveFragment4.getChildFragmentManager(), "CreateRoomSheet");
+            if (liveFragment.getChildFragmentManager().findFragmentByTag("CreateRoomSheet") == null) {
+                createRoomSheet.show(liveFragment.getChildFragmentManager(), "CreateRoomSheet");
             }
         } else {
             throw null;
