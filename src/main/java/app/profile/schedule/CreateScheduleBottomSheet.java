@@ -35,7 +35,6 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class CreateScheduleBottomSheet extends HiltBottomSheetFragment
         implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
-    public static final int INITIAL_VALUE = 0;
     public final Schedule schedule = new Schedule();
     public Fellow fellow;
     public TopicAdapter topicAdapter;

@@ -40,9 +40,6 @@ class CreateRoomSheet : HiltBottomSheetDialogFragment() {
      */
     private var binding: FragmentCreateCustomRoomBottomSheetBinding? = null
     val viewModel: LiveViewModel by activityViewModels()
-    companion object {
-        const val DEFAULT_STYLE_NUMBER: Int = 0
-    }
     /**
      * Draft room built from the inputs; the listeners below write the topic and max member into
      * it.

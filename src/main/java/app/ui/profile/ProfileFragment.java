@@ -29,7 +29,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
  * the rest from the activity-scoped UserProfileViewModel.
  */
 public final class ProfileFragment extends HiltProfileFragment {
-    public static final int DEFAULT_VALUE = 0;
 
     // View model scoped to the hosting activity
     public final Lazy viewModelDelegate =

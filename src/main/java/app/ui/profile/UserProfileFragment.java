@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Reflection;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 public final class UserProfileFragment extends HiltUserProfileFragment {
-    public static final int INITIAL_VALUE = 0;
     /**
      * The store and the factory both come from the host activity, so this view model is
      * activity-scoped and outlives the fragment's view.

@@ -19,7 +19,6 @@ import kotlinx.coroutines.GlobalScope;
  * The report sheet: a reason and a message, handed to the listener on submit.
  */
 public final class ReportBottomSheet extends HiltBottomSheet {
-    public static final int REPORT_STATE = 0;
     public ReportSubmitListener listener;
 
     @Override

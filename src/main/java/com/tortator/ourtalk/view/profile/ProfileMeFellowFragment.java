@@ -33,7 +33,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * or the add-schedule button, and the edit-info screen.
  */
 public final class ProfileMeFellowFragment extends HiltProfileFellowFragment {
-    public static final int DEFAULT_CODE = 0;
     public CalendarSync calendarController;
     /** The create-schedule sheet, made by FellowObserver for each fellow value. */
     public CreateScheduleBottomSheet scheduleSheet;

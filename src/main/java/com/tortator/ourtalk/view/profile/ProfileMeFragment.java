@@ -28,7 +28,6 @@ import java.util.HashMap;
  * the followed fellows' rooms, the fellow request, the Facebook group, premium and feedback.
  */
 public final class ProfileMeFragment extends HiltProfileMeFragment {
-    public static final int DEFAULT_CODE = 0;
     public PreferenceStore sharedPreferenceManager;
     /** The avatar sheet, made on the first avatar tap. */
     public UploadAvatarBottomSheet avatarSheet;
