@@ -86,7 +86,7 @@ public abstract class FellowProfileFragment extends AdsNavigationFragment {
             String introduce = fellow.getIntroduce();
             String hint = getResources().getString(R.string.information);
             // An empty introduction shows the hint in a disabled view.
-            bindTextOrHint(introduce, (TextView) findCachedView(R.id.tvDescription), hint);
+            bindTextOrHint(introduce, tvDescription, hint);
         }
 
         TextView tvCountry = (TextView) findCachedView(R.id.tvCountry);
@@ -94,14 +94,14 @@ public abstract class FellowProfileFragment extends AdsNavigationFragment {
             // The stored country value is resolved through World to its full name.
             String countryFull = World.getCountryFrom(fellow.getCountry()).getName();
             String hint = getResources().getString(R.string.add_your_country);
-            bindTextOrHint(countryFull, (TextView) findCachedView(R.id.tvCountry), hint);
+            bindTextOrHint(countryFull, tvCountry, hint);
         }
 
         TextView tvCertificate = (TextView) findCachedView(R.id.tvCertificate);
         if(null != tvCertificate){
             String certificates = FellowKt.getStringListCertificate(this.fellow);
             String hint = getResources().getString(R.string.add_your_certificate);
-            bindTextOrHint(certificates, (TextView) findCachedView(R.id.tvCertificate), hint);
+            bindTextOrHint(certificates, tvCertificate, hint);
         }
 
         // The adapter is set only when there are certificate images. Otherwise rvCertificate keeps

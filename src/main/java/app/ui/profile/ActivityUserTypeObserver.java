@@ -22,16 +22,13 @@ public final class ActivityUserTypeObserver<T> implements Observer {
 
         UserInfo userInfo = (UserInfo) value;
         if (userInfo != null) {
-            UserProfileActivity activity = this.activity;
-            UserInfoKt.getUserType(userInfo);
-            UserType type = UserType.FELLOW;
             // Throws before any fragment is read if the activity reference is null.
             Objects.requireNonNull(activity);
             AdsNavigationFragment fragment;
-            if (UserInfoKt.getUserType(userInfo) == type) {
-                fragment = (UserProfileFragment) activity.userProfileFragment.getValue();
+            if (UserInfoKt.getUserType(userInfo) == UserType.FELLOW) {
+                fragment = activity.userProfileFragment.getValue();
             } else {
-                fragment = (ProfileFragment) activity.profileFragment.getValue();
+                fragment = activity.profileFragment.getValue();
             }
             UserProfileActivity.replaceFragment(activity, fragment);
         }

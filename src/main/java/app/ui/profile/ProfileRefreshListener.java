@@ -12,7 +12,7 @@ public final class ProfileRefreshListener implements SwipeRefreshLayout.OnRefres
     public final UserInfo userInfo;
     public final UserProfileFragment fragment;
 
-    public ProfileRefreshListener(UserInfo userInfo, UserProfileFragment fragment, UserInfo userInfo1) {
+    public ProfileRefreshListener(UserInfo userInfo, UserProfileFragment fragment) {
         this.userInfo = userInfo;
         this.fragment = fragment;
     }

@@ -28,7 +28,7 @@ public final class ProfileUserObserver<T> implements Observer {
         UserInfo user = (UserInfo) o;
         // The refresh indicator is turned off on every emission, including null, whenever isRefreshing() is
         // set.
-        if (((SwipeRefreshLayout) this.fragment.findCachedView(R.id.swipeRefresh)) != null && ((SwipeRefreshLayout) this.fragment.findCachedView(R.id.swipeRefresh)).isRefreshing()) {
+        if (this.fragment.findCachedView(R.id.swipeRefresh) != null && ((SwipeRefreshLayout) this.fragment.findCachedView(R.id.swipeRefresh)).isRefreshing()) {
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) this.fragment.findCachedView(R.id.swipeRefresh);
             Intrinsics.checkNotNullExpressionValue(swipeRefresh, "swipeRefresh");
             swipeRefresh.setRefreshing(false);
@@ -40,7 +40,7 @@ public final class ProfileUserObserver<T> implements Observer {
             if (swipeRefresh != null) {
                 // The listener is replaced on each emission, so a refresh always uses the latest
                 // user.
-                swipeRefresh.setOnRefreshListener(new ProfileRefreshListener(user, this.fragment, user));
+                swipeRefresh.setOnRefreshListener(new ProfileRefreshListener(user, this.fragment));
             }
             TextView tvName = (TextView) this.fragment.findCachedView(R.id.tvName);
             if (tvName != null) {

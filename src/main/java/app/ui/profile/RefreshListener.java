@@ -18,7 +18,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         fragment.getViewModel().refreshUser(UserInfoKt.getUserSimple(userInfo));
     }
 
-    public RefreshListener(UserInfo userInfo, ProfileFragment fragment, UserInfo userInfo2) {
+    public RefreshListener(UserInfo userInfo, ProfileFragment fragment) {
         this.userInfo = userInfo;
         this.fragment = fragment;
     }

@@ -39,7 +39,7 @@ public final class UserInfoObserver<T> implements Observer {
             if (swipeRefresh != null) {
                 // Each non-null update replaces the listener, so a swipe refreshes the user from
                 // the latest update.
-                swipeRefresh.setOnRefreshListener(new RefreshListener(info, fragment, info));
+                swipeRefresh.setOnRefreshListener(new RefreshListener(info, fragment));
             }
             TextView followingRoomEmpty = (TextView) fragment.findCachedViewById(R.id.tvFollowingRoomEmpty);
             if (followingRoomEmpty != null) {
