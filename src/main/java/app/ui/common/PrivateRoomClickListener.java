@@ -31,12 +31,12 @@ public final class PrivateRoomClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // 0 selects the Join tab, 1 the Create tab, 2 joins, 3 creates and 4 closes; any other
         // code throws a NullPointerException from throw null.
-        int i = this.action;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i == 4) {
+        int action = this.action;
+        if (action != 0) {
+            if (action != 1) {
+                if (action != 2) {
+                    if (action != 3) {
+                        if (action == 4) {
                             ((PrivateRoomDialog) this.target).dismiss();
                             return;
                         }

@@ -86,10 +86,10 @@ public final class PrivateRoomDialog extends Dialog {
         // Not cancelable, so the back button does nothing; btnDismiss is the way to close.
         setCancelable(false);
         setContentView(R.layout.alert_dialog_private_room);
-        Window window2 = getWindow();
-        if (window2 != null) {
+        Window sizedWindow = getWindow();
+        if (sizedWindow != null) {
             // MATCH_PARENT width and WRAP_CONTENT height, applied after the content is set.
-            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            sizedWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         TextView btnJoin = (TextView) findViewById(R.id.btnJoin);
         if (btnJoin != null) {
