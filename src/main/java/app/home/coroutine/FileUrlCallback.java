@@ -15,7 +15,7 @@ public final class FileUrlCallback extends Lambda implements Function2 {
     public final UserInfo userInfo;
     public final HomeViewModel viewModel;
 
-    public FileUrlCallback(UserInfo userInfo, HomeViewModel homeViewModel, String filePath) {
+    public FileUrlCallback(UserInfo userInfo, HomeViewModel homeViewModel) {
         super(2);
         this.userInfo = userInfo;
         this.viewModel = homeViewModel;

@@ -2,7 +2,6 @@ package app.home.coroutine;
 
 import android.view.View;
 
-import com.tortator.ourtalk.model.response.NotificationResponse;
 import com.tortator.ourtalk.view.main.HomeActivity;
 
 /**
@@ -13,7 +12,7 @@ public final class NotificationClickListener implements View.OnClickListener {
     public final String action;
     public final HomeActivity activity;
 
-    public NotificationClickListener(String action, HomeActivity activity, NotificationResponse notificationResponse) {
+    public NotificationClickListener(String action, HomeActivity activity) {
         this.action = action;
         this.activity = activity;
     }

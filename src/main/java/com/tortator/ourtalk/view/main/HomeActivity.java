@@ -73,7 +73,7 @@ public final class HomeActivity extends BaseHomeActivity {
                         new PrivateRoomClickListener(HomeActivity.this, privateRoomId));
             } else if (notification != null) {
                 showNotification(notification.getTitle(), notification.getBody(), notification.getAction() == null ? null
-                        : new NotificationClickListener(notification.getAction(), HomeActivity.this, notification));
+                        : new NotificationClickListener(notification.getAction(), HomeActivity.this));
             }
         }
     };

@@ -141,7 +141,7 @@ class HomeViewModel(
      */
     fun uploadAvatar(file: android.net.Uri) {
         val user = currentUser ?: return
-        val callback = app.home.coroutine.FileUrlCallback(user, this, file.toString())
+        val callback = app.home.coroutine.FileUrlCallback(user, this)
         val ref = firebaseStorageManager.avatarRef.child(user.uid + "/" + file.lastPathSegment)
         @Suppress("UNCHECKED_CAST")
         val next = app.sync.storage.StorageTaskContinuation<Any, Any>(callback, ref)
