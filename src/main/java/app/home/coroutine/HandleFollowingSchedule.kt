@@ -19,26 +19,26 @@ suspend fun HomeViewModel.handleFollowingSchedule(schedule: Schedule, callback: 
         return
     }
 
-    val followedList = schedule.createCopy()
+    val scheduleCopy = schedule.createCopy()
 
     // Check if the user is already following the schedule
-    if (followedList.getListFollower().toString().contains(currentUser.uid, ignoreCase = false)) {
-        followedList.removeFollower(currentUser.getUserSimple())
+    if (scheduleCopy.getListFollower().toString().contains(currentUser.uid, ignoreCase = false)) {
+        scheduleCopy.removeFollower(currentUser.getUserSimple())
         // The follower is removed locally before the controller persists the change.
-        userController.unfollowSchedule(followedList, currentUser)
+        userController.unfollowSchedule(scheduleCopy, currentUser)
         callback(false) // Unfollowed
     } else {
         // Check for room availability
         val canFollow = withContext(viewModelScope.coroutineContext) {
-            scheduleFollowCheckCoroutine(followedList)
+            scheduleFollowCheckCoroutine(scheduleCopy)
         }
         if (!canFollow) {
             // Reports failure to the caller before showing the conflict message.
             callback(false)
             mutableMessage.value = "You have other room at this time"
         } else {
-            followedList.addFollower(currentUser.getUserSimple())
-            userController.followSchedule(followedList, currentUser)
+            scheduleCopy.addFollower(currentUser.getUserSimple())
+            userController.followSchedule(scheduleCopy, currentUser)
             callback(true) // Followed
         }
     }

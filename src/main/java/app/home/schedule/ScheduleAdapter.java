@@ -77,15 +77,14 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * appears only for followed schedules.
          */
         public final void updateFollowState(Schedule schedule, boolean followed) {
-            Button textButton = this.binding.btnFollow;
+            Button btnFollow = this.binding.btnFollow;
             View holderView = this.itemView;
             Context context = holderView.getContext();
-            textButton.setText(context.getResources().getString(
+            btnFollow.setText(context.getResources().getString(
                     followed ? R.string.unfollow : R.string.follow));
-            Button stateButton = this.binding.btnFollow;
-            stateButton.setActivated(followed);
-            AppCompatImageView appCompatImageView = this.binding.btnAlarm;
-            ViewUtils.setVisible(appCompatImageView, followed);
+            btnFollow.setActivated(followed);
+            AppCompatImageView btnAlarm = this.binding.btnAlarm;
+            ViewUtils.setVisible(btnAlarm, followed);
             // The alarm icon is highlighted when a calendar event exists for this schedule
             this.binding.btnAlarm.setImageResource(
                     ScheduleAdapter.this.calendarController.findEventId(schedule) != -1L
