@@ -62,24 +62,24 @@ public class CreativeDebuggerButtonTask implements Runnable {
                 try {
                     @SuppressLint("UseCompatLoadingForDrawables")
                     final Drawable buttonIcon = activity.getResources().getDrawable(R.drawable.applovin_ic_white_small);
-                    final ImageButton buttonObj = new ImageButton(activity);
-                    buttonObj.setImageDrawable(buttonIcon);
-                    buttonObj.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                    final ImageButton imageButton = new ImageButton(activity);
+                    imageButton.setImageDrawable(buttonIcon);
+                    imageButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     // The bottom padding is doubled, which pushes the icon slightly above centre
                     // within the circle.
-                    buttonObj.setPadding(margin, margin, margin, margin * 2);
-                    button = buttonObj;
+                    imageButton.setPadding(margin, margin, margin, margin * 2);
+                    button = imageButton;
                 } catch (Resources.NotFoundException notFoundEx) {
                     //
                     // Icon resource wasn't found, fallback to displaying text instead
                     //
-                    final Button buttonObj = new Button(activity);
-                    buttonObj.setText("\u24D8");
-                    buttonObj.setTextColor(Color.WHITE);
-                    buttonObj.setAllCaps(false);
-                    buttonObj.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-                    buttonObj.setPadding(0, 0, 0, 0);
-                    button = buttonObj;
+                    final Button textButton = new Button(activity);
+                    textButton.setText("\u24D8");
+                    textButton.setTextColor(Color.WHITE);
+                    textButton.setAllCaps(false);
+                    textButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+                    textButton.setPadding(0, 0, 0, 0);
+                    button = textButton;
                 }
                 button.setLayoutParams(buttonLayoutParams);
 
@@ -109,7 +109,7 @@ public class CreativeDebuggerButtonTask implements Runnable {
                 button.startAnimation(fadeInAnimation);
 
                 // Re-add the button whenever a layout pass leaves it detached from the content view.
-                rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutReattacher(adController, button, contentView));
+                rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutReattacher(button, contentView));
 
                 // A weak reference keeps the controller from holding the view alive. Once the view
                 // is collected, get() returns null and the check above allows a new button.

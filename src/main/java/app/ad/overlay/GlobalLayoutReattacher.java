@@ -12,7 +12,7 @@ public class GlobalLayoutReattacher implements ViewTreeObserver.OnGlobalLayoutLi
     public final View view;
     public final FrameLayout layout;
 
-    public GlobalLayoutReattacher(AdController adController, View view, FrameLayout layout) {
+    public GlobalLayoutReattacher(View view, FrameLayout layout) {
         this.view = view;
         this.layout = layout;
     }
