@@ -28,14 +28,13 @@ public final class TimeStartObserver<T> implements Observer<Long> {
                     TextView textView = (TextView) roomLayout.findViewById(R.id.tvTimeStart);
                     if (textView == null) return;
                     Intrinsics.checkNotNullExpressionValue(it, "it");
-                    long longValue = it;
+                    long millisLeft = it;
                     // The value is treated as milliseconds. For example, 93,784,000 gives 1 day, 2
                     // h, 3 min, 4 s, shown as "01day(s) 02:03:04".
-                    long timeRemaining = longValue / 1000;
-                    long second = timeRemaining %= 60;
-                    long minute = (timeRemaining = longValue / 60000) % 60;
-                    long hour = (timeRemaining = longValue / 3600000) % 24;
-                    long day = longValue / 86400000;
+                    long second = millisLeft / 1000 % 60;
+                    long minute = millisLeft / 60000 % 60;
+                    long hour = millisLeft / 3600000 % 24;
+                    long day = millisLeft / 86400000;
                     // Days are never wrapped, and %02d only sets a minimum width, so 123 days
                     // prints "123day(s)".
                     textView.setText(String.format("%02dday(s) %02d:%02d:%02d", day, hour, minute, second));

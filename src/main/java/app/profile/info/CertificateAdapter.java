@@ -73,15 +73,15 @@ public final class CertificateAdapter extends RecyclerView.Adapter<CertificateAd
         Certificate certificate = this.certificates.get(position);
         Intrinsics.checkNotNullExpressionValue(certificate, "list[position]");
         Intrinsics.checkNotNullParameter(certificate, "s");
-        AppCompatImageView appCompatImageView = holder.binding.iconView;
-        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.img");
+        AppCompatImageView iconView = holder.binding.iconView;
+        Intrinsics.checkNotNullExpressionValue(iconView, "binding.img");
         // Remote paths go to the loader unchanged. Local paths are files on disk and go through
         // fileController to become a Uri.
         boolean isRemote = StringsKt.contains(certificate.getImagePath(), "https://", false);
-        ViewUtils.loadImage(appCompatImageView, isRemote ? certificate.getImagePath() : fileController.toUri(new File(certificate.getImagePath())));
-        TextView textView = holder.binding.nameText;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
-        textView.setText(certificate.getName());
+        ViewUtils.loadImage(iconView, isRemote ? certificate.getImagePath() : fileController.toUri(new File(certificate.getImagePath())));
+        TextView nameText = holder.binding.nameText;
+        Intrinsics.checkNotNullExpressionValue(nameText, "binding.tvName");
+        nameText.setText(certificate.getName());
     }
 
     @Override
