@@ -183,7 +183,7 @@ public abstract class ConferenceActivity extends ConferenceActivityBase implemen
      * Set user's status
      */
     public final void setOnlineStatus(boolean isActive) {
-        // userFirestore must be assigned before the connectivity observer or onResume first calls
+        // userFirestoreDatabase must be assigned before the connectivity observer or onResume first calls
         // this, or this throws NullPointerException.
         userFirestoreDatabase.updateCurrentUserOnline(isActive);
     }

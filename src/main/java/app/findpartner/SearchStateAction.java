@@ -35,7 +35,7 @@ public final class SearchStateAction extends Lambda implements Function0 {
         activity.isGlobalSearch = searchOption;
 
         ConstraintLayout btnOption = (ConstraintLayout) activity.findViewByIdCached(R.id.btnOption);
-        // The option buttons are swapped for the "finding" text and animation before startSearch
+        // The option buttons are swapped for the "finding" text and animation before findAPartner
         // runs.
         ViewUtils.hide(btnOption);
         TextView tvFinding = (TextView) activity.findViewByIdCached(R.id.tvFinding);

@@ -54,7 +54,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Reattaching to a different activity than the one the wrapper was built for fails
-    // requireState.
+    // checkState.
     boolean valid = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
     Preconditions.checkState(
         valid,
