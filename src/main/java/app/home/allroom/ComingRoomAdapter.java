@@ -5,11 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,19 +104,15 @@ public final class ComingRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
             ViewUtils.setVisible(binding.progressBar, false);
             binding.imgAvatar.setOnClickListener(v -> ComingRoomAdapter.this.listener
                     .onUserClick(schedule.getUserSimple()));
-            CircleImageView imgAvatar = binding.imgAvatar;
-            ViewUtils.loadImage(imgAvatar, schedule.getUserSimple().getAvatar());
-            TextView tvName = binding.tvName;
-            tvName.setText(schedule.getUserSimple().getName());
+            ViewUtils.loadImage(binding.imgAvatar, schedule.getUserSimple().getAvatar());
+            binding.tvName.setText(schedule.getUserSimple().getName());
             TextView tvMaxMember = binding.tvMaxMember;
             StringBuilder maxMemberText = new StringBuilder();
             // Renders as "<max_member>: 10" for a maximum of 10.
             tvMaxMember.setText(maxMemberText.append(itemView.getResources().getString(
                     R.string.max_member)).append(": ").append(schedule.getMaxMember()).toString());
-            TextView tvTopic = binding.tvTopic;
-            tvTopic.setText(schedule.getTopic().getName());
-            TextView tvTimeStart = binding.tvTimeStart;
-            tvTimeStart.setText(TimeFormatter.format(FellowKt.getTimeStart(schedule)));
+            binding.tvTopic.setText(schedule.getTopic().getName());
+            binding.tvTimeStart.setText(TimeFormatter.format(FellowKt.getTimeStart(schedule)));
             TextView tvFollowers = binding.tvFollower;
             StringBuilder followerText = new StringBuilder();
             // Renders as "<following_by> 7 <peopless>" for 7 followers.
@@ -127,20 +121,15 @@ public final class ComingRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
             tvFollowers.setText(followerCountText.append(itemView.getResources().getString(R.string.peopless)).toString());
             // Only FOLLOWED counts as followed. OTHERS and OWNER both show the follow label.
             updateFollowButton(schedule, schedule.getButtonType() == ButtonTye.FOLLOWED);
-            Button btnFollow = binding.btnFollow;
             // Owners cannot follow their own schedule. INVISIBLE keeps the button's space in the
             // layout.
-            btnFollow.setVisibility(schedule.getButtonType() == ButtonTye.OWNER ? View.INVISIBLE : View.VISIBLE);
+            binding.btnFollow.setVisibility(schedule.getButtonType() == ButtonTye.OWNER ? View.INVISIBLE : View.VISIBLE);
             // Resetting all four slots first keeps a recycled holder from showing a previous
             // item's followers.
-            ImageView imgF4 = binding.imgF4;
-            imgF4.setVisibility(View.INVISIBLE);
-            ImageView imgF3 = binding.imgF3;
-            imgF3.setVisibility(View.INVISIBLE);
-            ImageView imgF2 = binding.imgF2;
-            imgF2.setVisibility(View.INVISIBLE);
-            ImageView imgF1 = binding.imgF1;
-            imgF1.setVisibility(View.INVISIBLE);
+            binding.imgF4.setVisibility(View.INVISIBLE);
+            binding.imgF3.setVisibility(View.INVISIBLE);
+            binding.imgF2.setVisibility(View.INVISIBLE);
+            binding.imgF1.setVisibility(View.INVISIBLE);
             if (!FellowKt.getListFollower(schedule).isEmpty()) {
                 // Only the first four followers get an avatar slot.
                 for (int i = 0, size = FellowKt.getListFollower(schedule).size(); i < size; i++) {
@@ -171,8 +160,7 @@ public final class ComingRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
                     ViewUtils.setVisible(tvMore, true);
                     tvMore.setText("+" + (FellowKt.getListFollower(schedule).size() - 4));
                 } else {
-                    TextView tvMore = binding.tvMore;
-                    ViewUtils.setVisible(tvMore, false);
+                    ViewUtils.setVisible(binding.tvMore, false);
                 }
             } else {
                 ViewUtils.setVisible(binding.tvMore, false);
@@ -189,8 +177,7 @@ public final class ComingRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
             Context context = itemView.getContext();
             btnFollow.setText(context.getResources().getString(isFollowed ? R.string.unfollow : R.string.follow));
             btnFollow.setActivated(isFollowed);
-            AppCompatImageView btnAlarm = binding.btnAlarm;
-            ViewUtils.setVisible(btnAlarm, isFollowed);
+            ViewUtils.setVisible(binding.btnAlarm, isFollowed);
 
             binding.btnAlarm.setImageResource(calendarController.findEventId(schedule)
                     != -1L

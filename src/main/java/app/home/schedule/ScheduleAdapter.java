@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -78,8 +76,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          */
         public final void updateFollowState(Schedule schedule, boolean followed) {
             Button btnFollow = this.binding.btnFollow;
-            View holderView = this.itemView;
-            Context context = holderView.getContext();
+            Context context = this.itemView.getContext();
             btnFollow.setText(context.getResources().getString(
                     followed ? R.string.unfollow : R.string.follow));
             btnFollow.setActivated(followed);
@@ -117,51 +114,38 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 new ScheduleCardClickListener(0, scheduleViewHolder, schedule));
         scheduleViewHolder.binding.btnFollow.setOnClickListener(
                 new FollowClickListener(scheduleViewHolder, schedule));
-        ProgressBar progressBar = scheduleViewHolder.binding.progressBar;
         // A recycled holder may still show a spinner from an earlier follow tap, so it is hidden
         // here.
-        ViewUtils.setVisible(progressBar, false);
+        ViewUtils.setVisible(scheduleViewHolder.binding.progressBar, false);
         scheduleViewHolder.binding.imgAvatar.setOnClickListener(
                 new ScheduleCardClickListener(1, scheduleViewHolder, schedule));
-        CircleImageView imgAvatar = scheduleViewHolder.binding.imgAvatar;
-        ViewUtils.loadImage(imgAvatar, schedule.getUserSimple().getAvatar());
-        TextView tvName = scheduleViewHolder.binding.tvName;
-        tvName.setText(schedule.getUserSimple().getName());
+        ViewUtils.loadImage(scheduleViewHolder.binding.imgAvatar, schedule.getUserSimple().getAvatar());
+        scheduleViewHolder.binding.tvName.setText(schedule.getUserSimple().getName());
         TextView tvMaxMember = scheduleViewHolder.binding.tvMaxMember;
         StringBuilder maxMemberText = new StringBuilder();
-        View maxMemberItemView = scheduleViewHolder.itemView;
-        Resources resources = maxMemberItemView.getResources();
+        Resources resources = scheduleViewHolder.itemView.getResources();
         // Builds, for example, "<max_member>: 6" for a limit of 6.
         tvMaxMember.setText(maxMemberText.append(resources.getString(R.string.max_member)).append(": ").append(schedule.getMaxMember()).toString());
-        TextView tvTopic = scheduleViewHolder.binding.tvTopic;
-        tvTopic.setText(schedule.getTopic().getName());
-        TextView tvTimeStart = scheduleViewHolder.binding.tvTimeStart;
-        tvTimeStart.setText(TimeFormatter.format(FellowKt.getTimeStart(schedule)));
+        scheduleViewHolder.binding.tvTopic.setText(schedule.getTopic().getName());
+        scheduleViewHolder.binding.tvTimeStart.setText(TimeFormatter.format(FellowKt.getTimeStart(schedule)));
         TextView tvFollower = scheduleViewHolder.binding.tvFollower;
         StringBuilder followerText = new StringBuilder();
-        View followingItemView = scheduleViewHolder.itemView;
-        Resources followingResources = followingItemView.getResources();
+        Resources followingResources = scheduleViewHolder.itemView.getResources();
         // The text reads "<following_by> N <peopless>", where N is the follower count.
         followerText.append(followingResources.getString(R.string.following_by)).append(' ').append(FellowKt.getListFollower(schedule).size()).append(' ');
-        View peopleItemView = scheduleViewHolder.itemView;
-        Resources peopleResources = peopleItemView.getResources();
+        Resources peopleResources = scheduleViewHolder.itemView.getResources();
         tvFollower.setText(followerText.append(peopleResources.getString(R.string.peopless)).toString());
         // Follow state comes from buttonType, which FollowCallback updates after a toggle.
         scheduleViewHolder.updateFollowState(schedule, schedule.getButtonType() == ButtonTye.FOLLOWED);
-        Button btnFollow = scheduleViewHolder.binding.btnFollow;
         // An owner cannot follow their own schedule. Their button is made invisible but keeps its
         // place in the layout.
-        btnFollow.setVisibility(schedule.getButtonType() == ButtonTye.OWNER ? View.INVISIBLE : View.VISIBLE);
-        ImageView imgF4 = scheduleViewHolder.binding.imgF4;
+        scheduleViewHolder.binding.btnFollow.setVisibility(schedule.getButtonType() == ButtonTye.OWNER ? View.INVISIBLE : View.VISIBLE);
         // All four slots are hidden first, so a recycled row never shows avatars left from another
         // schedule.
-        imgF4.setVisibility(View.INVISIBLE);
-        ImageView imgF3 = scheduleViewHolder.binding.imgF3;
-        imgF3.setVisibility(View.INVISIBLE);
-        ImageView imgF2 = scheduleViewHolder.binding.imgF2;
-        imgF2.setVisibility(View.INVISIBLE);
-        ImageView imgF1 = scheduleViewHolder.binding.imgF1;
-        imgF1.setVisibility(View.INVISIBLE);
+        scheduleViewHolder.binding.imgF4.setVisibility(View.INVISIBLE);
+        scheduleViewHolder.binding.imgF3.setVisibility(View.INVISIBLE);
+        scheduleViewHolder.binding.imgF2.setVisibility(View.INVISIBLE);
+        scheduleViewHolder.binding.imgF1.setVisibility(View.INVISIBLE);
         if (!FellowKt.getListFollower(schedule).isEmpty()) {
             int size = FellowKt.getListFollower(schedule).size();
             // Only the first four followers get an avatar slot
@@ -196,11 +180,9 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
             // Both remaining branches hide tvMore, so a recycled row never keeps an old "+N".
-            TextView tvMoreHidden = scheduleViewHolder.binding.tvMore;
-            ViewUtils.setVisible(tvMoreHidden, false);
+            ViewUtils.setVisible(scheduleViewHolder.binding.tvMore, false);
         } else {
-            TextView tvMoreHidden = scheduleViewHolder.binding.tvMore;
-            ViewUtils.setVisible(tvMoreHidden, false);
+            ViewUtils.setVisible(scheduleViewHolder.binding.tvMore, false);
         }
     }
 
@@ -216,9 +198,9 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * The list is kept as given, so anyone who changes it must also notify the adapter.
      */
-    public ScheduleAdapter(ArrayList<Schedule> arrayList, CalendarSync calendarSync,
+    public ScheduleAdapter(ArrayList<Schedule> schedules, CalendarSync calendarSync,
             ScheduleListener scheduleListener) {
-        this.schedules = arrayList;
+        this.schedules = schedules;
         this.calendarController = calendarSync;
         this.listener = scheduleListener;
     }
