@@ -3,7 +3,6 @@ package app.home.schedule;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,25 +90,21 @@ public final class AvailableRoomAdapter extends RecyclerView.Adapter {
         ImageView subscribeButton;
         RoomViewHolder roomViewHolder = (RoomViewHolder) viewHolder;
         RealtimeRoom realtimeRoom = this.rooms.get(position);
-        FriendItemBinding subscribeBinding = roomViewHolder.binding;
         // Subscribe state is read from a preference keyed by the room number. For example, room 7
         // reads "isSubFreeRoom7".
-        if (!(subscribeBinding == null || (subscribeView = subscribeBinding.imgSubscribe) == null)) {
+        if (!(roomViewHolder.binding == null || (subscribeView = roomViewHolder.binding.imgSubscribe) == null)) {
             subscribeView.setActivated(roomViewHolder.adapter.prefManager.getBoolean(new StringBuilder().append("isSubFreeRoom").append(realtimeRoom.getRoomNumber()).toString()));
         }
-        FriendItemBinding topicBinding = roomViewHolder.binding;
-        if (!(topicBinding == null || (topicView = topicBinding.tvTopic) == null)) {
+        if (!(roomViewHolder.binding == null || (topicView = roomViewHolder.binding.tvTopic) == null)) {
             topicView.setText(new StringBuilder().append("Room: ").append(realtimeRoom.getRoomNumber()).toString());
         }
-        FriendItemBinding maxMemberBinding = roomViewHolder.binding;
-        if (!(maxMemberBinding == null || (maxMemberView = maxMemberBinding.tvName) == null)) {
+        if (!(roomViewHolder.binding == null || (maxMemberView = roomViewHolder.binding.tvName) == null)) {
             maxMemberView.setText(new StringBuilder().append("Max member: ").append(realtimeRoom.getMax()).toString());
         }
         // With no users, the member row is set INVISIBLE (4), so it keeps its space in the layout
         // instead of collapsing.
         if (realtimeRoom.getUsers().isEmpty()) {
-            LinearLayout lnMember = roomViewHolder.binding.lnMember;
-            lnMember.setVisibility(View.INVISIBLE);
+            roomViewHolder.binding.lnMember.setVisibility(View.INVISIBLE);
         } else {
             ViewUtils.setVisible(roomViewHolder.binding.lnMember, true);
             // Every slot is hidden first, so a recycled row keeps no avatar of the room it showed.
@@ -143,17 +138,13 @@ public final class AvailableRoomAdapter extends RecyclerView.Adapter {
             }
             // The extra count is the total minus the four shown. For example, six users give "+2".
             if (realtimeRoom.getUsers().size() > 4) {
-                View view = roomViewHolder.binding.viewMore;
-                ViewUtils.setVisible(view, true);
-                TextView moreView = roomViewHolder.binding.tvMore;
-                moreView.setText("+" + (realtimeRoom.getUsers().size() - 4));
+                ViewUtils.setVisible(roomViewHolder.binding.viewMore, true);
+                roomViewHolder.binding.tvMore.setText("+" + (realtimeRoom.getUsers().size() - 4));
             } else {
-                View view = roomViewHolder.binding.viewMore;
-                ViewUtils.setVisible(view, false);
+                ViewUtils.setVisible(roomViewHolder.binding.viewMore, false);
             }
         }
-        FriendItemBinding clickBinding = roomViewHolder.binding;
-        if (!(clickBinding == null || (subscribeButton = clickBinding.imgSubscribe) == null)) {
+        if (!(roomViewHolder.binding == null || (subscribeButton = roomViewHolder.binding.imgSubscribe) == null)) {
             // The subscribe button and the whole row use the same listener class. The first
             // argument tells them apart: 0 for the button, 1 for the row.
             subscribeButton.setOnClickListener(new RealtimeRoomClickListener(0, roomViewHolder, realtimeRoom));
