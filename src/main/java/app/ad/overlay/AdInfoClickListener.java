@@ -24,27 +24,25 @@ public class AdInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View clickedView) {
-        AdController adController = controller;
-        Activity topActivity = this.activity;
         AdInfoBuilder adInfoBuilder = new AdInfoBuilder();
         // Direct ads are labelled with the APPLOVIN network, and mediated ads use their own
         // details. Other ad types get only the Muted entry.
-        if (adController.ad instanceof AdObject) {
-            AdObject ad = (AdObject) adController.ad;
+        if (controller.ad instanceof AdObject) {
+            AdObject ad = (AdObject) controller.ad;
             adInfoBuilder.addEntry("Network", "APPLOVIN", "");
             adInfoBuilder.addAdDetails(ad);
             adInfoBuilder.addAdProperties(ad);
-        } else if (adController.ad instanceof AdInfoSource) {
-            adInfoBuilder.addMediatedAdDetails((AdInfoSource) adController.ad);
+        } else if (controller.ad instanceof AdInfoSource) {
+            adInfoBuilder.addMediatedAdDetails((AdInfoSource) controller.ad);
         }
-        adInfoBuilder.addEntry("Muted", adController.sdk.soundManager.isMuted(), "");
+        adInfoBuilder.addEntry("Muted", controller.sdk.soundManager.isMuted(), "");
         String message = adInfoBuilder.toString();
         // The report action holds the activity only weakly, so an open dialog action does not keep
         // it alive.
-        WeakReference<Activity> weakActivity = new WeakReference<>(topActivity);
+        WeakReference<Activity> weakActivity = new WeakReference<>(activity);
         // Close has no listener and just dismisses the dialog. Report receives the same message
         // text that the dialog shows.
-        new AlertDialog.Builder(topActivity).setTitle("Ad Info").setMessage(message).setNegativeButton("Close", null).setPositiveButton("Report", new AdInfoReportListener(controller,
+        new AlertDialog.Builder(activity).setTitle("Ad Info").setMessage(message).setNegativeButton("Close", null).setPositiveButton("Report", new AdInfoReportListener(controller,
                 weakActivity,
                 message
         )).show();

@@ -35,19 +35,18 @@ public class CreativeDebuggerButtonTask implements Runnable {
 
     @Override
     public void run() {
-        final AdController adController = controller;
 
-        adController.sdk.eventManager.trackEvent(new Bundle(), "show_creative_debugger");
+        controller.sdk.eventManager.trackEvent(new Bundle(), "show_creative_debugger");
         // The event is tracked even when nothing is shown. A button whose reference still holds a
         // view blocks a second one.
-        if (adController.sdk.creativeDebuggerManager.isEnabled() && adController.creativeDebuggerButton.get() == null) {
-            final Activity activity = adController.sdk.activityProvider.getTopActivity();
+        if (controller.sdk.creativeDebuggerManager.isEnabled() && controller.creativeDebuggerButton.get() == null) {
+            final Activity activity = controller.sdk.activityProvider.getTopActivity();
             // The button is added only when the content view is a FrameLayout. Otherwise nothing
             // is shown and the reference stays unset, so a later run can try again.
             final View rootView = activity.findViewById(android.R.id.content);
 
             if (rootView instanceof FrameLayout) {
-                adController.sdk.logger.debug("AppLovinSdk", "Displaying creative debugger button for ad: " + adController.ad);
+                controller.sdk.logger.debug("AppLovinSdk", "Displaying creative debugger button for ad: " + controller.ad);
 
                 final FrameLayout contentView = (FrameLayout) rootView;
                 final int buttonSize = AppLovinSdkUtils.dpToPx(activity, 40);
@@ -99,7 +98,7 @@ public class CreativeDebuggerButtonTask implements Runnable {
                 buttonBackground.addState(new int[]{}, normalState);
                 button.setBackground(buttonBackground);
 
-                button.setOnClickListener(new AdInfoClickListener(adController, activity));
+                button.setOnClickListener(new AdInfoClickListener(controller, activity));
                 // Elevation of 5dp draws the button above sibling views that have no elevation.
                 button.setElevation(AppLovinSdkUtils.dpToPx(activity, 5));
                 contentView.addView(button);
@@ -113,7 +112,7 @@ public class CreativeDebuggerButtonTask implements Runnable {
 
                 // A weak reference keeps the controller from holding the view alive. Once the view
                 // is collected, get() returns null and the check above allows a new button.
-                adController.creativeDebuggerButton = new WeakReference<>(button);
+                controller.creativeDebuggerButton = new WeakReference<>(button);
             }
         }
     }
