@@ -24,7 +24,7 @@ public final class ForceLogoutObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         // Only this exact key opens the logout dialog. Any other value is shown as plain info
         // text.
-        if (Intrinsics.areEqual((String) t, "thi_is_logout_ke")) {
+        if (Intrinsics.areEqual(t, "thi_is_logout_ke")) {
             final String message = activity.getResources().getString(R.string.message_force_logout);
 
             AlertDialogBuilder.ConfirmDialogCallback listener = new ForceLogoutDialogListener(this);
