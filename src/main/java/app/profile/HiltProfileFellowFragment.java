@@ -34,7 +34,6 @@ public abstract class HiltProfileFellowFragment extends FellowProfileFragment
     @Override
     public void onAttach(@NotNull Activity activity) {
         super.onAttach(activity);
-        final ContextWrapper componentContext = this.componentContext;
         // Re-attaching is accepted only when the existing wrapper unwraps to this same activity. A
         // fragment kept across activities would otherwise hold a wrapper around the old one.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,

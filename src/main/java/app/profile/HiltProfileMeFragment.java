@@ -27,7 +27,6 @@ public abstract class HiltProfileMeFragment extends AdsNavigationFragment {
     @Override
     public void onAttach(@NotNull Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentContext = this.componentContext;
         // A later attach must be to the same activity that the existing wrapper unwraps to.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

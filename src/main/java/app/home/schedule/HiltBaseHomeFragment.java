@@ -39,10 +39,9 @@ public abstract class HiltBaseHomeFragment extends AdsNavigationFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper currentContext = this.componentContext;
         // This check fails with the given message if a later attach comes from a different
         // activity than the wrapped context.
-        Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(this.contextWrapper, this);
             injectFragment();

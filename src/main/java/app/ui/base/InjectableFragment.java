@@ -52,10 +52,9 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrapper = contextWrapper;
     // Reattaching to a different activity than the one the wrapper was built for fails
     // checkState.
-    boolean valid = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+    boolean valid = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
     Preconditions.checkState(
         valid,
         "onAttach called multiple times with different Context! "

@@ -66,8 +66,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = contextWrapper;
-        boolean contextWrapperNullOrSameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+        boolean contextWrapperNullOrSameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState(contextWrapperNullOrSameActivity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
