@@ -18,8 +18,8 @@ public final class IntroNavigationObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
-        Integer step = (Integer) o;
+    public void onChanged(Object value) {
+        Integer step = (Integer) value;
         Intent intent;
         // Null and every non-zero value go to HomeActivity; only 0 goes to LoginActivity.
         if (step == null || step != 0) {

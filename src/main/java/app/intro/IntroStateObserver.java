@@ -15,7 +15,7 @@ public final class IntroStateObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(Object value) {
         // Each change adds a new observer bound to the activity's lifecycle.
         activity.getViewModel().step.observe(activity, new IntroNavigationObserver<>(this));
     }

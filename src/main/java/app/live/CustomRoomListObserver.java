@@ -26,9 +26,9 @@ public final class CustomRoomListObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(Object value) {
         // A null list fails at isEmpty below.
-        List<CustomRoom> list = (List) o;
+        List<CustomRoom> list = (List) value;
         TextView tvCustomRoomEmpty = (TextView) fragment.findCachedView(R.id.tvCustomRoomEmpty);
         Intrinsics.checkNotNullExpressionValue(tvCustomRoomEmpty, "tvCustomRoomEmpty");
         // The empty label shows only when the list has no rooms.

@@ -20,8 +20,8 @@ public final class LivePrivateRoomCreate extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        PrivateRoom privateRoom = (PrivateRoom) o;
+    public Object invoke(Object value) {
+        PrivateRoom privateRoom = (PrivateRoom) value;
         // Throws if the room is null, so the navigator never receives null.
         Intrinsics.checkNotNullParameter(privateRoom, "it");
         this.fragment.getNavigator().openCustomRoom(privateRoom);

@@ -27,12 +27,12 @@ public final class FollowingObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onChanged(T t) {
-        List list = (List) t;
-        TextView textView = (TextView) this.fragment.findCachedView(R.id.tvFollowingRoomEmpty);
-        if (textView != null) {
+    public final void onChanged(T value) {
+        List list = (List) value;
+        TextView tvFollowingRoomEmpty = (TextView) this.fragment.findCachedView(R.id.tvFollowingRoomEmpty);
+        if (tvFollowingRoomEmpty != null) {
             // A null list counts as empty, so the empty-state text shows for both.
-            ViewUtils.setVisible(textView, list != null ? list.isEmpty() : true);
+            ViewUtils.setVisible(tvFollowingRoomEmpty, list != null ? list.isEmpty() : true);
         }
         if (list != null) {
             FollowingRoomAdapter followingRoomAdapter = new FollowingRoomAdapter(list, new FollowingItemListener(this));

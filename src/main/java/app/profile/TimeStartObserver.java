@@ -25,8 +25,8 @@ public final class TimeStartObserver<T> implements Observer<Long> {
             if (it == null || it != 0L) {
                 View roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
                 if (roomLayout != null) {
-                    TextView textView = (TextView) roomLayout.findViewById(R.id.tvTimeStart);
-                    if (textView == null) return;
+                    TextView tvTimeStart = (TextView) roomLayout.findViewById(R.id.tvTimeStart);
+                    if (tvTimeStart == null) return;
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     long millisLeft = it;
                     // The value is treated as milliseconds. For example, 93,784,000 gives 1 day, 2
@@ -37,7 +37,7 @@ public final class TimeStartObserver<T> implements Observer<Long> {
                     long day = millisLeft / 86400000;
                     // Days are never wrapped, and %02d only sets a minimum width, so 123 days
                     // prints "123day(s)".
-                    textView.setText(String.format("%02dday(s) %02d:%02d:%02d", day, hour, minute, second));
+                    tvTimeStart.setText(String.format("%02dday(s) %02d:%02d:%02d", day, hour, minute, second));
                 }
                 return;
             }

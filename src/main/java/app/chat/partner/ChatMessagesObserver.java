@@ -23,10 +23,10 @@ public final class ChatMessagesObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onChanged(T t) {
+    public void onChanged(T value) {
 
         // The observed value must be a ChatAdapter. Any other type throws ClassCastException here.
-        var adapterChat = (ChatAdapter) t;
+        var adapterChat = (ChatAdapter) value;
         TextView tvEmpty = (TextView) activity.findCachedViewById(R.id.tvEmpty);
         // The fade runs on every change, not only the first.
         ViewUtils.fader.fadeOut(tvEmpty, 400, null);

@@ -24,9 +24,9 @@ public final class PartnerProfileObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onChanged(T t) {
+    public void onChanged(T value) {
         // The value must be a UserSimple, or this cast throws. A later change redraws both views.
-        final var profile = (UserSimple) t;
+        final var profile = (UserSimple) value;
         TextView tvTitle = (TextView) activity.findCachedViewById(R.id.tvTitle);
         tvTitle.setText(profile.getName());
         CircleImageView imgAvatar = (CircleImageView) activity.findCachedViewById(R.id.imgAvatar);

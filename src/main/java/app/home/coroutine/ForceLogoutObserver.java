@@ -21,10 +21,10 @@ public final class ForceLogoutObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onChanged(T t) {
+    public final void onChanged(T value) {
         // Only this exact key opens the logout dialog. Any other value is shown as plain info
         // text.
-        if (Intrinsics.areEqual(t, "thi_is_logout_ke")) {
+        if (Intrinsics.areEqual(value, "thi_is_logout_ke")) {
             final String message = activity.getResources().getString(R.string.message_force_logout);
 
             AlertDialogBuilder.ConfirmDialogCallback listener = new ForceLogoutDialogListener(this);
@@ -40,7 +40,7 @@ public final class ForceLogoutObserver<T> implements Observer<T> {
             dialogBuilder.okOnClick = listener;
             dialogBuilder.show();
         } else {
-            String message = (String) t;
+            String message = (String) value;
             activity.showInfoDialog(message);
         }
     }

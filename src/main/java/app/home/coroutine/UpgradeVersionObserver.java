@@ -20,8 +20,8 @@ public final class UpgradeVersionObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onChanged(T t) {
-        Version version = (Version) t;
+    public final void onChanged(T value) {
+        Version version = (Version) value;
         // No dialog is shown for an activity that is already destroyed.
         if (!activity.isDestroyed()) {
             Spanned content;

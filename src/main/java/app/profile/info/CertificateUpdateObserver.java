@@ -26,8 +26,8 @@ public final class CertificateUpdateObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onChanged(T t) {
-        ArrayList<Certificate> certificates = (ArrayList) t;
+    public final void onChanged(T value) {
+        ArrayList<Certificate> certificates = (ArrayList) value;
         // Once the activity is destroyed nothing happens, and no save is queued.
         if (!this.activity.isDestroyed()) {
             Fellow fellow = this.activity.fellow;

@@ -22,14 +22,14 @@ public final class FellowIntroduceWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (editable != null) {
-            TextView textView = (TextView) this.activity.getCachedView(R.id.tvDesLeft);
-            Intrinsics.checkNotNullExpressionValue(textView, "tvDesLeft");
+            TextView tvDesLeft = (TextView) this.activity.getCachedView(R.id.tvDesLeft);
+            Intrinsics.checkNotNullExpressionValue(tvDesLeft, "tvDesLeft");
             StringBuilder builder = new StringBuilder();
             builder.append(editable.length());
             // Example: 42 characters shows "42/500". The 500 is only displayed; no length limit is
             // applied here.
             builder.append("/500");
-            textView.setText(builder.toString());
+            tvDesLeft.setText(builder.toString());
             Fellow fellow = this.activity.fellow;
             // Text is not stored while fellow is null. Each later edit stores the full current
             // text.

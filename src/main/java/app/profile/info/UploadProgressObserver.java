@@ -24,8 +24,8 @@ public final class UploadProgressObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onChanged(T t) {
-        ProgressUpload progressUpload = (ProgressUpload) t;
+    public final void onChanged(T value) {
+        ProgressUpload progressUpload = (ProgressUpload) value;
         if (!this.activity.isDestroyed()) {
             ProgressDialogFragment progressDialog = this.activity.progressDialog;
             if (progressDialog != null) {
@@ -43,14 +43,14 @@ public final class UploadProgressObserver<T> implements Observer<T> {
             if (counterDialog != null) {
                 int currentPosition = progressUpload.getCurrentPosition();
                 if (counterDialog.isViewCreated) {
-                    TextView textView = (TextView) counterDialog.findViewById(R.id.tvProgress);
-                    Intrinsics.checkNotNullExpressionValue(textView, "tvProgress");
+                    TextView tvProgress = (TextView) counterDialog.findViewById(R.id.tvProgress);
+                    Intrinsics.checkNotNullExpressionValue(tvProgress, "tvProgress");
                     StringBuilder sb = new StringBuilder();
                     // Shows currentPosition over the dialog's total, for example "2/5".
                     sb.append(currentPosition);
                     sb.append('/');
                     sb.append(counterDialog.total);
-                    textView.setText(sb.toString());
+                    tvProgress.setText(sb.toString());
                 }
             }
         }

@@ -23,9 +23,9 @@ public final class MaxMemberSeekBarListener implements SeekBar.OnSeekBarChangeLi
         if (fromUser) {
             // progress 0 stands for two members
             this.fragment.schedule.setMaxMember(progress + 2);
-            TextView textView = (TextView) this.fragment.getCachedView(R.id.tvMaxMember);
-            if (textView != null) {
-                textView.setText(String.valueOf(progress + 2));
+            TextView tvMaxMember = (TextView) this.fragment.getCachedView(R.id.tvMaxMember);
+            if (tvMaxMember != null) {
+                tvMaxMember.setText(String.valueOf(progress + 2));
             }
         }
     }

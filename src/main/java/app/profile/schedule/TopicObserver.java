@@ -25,17 +25,17 @@ public final class TopicObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onChanged(T t) {
-        List<Topic> it = (List) t;
-        Intrinsics.checkNotNullExpressionValue(it, "it");
+    public final void onChanged(T value) {
+        List<Topic> topics = (List) value;
+        Intrinsics.checkNotNullExpressionValue(topics, "it");
         // An empty list changes nothing: the previous adapter and schedule topic stay as they
         // were.
-        if (!it.isEmpty()) {
+        if (!topics.isEmpty()) {
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // The adapter is stored on the fragment before it is used, so the selection listener
             // can map spinner positions back to topics.
-            fragment.topicAdapter = new TopicAdapter(context, it);
+            fragment.topicAdapter = new TopicAdapter(context, topics);
             Spinner spinner = (Spinner) fragment.getCachedView(R.id.spTopic);
             if (spinner != null) {
                 TopicAdapter topicAdapter = fragment.topicAdapter;
@@ -46,7 +46,7 @@ public final class TopicObserver<T> implements Observer<T> {
                 spinner.setAdapter(topicAdapter);
             }
             // The first topic becomes the default, matching the first row of the new adapter.
-            fragment.schedule.setTopic(it.get(0));
+            fragment.schedule.setTopic(topics.get(0));
         }
     }
 }

@@ -23,18 +23,18 @@ public final class TopicObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
-        List<Topic> it = (List) o;
-        Intrinsics.checkNotNullExpressionValue(it, "it");
+    public void onChanged(Object value) {
+        List<Topic> topics = (List) value;
+        Intrinsics.checkNotNullExpressionValue(topics, "it");
         // An empty list is ignored; the previous adapter and topic stay.
-        if (!it.isEmpty()) {
-            fragment.adapter = new TopicAdapter(fragment.requireContext(), it);
+        if (!topics.isEmpty()) {
+            fragment.adapter = new TopicAdapter(fragment.requireContext(), topics);
             Spinner spinner = (Spinner) fragment.findViewCached(R.id.spTopic);
             if (spinner != null) {
                 spinner.setAdapter(fragment.adapter);
             }
             // The first topic is the default, matching the spinner's initial position 0.
-            fragment.room.setTopic(it.get(0));
+            fragment.room.setTopic(topics.get(0));
         }
     }
 }

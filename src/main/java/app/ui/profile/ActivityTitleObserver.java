@@ -12,8 +12,8 @@ public final class ActivityTitleObserver<T> implements Observer {
     public final UserProfileActivity activity;
 
     @Override
-    public void onChanged(Object b) {
-        String title = (String) b;
+    public void onChanged(Object value) {
+        String title = (String) value;
         Intrinsics.checkNotNullExpressionValue(title, "it");
         this.activity.showInfoDialog(title);
     }

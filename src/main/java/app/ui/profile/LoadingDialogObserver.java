@@ -12,8 +12,8 @@ public final class LoadingDialogObserver<T> implements Observer {
     public final UserProfileActivity activity;
 
     @Override
-    public void onChanged(Object b) {
-        Boolean show = (Boolean) b;
+    public void onChanged(Object value) {
+        Boolean show = (Boolean) value;
 
         Intrinsics.checkNotNullExpressionValue(show, "it");
         if (show && !UserProfileActivity.getLoadingDialog(activity).isShowing()){

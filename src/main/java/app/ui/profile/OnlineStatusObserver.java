@@ -16,8 +16,8 @@ public final class OnlineStatusObserver<T> implements Observer {
     public final ProfileFragment fragment;
 
     @Override
-    public void onChanged(Object b) {
-        Boolean status = (Boolean) b;
+    public void onChanged(Object value) {
+        Boolean status = (Boolean) value;
         CircleImageView avatarView = (CircleImageView) fragment.findCachedViewById(R.id.imgAvatar);
         if (avatarView != null) {
             Resources resources = fragment.getResources();

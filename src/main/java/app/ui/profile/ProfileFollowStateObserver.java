@@ -16,8 +16,8 @@ public final class ProfileFollowStateObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
-        Fellow fellow = (Fellow) o;
+    public void onChanged(Object value) {
+        Fellow fellow = (Fellow) value;
         // A null fellow leaves the views untouched; the selected state mirrors isFollowing.
         if (fellow != null) {
             this.fragment.bindFellow(fellow);

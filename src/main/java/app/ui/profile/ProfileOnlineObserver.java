@@ -18,8 +18,8 @@ public final class ProfileOnlineObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
-        Boolean online = (Boolean) o;
+    public void onChanged(Object value) {
+        Boolean online = (Boolean) value;
         CircleImageView imgAvatar = (CircleImageView) this.fragment.findCachedView(R.id.imgAvatar);
         if (imgAvatar != null) {
             // getColor with a null theme needs API 23 or higher.

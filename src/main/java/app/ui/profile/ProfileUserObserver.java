@@ -24,8 +24,8 @@ public final class ProfileUserObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
-        UserInfo user = (UserInfo) o;
+    public void onChanged(Object value) {
+        UserInfo user = (UserInfo) value;
         // The refresh indicator is turned off on every emission, including null, whenever isRefreshing() is
         // set.
         if (this.fragment.findCachedView(R.id.swipeRefresh) != null && ((SwipeRefreshLayout) this.fragment.findCachedView(R.id.swipeRefresh)).isRefreshing()) {
