@@ -38,37 +38,25 @@ public final class CurrentRoomObserver<T> implements Observer {
             }
             // All four slots are hidden first, so avatars left over from a previous value do not
             // remain when the new room has fewer users.
-            if (this.fragment.findCachedView(R.id.layoutCurrentRoom) != null) {
-                View f4Parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
-                if (f4Parent != null) {
-                    CircleImageView f4View = (CircleImageView) f4Parent.findViewById(R.id.imgF4);
-                    if (f4View != null) {
-                        f4View.setVisibility(View.INVISIBLE);
-                    }
+            if (currentRoomView != null) {
+                CircleImageView f4View = (CircleImageView) currentRoomView.findViewById(R.id.imgF4);
+                if (f4View != null) {
+                    f4View.setVisibility(View.INVISIBLE);
                 }
-                View f3Parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
-                if (f3Parent != null) {
-                    CircleImageView f3View = (CircleImageView) f3Parent.findViewById(R.id.imgF3);
-                    if (f3View != null) {
-                        f3View.setVisibility(View.INVISIBLE);
-                    }
+                CircleImageView f3View = (CircleImageView) currentRoomView.findViewById(R.id.imgF3);
+                if (f3View != null) {
+                    f3View.setVisibility(View.INVISIBLE);
                 }
-                View f2Parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
-                if (f2Parent != null) {
-                    CircleImageView f2View = (CircleImageView) f2Parent.findViewById(R.id.imgF2);
-                    if (f2View != null) {
-                        f2View.setVisibility(View.INVISIBLE);
-                    }
+                CircleImageView f2View = (CircleImageView) currentRoomView.findViewById(R.id.imgF2);
+                if (f2View != null) {
+                    f2View.setVisibility(View.INVISIBLE);
                 }
-                View f1Parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
-                if (f1Parent != null) {
-                    CircleImageView f1View = (CircleImageView) f1Parent.findViewById(R.id.imgF1);
-                    if (f1View != null) {
-                        f1View.setVisibility(View.INVISIBLE);
-                    }
+                CircleImageView f1View = (CircleImageView) currentRoomView.findViewById(R.id.imgF1);
+                if (f1View != null) {
+                    f1View.setVisibility(View.INVISIBLE);
                 }
                 // The count is hidden first, so a room with no users keeps no earlier count.
-                TextView staleMore = f1Parent != null ? (TextView) f1Parent.findViewById(R.id.tvMore) : null;
+                TextView staleMore = (TextView) currentRoomView.findViewById(R.id.tvMore);
                 if (staleMore != null) {
                     ViewUtils.setVisible(staleMore, false);
                 }
@@ -81,26 +69,22 @@ public final class CurrentRoomObserver<T> implements Observer {
                             if (i != 1) {
                                 if (i != 2) {
                                     if (i == 3) {
-                                        View parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
-                                        CircleImageView avatarView = parent != null ? (CircleImageView) parent.findViewById(R.id.imgF1) : null;
+                                        CircleImageView avatarView = (CircleImageView) currentRoomView.findViewById(R.id.imgF1);
                                         UserSimple userSimple = RealtimeRoomKt.getUsers(openedRoom).get(i);
                                         this.fragment.loadAvatar(avatarView, userSimple);
                                     }
                                 } else {
-                                    View parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
-                                    CircleImageView avatarView = parent != null ? (CircleImageView) parent.findViewById(R.id.imgF2) : null;
+                                    CircleImageView avatarView = (CircleImageView) currentRoomView.findViewById(R.id.imgF2);
                                     UserSimple userSimple = RealtimeRoomKt.getUsers(openedRoom).get(i);
                                     this.fragment.loadAvatar(avatarView, userSimple);
                                 }
                             } else {
-                                View parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
-                                CircleImageView avatarView = parent != null ? (CircleImageView) parent.findViewById(R.id.imgF3) : null;
+                                CircleImageView avatarView = (CircleImageView) currentRoomView.findViewById(R.id.imgF3);
                                 UserSimple userSimple = RealtimeRoomKt.getUsers(openedRoom).get(i);
                                 this.fragment.loadAvatar(avatarView, userSimple);
                             }
                         } else {
-                            View parent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
-                            CircleImageView avatarView = parent != null ? (CircleImageView) parent.findViewById(R.id.imgF4) : null;
+                            CircleImageView avatarView = (CircleImageView) currentRoomView.findViewById(R.id.imgF4);
                             UserSimple userSimple = RealtimeRoomKt.getUsers(openedRoom).get(i);
                             this.fragment.loadAvatar(avatarView, userSimple);
                         }
@@ -108,47 +92,34 @@ public final class CurrentRoomObserver<T> implements Observer {
                     // The count is the total minus the four shown. For example, seven users give
                     // "+3".
                     if (RealtimeRoomKt.getUsers(openedRoom).size() > 4) {
-                        View moreParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
-                        if (moreParent != null) {
-                            TextView moreView = (TextView) moreParent.findViewById(R.id.tvMore);
-                            if (moreView != null) {
-                                ViewUtils.setVisible(moreView, true);
-                            }
+                        TextView moreView = (TextView) currentRoomView.findViewById(R.id.tvMore);
+                        if (moreView != null) {
+                            ViewUtils.setVisible(moreView, true);
                         }
-                        View countParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
-                        if (countParent != null) {
-                            TextView countView = (TextView) countParent.findViewById(R.id.tvMore);
-                            if (countView != null) {
-                                countView.setText(new StringBuilder().append('+').append(RealtimeRoomKt.getUsers(openedRoom).size() - 4).toString());
-                            }
+                        TextView countView = (TextView) currentRoomView.findViewById(R.id.tvMore);
+                        if (countView != null) {
+                            countView.setText(new StringBuilder().append('+').append(RealtimeRoomKt.getUsers(openedRoom).size() - 4).toString());
                         }
                     } else {
-                        View moreParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
-                        if (moreParent != null) {
-                            TextView moreView = (TextView) moreParent.findViewById(R.id.tvMore);
-                            if (moreView != null) {
-                                ViewUtils.setVisible(moreView, false);
-                            }
+                        TextView moreView = (TextView) currentRoomView.findViewById(R.id.tvMore);
+                        if (moreView != null) {
+                            ViewUtils.setVisible(moreView, false);
                         }
                     }
                 }
                 // The join listener is replaced on each update, so it always opens the latest room
                 // value.
-                View joinParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
-                ((LinearLayout) joinParent.findViewById(R.id.btnJoin)).setOnClickListener(new OpenRoomClickListener(this.fragment, openedRoom));
-                View avatarParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
-                CircleImageView ownerAvatar = (CircleImageView) avatarParent.findViewById(R.id.imgAvatar);
+                ((LinearLayout) currentRoomView.findViewById(R.id.btnJoin)).setOnClickListener(new OpenRoomClickListener(this.fragment, openedRoom));
+                CircleImageView ownerAvatar = (CircleImageView) currentRoomView.findViewById(R.id.imgAvatar);
                 // The owner avatar comes from the room's user, not from the member list.
                 ViewUtils.loadImage(ownerAvatar, openedRoom.getUserSimple().getAvatar());
-                View nameParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
-                TextView nameView = (TextView) nameParent.findViewById(R.id.tvName);
+                TextView nameView = (TextView) currentRoomView.findViewById(R.id.tvName);
                 // The card title is the topic name, not the owner's name.
                 nameView.setText(openedRoom.getTopic().getName());
                 // Only the running case is written here. Otherwise the subtitle keeps its earlier
                 // text until TimeLeftObserver writes the countdown on its next update.
                 if (RealtimeRoomKt.isRunning(openedRoom)) {
-                    View subTitleParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
-                    TextView subTitleView = (TextView) subTitleParent.findViewById(R.id.tvSubTitle);
+                    TextView subTitleView = (TextView) currentRoomView.findViewById(R.id.tvSubTitle);
                     Intrinsics.checkNotNullExpressionValue(subTitleView, "layoutCurrentRoom.tvSubTitle");
                     subTitleView.setText(new StringBuilder().append(openedRoom.getUserSimple().getName()).append(" and others are waiting for you").toString());
                 }
