@@ -33,8 +33,7 @@ public final class AvailableRoomsObserver<T> implements Observer {
         if (progressBar != null) {
             ViewUtils.setVisible(progressBar, false);
         }
-        View roomListParent = this.fragment.findCachedView(R.id.lnFreeTalk);
-        RecyclerView recyclerView = (RecyclerView) roomListParent.findViewById(R.id.rvAvailableRoom);
+        RecyclerView recyclerView = (RecyclerView) freeTalkView.findViewById(R.id.rvAvailableRoom);
         if (recyclerView != null) {
             PreferenceStore sharePreManager = this.fragment.sharedPreferenceManager;
             // A new adapter with a new handler replaces the old one on every emission, so rows

@@ -38,8 +38,7 @@ public final class ComingRoomsObserver<T> implements Observer<ArrayList<Schedule
         if (progressComingRoom != null) {
             ViewUtils.setVisible(progressComingRoom, false);
         }
-        View emptyParent = this.homeFragment.findCachedView(R.id.lnComingRoom);
-        TextView tvComingEmpty = (TextView) emptyParent.findViewById(R.id.tvComingEmpty);
+        TextView tvComingEmpty = (TextView) lnComingRoom.findViewById(R.id.tvComingEmpty);
         ViewUtils.setVisible(tvComingEmpty, list.isEmpty());
         // The adapter is created on the first emission and reused afterwards, so the snap helper
         // is attached only once.
@@ -49,14 +48,12 @@ public final class ComingRoomsObserver<T> implements Observer<ArrayList<Schedule
             if (calendarSync != null) {
                 // The adapter keeps this list object as its own schedules list rather than a copy.
                 this.homeFragment.comingRoomAdapter = new ScheduleAdapter(list, calendarSync, new HomeScheduleCallback(this));
-                View listParent = this.homeFragment.findCachedView(R.id.lnComingRoom);
-                RecyclerView recyclerView = (RecyclerView) listParent.findViewById(R.id.rvIncoming);
+                RecyclerView recyclerView = (RecyclerView) lnComingRoom.findViewById(R.id.rvIncoming);
                 if (recyclerView != null) {
                     recyclerView.setAdapter(this.homeFragment.comingRoomAdapter);
                 }
                 GravitySnapHelper snapHelper = new GravitySnapHelper(Gravity.START);
-                View snapParent = this.homeFragment.findCachedView(R.id.lnComingRoom);
-                snapHelper.attachToRecyclerView((RecyclerView) snapParent.findViewById(R.id.rvIncoming));
+                snapHelper.attachToRecyclerView((RecyclerView) lnComingRoom.findViewById(R.id.rvIncoming));
                 return;
             }
             // Without a calendar sync the adapter cannot be built, so this throws, naming
@@ -65,9 +62,8 @@ public final class ComingRoomsObserver<T> implements Observer<ArrayList<Schedule
             throw null;
         }
         // If the list view is not found, this emission changes nothing in the list.
-        View updateParent = this.homeFragment.findCachedView(R.id.lnComingRoom);
-        RecyclerView view = (RecyclerView) updateParent.findViewById(R.id.rvIncoming);
-        if (view != null) {
+        RecyclerView rvIncoming = (RecyclerView) lnComingRoom.findViewById(R.id.rvIncoming);
+        if (rvIncoming != null) {
             ScheduleAdapter existingAdapter = this.homeFragment.comingRoomAdapter;
             if (existingAdapter != null) {
                 // A shorter list is not patched row by row. The rows are replaced wholesale and
