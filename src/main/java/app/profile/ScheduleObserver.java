@@ -31,7 +31,6 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
     @Override
     public void onChanged(Schedule nextSchedule) {
 
-        View roomLayout;
         TextView textView;
         CircleImageView followerAvatar;
         
@@ -46,7 +45,6 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
             if (layoutCurrentRoom != null) {
                 ViewUtils.animateVisibility(layoutCurrentRoom, true);
             }
-            layoutCurrentRoom = fragment.findCachedView(R.id.layoutCurrentRoom);
             if (layoutCurrentRoom != null) {
                 AppCompatImageView btnAlarm = (AppCompatImageView) layoutCurrentRoom.findViewById(R.id.btnAlarm);
                 if (btnAlarm != null) {
@@ -55,16 +53,14 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                     btnAlarm.setOnClickListener(new ScheduleClickListener(fragment, nextSchedule));
                 }
             }
-            layoutCurrentRoom = fragment.findCachedView(R.id.layoutCurrentRoom);
             if (layoutCurrentRoom != null) {
                 textView = (TextView) layoutCurrentRoom.findViewById(R.id.tvTopic);
                 if (textView != null) {
                     textView.setText(nextSchedule.getTopic().getName());
                 }
             }
-            roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
-            if (roomLayout != null) {
-                AppCompatImageView btnAlarm = (AppCompatImageView) roomLayout.findViewById(R.id.btnAlarm);
+            if (layoutCurrentRoom != null) {
+                AppCompatImageView btnAlarm = (AppCompatImageView) layoutCurrentRoom.findViewById(R.id.btnAlarm);
                 if (btnAlarm != null) {
                     // calendarController is initialised late. Reaching this point before it is set
                     // throws UninitializedPropertyAccessException.
@@ -78,19 +74,17 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                     btnAlarm.setImageResource(calendarController.findEventId(nextSchedule) != -1L ? R.drawable.vector_alarm_selected : R.drawable.vector_alarm_nor);
                 }
             }
-            roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
-            if (roomLayout != null) {
-                textView = (TextView) roomLayout.findViewById(R.id.tvName);
+            if (layoutCurrentRoom != null) {
+                textView = (TextView) layoutCurrentRoom.findViewById(R.id.tvName);
                 if (textView != null) {
                     // In this card, tvName holds a fixed label rather than a person's name.
                     textView.setText(fragment.getResources().getString(R.string.your_coming_room));
                 }
             }
 
-            roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
 
-            if (roomLayout != null) {
-                textView = (TextView) roomLayout.findViewById(R.id.tvFollower);
+            if (layoutCurrentRoom != null) {
+                textView = (TextView) layoutCurrentRoom.findViewById(R.id.tvFollower);
                 if (textView != null) {
                     // With 7 followers this reads the following_by string, then " 7 ", then the
                     // peopless string.
@@ -104,9 +98,8 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                 }
             }
 
-            roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
-            if (roomLayout != null) {
-                followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF4);
+            if (layoutCurrentRoom != null) {
+                followerAvatar = (CircleImageView) layoutCurrentRoom.findViewById(R.id.imgF4);
                 if (followerAvatar != null) {
                     // View.INVISIBLE hides the view but keeps its space. All four
                     // slots are hidden first, and showing the filled ones is left to
@@ -115,25 +108,22 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                 }
             }
 
-            roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
-            if (roomLayout != null) {
-                followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF3);
+            if (layoutCurrentRoom != null) {
+                followerAvatar = (CircleImageView) layoutCurrentRoom.findViewById(R.id.imgF3);
                 if (followerAvatar != null) {
                     followerAvatar.setVisibility(View.INVISIBLE);
                 }
             }
 
-            roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
-            if (roomLayout != null) {
-                followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF2);
+            if (layoutCurrentRoom != null) {
+                followerAvatar = (CircleImageView) layoutCurrentRoom.findViewById(R.id.imgF2);
                 if (followerAvatar != null) {
                     followerAvatar.setVisibility(View.INVISIBLE);
                 }
             }
 
-            roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
-            if (roomLayout != null) {
-                followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF1);
+            if (layoutCurrentRoom != null) {
+                followerAvatar = (CircleImageView) layoutCurrentRoom.findViewById(R.id.imgF1);
                 if (followerAvatar != null) {
                     followerAvatar.setVisibility(View.INVISIBLE);
                 }
@@ -142,8 +132,7 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
             // With no followers the method returns here and skips the tvMore branch entirely, so
             // tvMore is hidden before it returns.
             if (FellowKt.getListFollower(nextSchedule).isEmpty()) {
-                roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
-                if (roomLayout != null && (textView = (TextView) roomLayout.findViewById(R.id.tvMore)) != null) {
+                if (layoutCurrentRoom != null && (textView = (TextView) layoutCurrentRoom.findViewById(R.id.tvMore)) != null) {
                     ViewUtils.setVisible(textView, false);
                 }
                 return;
@@ -160,9 +149,8 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                 followerAvatar = null;
                 switch (i) {
                     case 0: {
-                        roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
-                        if (roomLayout != null) {
-                            followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF4);
+                        if (layoutCurrentRoom != null) {
+                            followerAvatar = (CircleImageView) layoutCurrentRoom.findViewById(R.id.imgF4);
                         }
                         UserSimple follower = FellowKt.getListFollower(nextSchedule).get(i);
                         fragment.loadAvatar(followerAvatar, follower);
@@ -170,9 +158,8 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                     }
                     case 1: {
 
-                        roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
-                        if (roomLayout != null) {
-                            followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF3);
+                        if (layoutCurrentRoom != null) {
+                            followerAvatar = (CircleImageView) layoutCurrentRoom.findViewById(R.id.imgF3);
                         }
                         UserSimple follower = FellowKt.getListFollower(nextSchedule).get(i);
                         fragment.loadAvatar(followerAvatar, follower);
@@ -180,9 +167,8 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                     }
                     case 2: {
 
-                        roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
-                        if (roomLayout != null) {
-                            followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF2);
+                        if (layoutCurrentRoom != null) {
+                            followerAvatar = (CircleImageView) layoutCurrentRoom.findViewById(R.id.imgF2);
                         }
                         UserSimple follower = FellowKt.getListFollower(nextSchedule).get(i);
                         fragment.loadAvatar(followerAvatar, follower);
@@ -190,9 +176,8 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
                     }
                     case 3: {
 
-                        roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
-                        if (roomLayout != null) {
-                            followerAvatar = (CircleImageView) roomLayout.findViewById(R.id.imgF1);
+                        if (layoutCurrentRoom != null) {
+                            followerAvatar = (CircleImageView) layoutCurrentRoom.findViewById(R.id.imgF1);
                         }
                         UserSimple follower = FellowKt.getListFollower(nextSchedule).get(i);
                         fragment.loadAvatar(followerAvatar, follower);
@@ -205,12 +190,10 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
         // With more than four followers, tvMore shows the count that did not get a slot. For
         // example, 7 followers gives "+3".
         if(FellowKt.getListFollower(nextSchedule).size()>4){
-            roomLayout=fragment.findCachedView(R.id.layoutCurrentRoom);
-            if (roomLayout!=null && (textView=(TextView) roomLayout.findViewById(R.id.tvMore))!=null){
+            if (layoutCurrentRoom!=null && (textView=(TextView) layoutCurrentRoom.findViewById(R.id.tvMore))!=null){
                 ViewUtils.animateVisibility(textView,true);
             }
-            roomLayout=fragment.findCachedView(R.id.layoutCurrentRoom);
-            if (roomLayout!=null && (textView=(TextView) roomLayout.findViewById(R.id.tvMore))!=null){
+            if (layoutCurrentRoom!=null && (textView=(TextView) layoutCurrentRoom.findViewById(R.id.tvMore))!=null){
                 StringBuilder stringBuilder= new StringBuilder().append('+');
                 stringBuilder.append(FellowKt.getListFollower(nextSchedule).size()-4);
                 textView.setText(stringBuilder.toString());
@@ -218,9 +201,8 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
         }
         else {
             // One to four followers fit in the slots, so tvMore is hidden.
-            roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
-            if (roomLayout != null) {
-                textView = (TextView) roomLayout.findViewById(R.id.tvMore);
+            if (layoutCurrentRoom != null) {
+                textView = (TextView) layoutCurrentRoom.findViewById(R.id.tvMore);
                 if (textView != null) {
                     ViewUtils.animateVisibility(textView, false);
                 }

@@ -51,7 +51,6 @@ public final class TimeStartObserver<T> implements Observer<Long> {
                     liveText.setText(liveLabel);
                 }
             }
-            roomLayout = fragment.findCachedView(R.id.layoutCurrentRoom);
             if (roomLayout != null) {
                 liveText = (TextView) roomLayout.findViewById(R.id.tvTimeStart);
                 if (liveText == null) return;
