@@ -46,7 +46,6 @@ public final class FindPartnerObserver<T> implements Observer<FindPartner> {
 
             String avatarUrl = activity.userSimple.getAvatar();
             if (avatarUrl != null) {
-                avatar = (CircleImageView) activity.findViewByIdCached(R.id.imgPartner);
                 ViewUtils.loadImage(avatar, avatarUrl);
             }
         }

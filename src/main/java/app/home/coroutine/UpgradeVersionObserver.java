@@ -24,10 +24,9 @@ public final class UpgradeVersionObserver<T> implements Observer<T> {
         Version version = (Version) value;
         // No dialog is shown for an activity that is already destroyed.
         if (!activity.isDestroyed()) {
-            Spanned content;
 
             // The version content is HTML markup, rendered as styled text.
-            content = Html.fromHtml(version.getContent());
+            Spanned content = Html.fromHtml(version.getContent());
 
             UpgradeOkListener okListener = new UpgradeOkListener(activity);
             final AlertDialogBuilder builder = new AlertDialogBuilder(activity);

@@ -130,11 +130,9 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         scheduleViewHolder.binding.tvTimeStart.setText(TimeFormatter.format(FellowKt.getTimeStart(schedule)));
         TextView tvFollower = scheduleViewHolder.binding.tvFollower;
         StringBuilder followerText = new StringBuilder();
-        Resources followingResources = scheduleViewHolder.itemView.getResources();
         // The text reads "<following_by> N <peopless>", where N is the follower count.
-        followerText.append(followingResources.getString(R.string.following_by)).append(' ').append(FellowKt.getListFollower(schedule).size()).append(' ');
-        Resources peopleResources = scheduleViewHolder.itemView.getResources();
-        tvFollower.setText(followerText.append(peopleResources.getString(R.string.peopless)).toString());
+        followerText.append(resources.getString(R.string.following_by)).append(' ').append(FellowKt.getListFollower(schedule).size()).append(' ');
+        tvFollower.setText(followerText.append(resources.getString(R.string.peopless)).toString());
         // Follow state comes from buttonType, which FollowCallback updates after a toggle.
         scheduleViewHolder.updateFollowState(schedule, schedule.getButtonType() == ButtonTye.FOLLOWED);
         // An owner cannot follow their own schedule. Their button is made invisible but keeps its

@@ -51,9 +51,8 @@ public final class TimeLeftObserver<T> implements Observer {
                 subTitleView.setText(subTitle);
             }
         }
-        View joinParent = this.fragment.findCachedView(R.id.layoutCurrentRoom);
-        if (joinParent != null) {
-            LinearLayout btnJoin = (LinearLayout) joinParent.findViewById(R.id.btnJoin);
+        if (currentRoomView != null) {
+            LinearLayout btnJoin = (LinearLayout) currentRoomView.findViewById(R.id.btnJoin);
             if (btnJoin != null) {
                 // Join is enabled only while the room is running, so a room that has not opened
                 // yet cannot be entered from the card.

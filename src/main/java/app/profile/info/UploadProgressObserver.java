@@ -39,17 +39,16 @@ public final class UploadProgressObserver<T> implements Observer<T> {
                     progressBar.setProgress((int) percent);
                 }
             }
-            ProgressDialogFragment counterDialog = this.activity.progressDialog;
-            if (counterDialog != null) {
+            if (progressDialog != null) {
                 int currentPosition = progressUpload.getCurrentPosition();
-                if (counterDialog.isViewCreated) {
-                    TextView tvProgress = (TextView) counterDialog.findViewById(R.id.tvProgress);
+                if (progressDialog.isViewCreated) {
+                    TextView tvProgress = (TextView) progressDialog.findViewById(R.id.tvProgress);
                     Intrinsics.checkNotNullExpressionValue(tvProgress, "tvProgress");
                     StringBuilder sb = new StringBuilder();
                     // Shows currentPosition over the dialog's total, for example "2/5".
                     sb.append(currentPosition);
                     sb.append('/');
-                    sb.append(counterDialog.total);
+                    sb.append(progressDialog.total);
                     tvProgress.setText(sb.toString());
                 }
             }
