@@ -57,8 +57,7 @@ public final class CustomRoomListObserver<T> implements Observer {
                     int start = adapter.rooms.size();
                     List<CustomRoom> added = list.subList(start, list.size());
                     adapter.rooms.addAll(added);
-                    int count = added.size();
-                    adapter.notifyItemRangeInserted(start, count);
+                    adapter.notifyItemRangeInserted(start, added.size());
                 }
             }
         } else {

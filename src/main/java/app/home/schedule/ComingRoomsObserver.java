@@ -90,8 +90,7 @@ public final class ComingRoomsObserver<T> implements Observer<ArrayList<Schedule
                     int startPosition = existingAdapter.schedules.size();
                     List<Schedule> subList = list.subList(startPosition, list.size());
                     existingAdapter.schedules.addAll(subList);
-                    int insertedCount = subList.size();
-                    existingAdapter.notifyItemRangeInserted(startPosition, insertedCount);
+                    existingAdapter.notifyItemRangeInserted(startPosition, subList.size());
                 }
             }
         }

@@ -26,10 +26,9 @@ public final class ProfileOnlineObserver<T> implements Observer {
             Resources resources = this.fragment.getResources();
             Intrinsics.checkNotNullExpressionValue(online, "it");
             int borderColor = R.color.colorOnline;
-            boolean isOnline = online.booleanValue();
             // For example, true picks colorOnline for the avatar border, and false picks
             // colorOffline.
-            if (!isOnline) {
+            if (!online) {
                 borderColor = R.color.colorOffline;
             }
             imgAvatar.setBorderColor(resources.getColor(borderColor, null));
