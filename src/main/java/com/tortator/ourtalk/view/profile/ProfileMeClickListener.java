@@ -16,7 +16,6 @@ import app.profile.ConfirmDialogListener;
 import app.profile.schedule.UploadAvatarBottomSheet;
 
 import java.util.Objects;
-import androidx.fragment.app.FragmentManager;
 
 
 /**
@@ -35,7 +34,6 @@ public final class ProfileMeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UploadAvatarBottomSheet shownSheet;
         int action = this.action;
         if (action != 0) {
             boolean hasName = false;
@@ -95,10 +93,10 @@ public final class ProfileMeClickListener implements View.OnClickListener {
                                 dialog.show();
                                 return;
                             }
-                            Context requireContext = profileMeFragment.requireContext();
+                            Context fragmentContext = profileMeFragment.requireContext();
                             // This click opens FellowRequestActivity but does not set
                             // IS_FELLOW_REQUEST itself.
-                            profileMeFragment.startActivity(new Intent(requireContext, FellowRequestActivity.class));
+                            profileMeFragment.startActivity(new Intent(fragmentContext, FellowRequestActivity.class));
                             return;
                         }
                         throw null;
@@ -131,14 +129,11 @@ public final class ProfileMeClickListener implements View.OnClickListener {
             if (profileMeFragment.avatarSheet == null) {
                 profileMeFragment.avatarSheet = new UploadAvatarBottomSheet();
             }
-            UploadAvatarBottomSheet uploadAvatarBottomSheet = profileMeFragment.avatarSheet;
-            Objects.requireNonNull(uploadAvatarBottomSheet);
+            UploadAvatarBottomSheet avatarSheet = profileMeFragment.avatarSheet;
+            Objects.requireNonNull(avatarSheet);
             // Nothing happens while the sheet is already added, so repeat taps don't add it again.
-            if (!uploadAvatarBottomSheet.isAdded() && (shownSheet = profileMeFragment.avatarSheet) != null) {
-                FragmentManager childFragmentManager = profileMeFragment.getChildFragmentManager();
-                UploadAvatarBottomSheet uploadAvatarBottomSheet2 = profileMeFragment.avatarSheet;
-                Objects.requireNonNull(uploadAvatarBottomSheet2);
-                shownSheet.show(childFragmentManager, uploadAvatarBottomSheet2.getTag());
+            if (!avatarSheet.isAdded()) {
+                avatarSheet.show(profileMeFragment.getChildFragmentManager(), avatarSheet.getTag());
             }
         }
     }

@@ -13,7 +13,6 @@ import app.profile.schedule.CreateScheduleBottomSheet;
 import app.profile.schedule.UploadAvatarBottomSheet;
 
 import java.util.Objects;
-import androidx.fragment.app.FragmentManager;
 
 
 /**
@@ -79,18 +78,12 @@ public final class ProfileMeFellowClickListener implements View.OnClickListener 
                     if (profileMeFellowFragment.avatarSheet == null) {
                         profileMeFellowFragment.avatarSheet = new UploadAvatarBottomSheet();
                     }
-                    UploadAvatarBottomSheet uploadAvatarBottomSheet = profileMeFellowFragment.avatarSheet;
-                    Objects.requireNonNull(uploadAvatarBottomSheet);
+                    UploadAvatarBottomSheet avatarSheet = profileMeFellowFragment.avatarSheet;
+                    Objects.requireNonNull(avatarSheet);
                     // Skipped while the sheet is already added, so repeated taps don't add it
                     // twice.
-                    if (!uploadAvatarBottomSheet.isAdded()) {
-                        UploadAvatarBottomSheet uploadAvatarBottomSheet2 = profileMeFellowFragment.avatarSheet;
-                        if (uploadAvatarBottomSheet2 != null) {
-                            FragmentManager childFragmentManager = profileMeFellowFragment.getChildFragmentManager();
-                            UploadAvatarBottomSheet uploadAvatarBottomSheet3 = profileMeFellowFragment.avatarSheet;
-                            Objects.requireNonNull(uploadAvatarBottomSheet3);
-                            uploadAvatarBottomSheet2.show(childFragmentManager, uploadAvatarBottomSheet3.getTag());
-                        }
+                    if (!avatarSheet.isAdded()) {
+                        avatarSheet.show(profileMeFellowFragment.getChildFragmentManager(), avatarSheet.getTag());
                     }
                 }
             } else {
