@@ -52,9 +52,9 @@ public static final void removeFollower(final Schedule schedule, final UserSimpl
 public static final boolean isFollowing(final Fellow fellow, final String uid) {
         Intrinsics.checkNotNullParameter(fellow, "$this$isFollowing");
         Intrinsics.checkNotNullParameter(uid, "uid");
-        final String string = fellow.getFollowers().toString();
-        Intrinsics.checkNotNullExpressionValue(string, "followers.toString()");
-        return StringsKt.contains(string, uid, false);
+        final String followers = fellow.getFollowers().toString();
+        Intrinsics.checkNotNullExpressionValue(followers, "followers.toString()");
+        return StringsKt.contains(followers, uid, false);
 }
 
 public static final List<UserSimple> getListFollower(final Schedule schedule) {
@@ -76,11 +76,11 @@ public static final boolean isAboutToOpen(final Schedule schedule) {
         return getTimeStart(schedule) <= System.currentTimeMillis() + 7200000L && getTimeStart(schedule) >= System.currentTimeMillis() - 3600000L;
 }
 
-public static final Schedule getScheduleAboutToOpen(final ArrayList<Schedule> list) {
-        Intrinsics.checkNotNullParameter(list, "$this$getScheduleAboutToOpen");
+public static final Schedule getScheduleAboutToOpen(final ArrayList<Schedule> schedules) {
+        Intrinsics.checkNotNullParameter(schedules, "$this$getScheduleAboutToOpen");
         // Returns the first match in list order, or null when nothing matches or the list is
         // empty.
-        for (final Schedule schedule : list) {
+        for (final Schedule schedule : schedules) {
             if (isAboutToOpen(schedule)) {
                 return schedule;
             }
@@ -89,11 +89,11 @@ public static final Schedule getScheduleAboutToOpen(final ArrayList<Schedule> li
 }
 
 // A schedule fits only if, with every existing one, the span from the earlier start to the later one-hour end exceeds two hours.
-public static final boolean isAbleToAdd(final ArrayList<Schedule> list, final Schedule schedule) {
-        Intrinsics.checkNotNullParameter(list, "$this$isAbleToAdd");
+public static final boolean isAbleToAdd(final ArrayList<Schedule> schedules, final Schedule schedule) {
+        Intrinsics.checkNotNullParameter(schedules, "$this$isAbleToAdd");
         Intrinsics.checkNotNullParameter(schedule, "schedule");
         // An empty list always allows the add.
-        for (final Schedule existing : list) {
+        for (final Schedule existing : schedules) {
             Intrinsics.checkNotNullExpressionValue(existing, "sch");
             if (Math.max(getTimeStart(existing) + 3600000L, getTimeStart(schedule) + 3600000L) - RangesKt.coerceAtMost(getTimeStart(existing), getTimeStart(schedule)) <= 7200000L) {
                 return false;
@@ -104,17 +104,17 @@ public static final boolean isAbleToAdd(final ArrayList<Schedule> list, final Sc
 
 public static final String getStringListCertificate(final Fellow fellow) {
         Intrinsics.checkNotNullParameter(fellow, "$this$getStringListCertificate");
-        String s = "";
+        String names = "";
         for (final Certificate certificate : fellow.getCertificates()) {
             // Example: certificates A and B give "A, B". With no certificates the result is empty.
-            if (s.length() == 0) {
-                s = certificate.getName();
+            if (names.length() == 0) {
+                names = certificate.getName();
             }
             else {
-                s = s + ", " + certificate.getName();
+                names = names + ", " + certificate.getName();
             }
         }
-        return s;
+        return names;
 }
 
 public static final List<String> getImageListCertificate(final Fellow fellow) {

@@ -59,9 +59,9 @@ data class FindPartner(
         if (partners != null){
             dest.writeInt(1)
             dest.writeInt(partners!!.size)
-            for ( i in partners!!) {
-                dest.writeString(i.key)
-                i.value.writeToParcel(dest, 0)
+            for ( entry in partners!!) {
+                dest.writeString(entry.key)
+                entry.value.writeToParcel(dest, 0)
             }
         }else{
             dest.writeInt(0)

@@ -74,9 +74,9 @@ public final class FindPartnerActivity extends FindPartnerActivityBase {
     public HashMap viewCache;
 
     public static final void fadeOutOption(FindPartnerActivity activity, boolean isGlobal) {
-        ConstraintLayout constraintLayout = (ConstraintLayout) activity.findViewByIdCached(R.id.btnOption);
-        Intrinsics.checkNotNullExpressionValue(constraintLayout,"btnOption");
-        ViewUtils.fader.fadeOut(constraintLayout,
+        ConstraintLayout btnOption = (ConstraintLayout) activity.findViewByIdCached(R.id.btnOption);
+        Intrinsics.checkNotNullExpressionValue(btnOption,"btnOption");
+        ViewUtils.fader.fadeOut(btnOption,
                 400, new FadeOutAnimationCallback(new SearchStateAction(activity,isGlobal)));
     }
 

@@ -71,13 +71,13 @@ public final class RegisterPartnerClickListener implements View.OnClickListener 
                 return;
 
             case 4:
-                RegisterPartnerActivity activity1 = (RegisterPartnerActivity) this.target;
-                RegisterPartnerViewModel model1 = activity1.getViewModel();
+                RegisterPartnerActivity callActivity = (RegisterPartnerActivity) this.target;
+                RegisterPartnerViewModel callViewModel = callActivity.getViewModel();
                 BuildersKt.launch(
-                        ViewModelKt.getViewModelScope(model1),
+                        ViewModelKt.getViewModelScope(callViewModel),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
-                        (scope, continuation) -> OpenPrivateRoomCoroutineKt.openPrivateRoomCoroutine(model1, continuation));
+                        (scope, continuation) -> OpenPrivateRoomCoroutineKt.openPrivateRoomCoroutine(callViewModel, continuation));
                 return;
 
             case 5:

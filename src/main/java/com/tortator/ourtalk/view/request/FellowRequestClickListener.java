@@ -58,9 +58,9 @@ public final class FellowRequestClickListener implements View.OnClickListener {
                     // lets other text come before it, but $ means it must run to the end. "my clip
                     // example.com/v?id=1" passes. "example.com is mine" and "hello" do not.
                     // Letters are matched in lower case only.
-                    Pattern compile = Pattern.compile("^*((https?|ftp)://|(www|ftp)\\.)?[a-z0-9-]+(\\.[a-z0-9-]+)+([/?].*)?$");
-                    Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(regex)");
-                    Matcher matcher = compile.matcher(input);
+                    Pattern linkPattern = Pattern.compile("^*((https?|ftp)://|(www|ftp)\\.)?[a-z0-9-]+(\\.[a-z0-9-]+)+([/?].*)?$");
+                    Intrinsics.checkNotNullExpressionValue(linkPattern, "Pattern.compile(regex)");
+                    Matcher matcher = linkPattern.matcher(input);
                     Intrinsics.checkNotNullExpressionValue(matcher, "p.matcher(this)");
                     if (matcher.find()) {
                         FellowRequestViewModel viewModel = (FellowRequestViewModel) target.viewModel.getValue();
