@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.WindowManager;
 
-import app.conference.ConferenceActivity;
 import app.findpartner.ListenRoomStateCoroutineKt;
 import app.findpartner.PartnerOutObserver;
 import app.findpartner.PartnerRoomActivityBase;
@@ -17,7 +16,6 @@ import com.tortator.ourtalk.model.UserInfo;
 import java.net.URL;
 import java.util.Locale;
 
-import org.jitsi.meet.sdk.BaseReactView;
 import org.jitsi.meet.sdk.JitsiMeetConferenceOptions;
 import org.jitsi.meet.sdk.JitsiMeetUserInfo;
 import org.jitsi.meet.sdk.JitsiMeetView;
@@ -160,14 +158,11 @@ public final class PartnerRoomActivity extends PartnerRoomActivityBase {
                 }
                 builder.setUserInfo(jitsiUserInfo);
 
-                JitsiMeetView meetView = jitsiView;
-                if(meetView != null){
-                meetView.join(builder.build());}
+                if(jitsiView != null){
+                jitsiView.join(builder.build());}
 
-                ConferenceActivity conferenceActivity = PartnerRoomActivity.this;
-                BaseReactView reactView = conferenceActivity.jitsiView;
-                if (reactView != null) {
-                    reactView.setListener(conferenceActivity);
+                if (jitsiView != null) {
+                    jitsiView.setListener(PartnerRoomActivity.this);
                 }
 
                 // The Jitsi view replaces the content only after join has been called.
