@@ -50,11 +50,8 @@ public final class MaxTeachingTimeTask extends SuspendLambda implements Function
                 // Removing before posting restarts the one-hour countdown on each run instead of
                 // queuing a second end.
                 handler.removeCallbacks(runnable);
-            }
-            Handler handler1 = timeObserver.handler;
-            if (handler1 != null) {
                 // One hour in milliseconds
-                handler1.postDelayed(runnable, 3600000);
+                handler.postDelayed(runnable, 3600000);
             }
         }
         return Unit.INSTANCE;
