@@ -48,13 +48,13 @@ class CustomRoomRealtimeDatabase(
         connectedListener = null
     }
 
-    private class CustomRoomConnectedListener(private val connectedRef: DatabaseReference) : ValueEventListener {
+    private class CustomRoomConnectedListener(private val memberRef: DatabaseReference) : ValueEventListener {
         override fun onDataChange(snapshot: DataSnapshot) {
             // A missing value counts as disconnected.
             val connected = snapshot.getValue(BooleanTypeIndicator()) ?: false
             if (connected) {
                 // Drop the user from the room once the connection is lost
-                connectedRef.onDisconnect().removeValue()
+                memberRef.onDisconnect().removeValue()
             }
         }
 

@@ -15,7 +15,7 @@ public final class ErrorLogger
     public static final ErrorLogger instance = new ErrorLogger();
 
     @Override
-    public final void onFailure(Exception it) {
-        Log.d("xxxxxxxxxx", "uploadCertificate: " + it);
+    public final void onFailure(Exception e) {
+        Log.d("xxxxxxxxxx", "uploadCertificate: " + e);
     }
 }

@@ -18,7 +18,7 @@ public final class StorageTaskContinuation<TResult, TContinuationResult>
      */
     public final StorageReference reference;
     /**
-     * A function called with false when the task has failed.
+     * Not called here: a failure reaches it through the URL task's listener.
      */
     public final Function2 callback;
 
@@ -36,7 +36,7 @@ public final class StorageTaskContinuation<TResult, TContinuationResult>
     /**
      * Constructs an StorageTaskContinuation.
      *
-     * @param callback  A function called with false when the task has failed
+     * @param callback  The upload callback, kept but not called here
      * @param reference The storage reference whose download URL is fetched
      */
     public StorageTaskContinuation(

@@ -19,11 +19,11 @@ public final class UrlResultListener<TResult>
     public final Function2 callback;
 
     @Override
-    public final void onComplete(Task<Uri> it) {
-        if (it.isSuccessful()) {
-            // Inside this branch it.isSuccessful() is true, so the callback gets true plus the URL text; a
+    public final void onComplete(Task<Uri> task) {
+        if (task.isSuccessful()) {
+            // Inside this branch task.isSuccessful() is true, so the callback gets true plus the URL text; a
             // null result passes the string "null".
-            callback.invoke(it.isSuccessful(), String.valueOf(it.getResult()));
+            callback.invoke(task.isSuccessful(), String.valueOf(task.getResult()));
         } else {
             // On failure the callback always gets false and an empty string.
             callback.invoke(false, "");
