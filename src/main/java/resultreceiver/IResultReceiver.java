@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 public interface IResultReceiver extends IInterface {
     /**
-     * Server side: it receives transaction 1 and hands the result to the enclosing
+     * Server side: it receives the first call transaction and hands the result to the enclosing
      * ParcelableResultReceiver.
      */
     abstract class ResultReceiverStub extends Binder implements IResultReceiver {
@@ -40,11 +40,11 @@ public interface IResultReceiver extends IInterface {
                     return super.onTransact(code, data, reply, flags);
                 // This code is a request for the interface descriptor, answered with the
                 // descriptor string.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("android.support.v4.os.IResultReceiver");
                     return true;
-                // Case 1 leaves the switch and is handled by the code below.
-                case 1:
+                // The first call transaction leaves the switch and is handled by the code below.
+                case IBinder.FIRST_CALL_TRANSACTION:
             }
             data.enforceInterface("android.support.v4.os.IResultReceiver");
             // Read order is the result code, then an int flag, then the Bundle only if the flag is
@@ -52,7 +52,7 @@ public interface IResultReceiver extends IInterface {
             int resultCode = data.readInt();
             Bundle resultData;
             if (data.readInt() != 0) {
-                resultData = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                resultData = Bundle.CREATOR.createFromParcel(data);
             } else {
                 resultData = null;
             }
