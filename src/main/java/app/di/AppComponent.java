@@ -215,7 +215,7 @@ public final class AppComponent extends SingletonComponentBase {
                     // Runs under the timeObserver lock and takes the roomDatabase and
                     // preferenceManager locks in turn through getUserRepository. Each
                     // getUserFirestoreDatabase() call builds a separate UserFirestoreDatabase, so
-                    // this repository gets three distinct instances.
+                    // this observer gets three distinct instances.
                     object = new TimeObserver(component.getUserRepository(), component.getUserFirestoreDatabase(),
                             new FellowFirestoreDatabase(new RoomRealtimeDatabase(component.getUserFirestoreDatabase()),
                                     component.getUserFirestoreDatabase()));

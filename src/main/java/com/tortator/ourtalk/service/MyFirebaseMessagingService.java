@@ -31,15 +31,15 @@ public final class MyFirebaseMessagingService extends BaseMessagingService {
      */
     @Override public void onMessageReceived(RemoteMessage remoteMessage) {
         Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
-        RemoteMessage.Notification remoteMessageNotification;
+        RemoteMessage.Notification notification;
 
         Log.d("TAG","onMessageReceived: Got notify");
 
-        remoteMessageNotification = remoteMessage.getNotification();
-        if (remoteMessageNotification != null) {
-            Intrinsics.checkNotNullExpressionValue(remoteMessageNotification, "it");
-            String title = remoteMessageNotification.getTitle();
-            String message = remoteMessageNotification.getBody();
+        notification = remoteMessage.getNotification();
+        if (notification != null) {
+            Intrinsics.checkNotNullExpressionValue(notification, "it");
+            String title = notification.getTitle();
+            String message = notification.getBody();
             if (title != null && message != null){
             String action = remoteMessage.getData().get("action");
             String roomId = remoteMessage.getData().get("roomId");

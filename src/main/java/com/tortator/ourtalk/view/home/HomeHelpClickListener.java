@@ -27,10 +27,10 @@ public final class HomeHelpClickListener implements View.OnClickListener {
         int action = this.action;
         if (action == 0) {
             HomeFragment homeFragment = (HomeFragment) this.target;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) homeFragment.findCachedView(R.id.lnHelp);
+            LinearLayoutCompat lnHelp = (LinearLayoutCompat) homeFragment.findCachedView(R.id.lnHelp);
             HelpDismissAction helpDismissAction = new HelpDismissAction(homeFragment);
             // fade the help panel out over 400 ms, then dismiss it
-            ViewUtils.fader.fadeOut(linearLayoutCompat, 400, new FadeOutAnimationCallback(helpDismissAction));
+            ViewUtils.fader.fadeOut(lnHelp, 400, new FadeOutAnimationCallback(helpDismissAction));
         } else if (action == 1) {
             ((HomeFragment) this.target).getNavigator().openAllComingRooms();
         } else {

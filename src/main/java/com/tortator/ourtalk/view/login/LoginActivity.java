@@ -85,12 +85,12 @@ public final class LoginActivity extends BaseLoginActivity {
         providers[1] = googleConfig;
         AuthUI.IdpConfig anonymousConfig = new AuthUI.IdpConfig.AnonymousBuilder().build();
         providers[2] = anonymousConfig;
-        List list = CollectionsKt.listOf(providers);
+        List providerList = CollectionsKt.listOf(providers);
 
         // Build the FirebaseUI sign-in intent
         AuthUI authUI = AuthUI.getInstance(FirebaseApp.getInstance());
         // 1231 must match the requestCode checked in onActivityResult.
-        startActivityForResult(authUI.createSignInIntentBuilder().setAvailableProviders(list)
+        startActivityForResult(authUI.createSignInIntentBuilder().setAvailableProviders(providerList)
                 .setTheme(com.tortator.ourtalk.R.style.FirebaseUI).build(), 1231);
 
         ((LoginViewModel) loginViewModelLazy.getValue()).loginState.observe(this, new Observer<Boolean>() {

@@ -16,9 +16,9 @@ public final class DefaultFactoryGetter extends Lambda implements Function0 {
         return this.activity.getDefaultViewModelProviderFactory();
     }
 
-    public DefaultFactoryGetter(ComponentActivity _activity) {
+    public DefaultFactoryGetter(ComponentActivity activity) {
         // Arity 0 matches Function0.
         super(0);
-        this.activity = _activity;
+        this.activity = activity;
     }
 }

@@ -40,8 +40,8 @@ public final class FellowRequestActivity extends FellowRequestBase {
         ((FellowRequestViewModel) this.viewModel.getValue()).description.observe(this,
             new Observer() {
                 @Override
-                public void onChanged(Object _description) {
-                    String description = (String) _description;
+                public void onChanged(Object value) {
+                    String description = (String) value;
                     ((EditText) FellowRequestActivity.this.findCachedViewById(R.id.edtDes)).setText(description);
                 }
             }

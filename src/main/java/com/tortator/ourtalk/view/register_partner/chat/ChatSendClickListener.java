@@ -34,10 +34,10 @@ public final class ChatSendClickListener implements View.OnClickListener {
             ((RegisterPartnerChatActivity) this.target).onBackPressed();
         } else if (action == 1) {
             RegisterPartnerChatViewModel viewModel = ((RegisterPartnerChatActivity) this.target).getViewModel();
-            AppCompatEditText appCompatEditText = (AppCompatEditText) ((RegisterPartnerChatActivity) this.target).findCachedViewById(R.id.edtMessage);
+            AppCompatEditText edtMessage = (AppCompatEditText) ((RegisterPartnerChatActivity) this.target).findCachedViewById(R.id.edtMessage);
             // String.valueOf maps a null text to "null". An empty field gives "", which is
             // launched too, since there is no length check.
-            String message = String.valueOf(appCompatEditText.getText());
+            String message = String.valueOf(edtMessage.getText());
             Objects.requireNonNull(viewModel);
             // The message was copied above, so clearing the field after the launch does not change
             // what is sent.

@@ -22,9 +22,9 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
         return viewModelStore;
     }
 
-    public ViewModelStoreGetter(ComponentActivity _activity) {
+    public ViewModelStoreGetter(ComponentActivity activity) {
         // Arity 0 matches Function0.
         super(0);
-        this.activity = _activity;
+        this.activity = activity;
     }
 }
