@@ -102,10 +102,10 @@ class AwesomeTextInputLayout : FrameLayout {
     /**
      * Traces the outline from the left edge of the label gap, down the left side, along the
      * bottom, up the right side and back along the top to the gap's right end. The gap runs from
-     * hintPosition.x - hintPadding to hintPosition.x + floatingHintTextSize. With x 40 and padding
+     * hintPosition.x - hintPadding to hintPosition.x + gapEnd. With x 40 and padding
      * 4, passing -4 closes the gap at 36. Passing labelWidth 68 opens it from 36 to 108.
      */
-    fun buildBorderPath(floatingHintTextSize: Float) {
+    fun buildBorderPath(gapEnd: Float) {
         borderPath.reset()
         // Inset by half the stroke so the stroke stays inside the view. The top edge sits at
         // textHeight / 2, so it runs through the middle of the floating label.
@@ -174,7 +174,7 @@ class AwesomeTextInputLayout : FrameLayout {
 
         // border-right edge to hint end
         // To (hint end, text middle)
-        borderPath.lineTo(hintPosition.x + floatingHintTextSize, strokeSize + textHeight / 2)
+        borderPath.lineTo(hintPosition.x + gapEnd, strokeSize + textHeight / 2)
     }
 
     /**
