@@ -67,7 +67,7 @@ public final class EditFellowInfoActivity extends HiltEditFellowInfoActivity {
 
         // fellow is null when the intent has no "obj" extra. The fields are then left unfilled,
         // and saveFellow does nothing.
-        fellow = (Fellow) getIntent().getParcelableExtra("obj");
+        fellow = getIntent().getParcelableExtra("obj");
 
         setContentView(R.layout.activity_edit_fellow_info);
 

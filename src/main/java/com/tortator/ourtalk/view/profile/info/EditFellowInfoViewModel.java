@@ -52,17 +52,17 @@ public final class EditFellowInfoViewModel extends BaseViewModel {
 
     // Uploads the certificate at index; publishes the collected list once every certificate is done
     public static final void uploadCertificates(final EditFellowInfoViewModel viewModel,
-                                                final long fellowId, final List list, final int index, final ArrayList arrayList) {
+                                                final long fellowId, final List certificates, final int index, final ArrayList collected) {
         // When index equals the list size, the collected list is published. An empty list with
         // index 0 publishes at once without uploading anything.
-        if (index == list.size()) {
-            viewModel.certificatesData.setValue(arrayList);
+        if (index == certificates.size()) {
+            viewModel.certificatesData.setValue(collected);
         } else {
             StorageRefs storageRefs = viewModel.firebaseStorageManager;
-            Certificate certificate = (Certificate) list.get(index);
-            // The callback receives the list, index, collected arrayList and fellowId, which are
+            Certificate certificate = (Certificate) certificates.get(index);
+            // The callback receives the list, index, collected list and fellowId, which are
             // everything needed to carry the run past this certificate.
-            UploadCertificateCallback callback = new UploadCertificateCallback(viewModel, arrayList, list, index, fellowId);
+            UploadCertificateCallback callback = new UploadCertificateCallback(viewModel, collected, certificates, index, fellowId);
             UploadProgressCallback progressCallback = new UploadProgressCallback(viewModel, index);
             Uri file = Uri.fromFile(new File(certificate.getImagePath()));
             StorageReference certificateRef = storageRefs.certificatesRef;

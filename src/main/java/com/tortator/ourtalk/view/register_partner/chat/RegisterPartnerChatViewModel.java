@@ -36,7 +36,7 @@ public final class RegisterPartnerChatViewModel extends BaseViewModel {
     // The room id holds two user ids joined by "_"; returns the one that is not userId.
     public final String getOtherUserId(String roomId, String userId) {
         List list = StringsKt.split(roomId, new String[]{"_"}, false, 0);
-        return (String) (!Intrinsics.areEqual((String) list.get(0), userId) ? list.get(0) : list.get(1));
+        return (String) (!Intrinsics.areEqual(list.get(0), userId) ? list.get(0) : list.get(1));
     }
 
     /**
