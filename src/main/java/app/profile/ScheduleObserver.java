@@ -192,8 +192,6 @@ public final class ScheduleObserver<T> implements Observer<Schedule> {
         if(FellowKt.getListFollower(nextSchedule).size()>4){
             if (layoutCurrentRoom!=null && (textView=(TextView) layoutCurrentRoom.findViewById(R.id.tvMore))!=null){
                 ViewUtils.animateVisibility(textView,true);
-            }
-            if (layoutCurrentRoom!=null && (textView=(TextView) layoutCurrentRoom.findViewById(R.id.tvMore))!=null){
                 StringBuilder stringBuilder= new StringBuilder().append('+');
                 stringBuilder.append(FellowKt.getListFollower(nextSchedule).size()-4);
                 textView.setText(stringBuilder.toString());

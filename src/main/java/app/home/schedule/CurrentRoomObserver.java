@@ -56,9 +56,9 @@ public final class CurrentRoomObserver<T> implements Observer {
                     f1View.setVisibility(View.INVISIBLE);
                 }
                 // The count is hidden first, so a room with no users keeps no earlier count.
-                TextView staleMore = (TextView) currentRoomView.findViewById(R.id.tvMore);
-                if (staleMore != null) {
-                    ViewUtils.setVisible(staleMore, false);
+                TextView moreView = (TextView) currentRoomView.findViewById(R.id.tvMore);
+                if (moreView != null) {
+                    ViewUtils.setVisible(moreView, false);
                 }
                 if (!RealtimeRoomKt.getUsers(openedRoom).isEmpty()) {
                     int size = RealtimeRoomKt.getUsers(openedRoom).size();
@@ -92,16 +92,11 @@ public final class CurrentRoomObserver<T> implements Observer {
                     // The count is the total minus the four shown. For example, seven users give
                     // "+3".
                     if (RealtimeRoomKt.getUsers(openedRoom).size() > 4) {
-                        TextView moreView = (TextView) currentRoomView.findViewById(R.id.tvMore);
                         if (moreView != null) {
                             ViewUtils.setVisible(moreView, true);
-                        }
-                        TextView countView = (TextView) currentRoomView.findViewById(R.id.tvMore);
-                        if (countView != null) {
-                            countView.setText(new StringBuilder().append('+').append(RealtimeRoomKt.getUsers(openedRoom).size() - 4).toString());
+                            moreView.setText(new StringBuilder().append('+').append(RealtimeRoomKt.getUsers(openedRoom).size() - 4).toString());
                         }
                     } else {
-                        TextView moreView = (TextView) currentRoomView.findViewById(R.id.tvMore);
                         if (moreView != null) {
                             ViewUtils.setVisible(moreView, false);
                         }
